@@ -1,0 +1,8 @@
+package com.mirozo.app.eventbus.me;
+
+/**
+ * 俱乐部页面刷新
+ */
+
+public class TeamPageRefresh {
+}

@@ -1,0 +1,61 @@
+/*
+ * Wraps a native score map built from an OpenCV Mat. createTenAnnulus returns null for a 0 handle.
+ * Otherwise get gives a score per pixel, and the split-point and toBitmap calls pass the same
+ * handle. No release method is exposed.
+ */
+package com.mirozo.cvtarget;
+
+import android.graphics.Bitmap;
+
+import com.mirozo.cvtarget.utils.MatUtils;
+
+import org.opencv.core.Mat;
+
+public class TenAnnulusScoreTable {
+    private final long nativeObj;
+
+    static {
+        System.loadLibrary("TenAnnulusTarget");
+    }
+
+    private TenAnnulusScoreTable(long nativeObj) {
+        this.nativeObj = nativeObj;
+    }
+
+    /**
+     * TenAnnulusTarget创建十环靶
+     */
+    public static TenAnnulusScoreTable createTenAnnulus(Mat src) {
+        long nativeObj = createTenAnnulus(src.nativeObj);
+        if (nativeObj == 0){
+            return null;
+        }
+        return new TenAnnulusScoreTable(nativeObj);
+    }
+
+    /**
+     * Unlike ScoreTable and RandomScoreTable, scores come back as float rather than int.
+     */
+    public float get(int x, int y){
+        return get(nativeObj, x, y);
+    }
+
+    public int[] tenAnnulusSplitPoints(){
+        return tenAnnulusSplitPoints(nativeObj);
+    }
+
+    public int[] ltrbSplitPoints(){
+        return ltrbSplitPoints(nativeObj);
+    }
+
+    public Bitmap toBitmap(){
+        Mat mat = new Mat(debug(nativeObj));
+        return MatUtils.mat2bmp(mat);
+    }
+
+    private static native long createTenAnnulus(long matNativeObj);
+    private static native float get(long nativeObj, int x, int y);
+    private static native int[] tenAnnulusSplitPoints(long nativeObj);
+    private static native int[] ltrbSplitPoints(long nativeObj);
+    private static native long debug(long nativeObj);
+}
