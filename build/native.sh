@@ -1,0 +1,1 @@
+echo "native: nothing yet"
