@@ -33,7 +33,7 @@ rm -rf $T/generated-sources/r/* $T/res-gen
 if [ -f build/score_tables.py ]; then
   mkdir -p $T/res-gen/raw && python3 build/score_tables.py $T/res-gen/raw && resargs+=(-S $T/res-gen)
 fi
-aapt package -f -m --auto-add-overlay --non-constant-id \
+aapt package -f -m --auto-add-overlay \
   -M src/main/AndroidManifest.xml -S src/main/res "${resargs[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk \
   -J $T/generated-sources/r -F $T/resources.ap_ \

@@ -9,7 +9,6 @@ public class UMConfigure {
     private static boolean logEnabled;
     private static String appKey;
     private static String channel;
-    private static boolean initialized;
 
     public static void setLogEnabled(boolean enabled) {
         logEnabled = enabled;
@@ -23,7 +22,6 @@ public class UMConfigure {
 
     public static void init(Context context, String key, String channelName, int deviceType, String pushSecret) {
         preInit(context, key, channelName);
-        initialized = true;
         if (logEnabled) Log.i("UMConfigure", "init device type " + deviceType);
     }
 }

@@ -269,7 +269,7 @@ public class ArTargetFragment extends BaseFragment implements View.OnClickListen
             }
         });
 
-        String userId = getSharePreferenceUtil().getUserId();
+        int userId = getSharePreferenceUtil().getUserId();
         // Loads the results shown under the header for the user id stored in shared preferences.
         HttpTask.getATResultList(userId, null,null,null, false, 1, 5, new HttpTask.OnResponseListener<PageListBean<ATResultBean>>() {
             @Override

@@ -128,7 +128,7 @@ public class MainApplication extends Application {
         JPushInterface.deleteAlias(context, ALIAS_SEQUENCE);
     }
 
-    public void getMsgCount(Context context, String token, int userId) {
+    public static void getMsgCount(Context context, String token, int userId) {
         HttpTask.getMsgCount(token, userId, new HttpTask.OnResponseListener<MsgCountBean>() {
             @Override
             public void onSuccess(MsgCountBean data) {

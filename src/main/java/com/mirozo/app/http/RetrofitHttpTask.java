@@ -5711,7 +5711,7 @@ public class RetrofitHttpTask {
                                   final OnResponseListener<BaseResultBean> onResponseListener){
         // Text fields are collected into a map of RequestBody parts keyed by the server's field
         // names, so adding a field only needs another put here.
-        Map<String,Object> params = new HashMap<>();
+        Map<String,RequestBody> params = new HashMap<>();
         RequestBody user_body = RequestBody.create(null, user + "");
         RequestBody tag_body = RequestBody.create(null, tag);
         RequestBody name_body = RequestBody.create(null, name);
@@ -8209,7 +8209,7 @@ public class RetrofitHttpTask {
         long timeStamp = System.currentTimeMillis();
         // The parameters go into a map so that optional ones can be left out entirely instead of
         // being sent as zero.
-        Map<String,Integer> queryParams = new HashMap<>();
+        Map<String,Object> queryParams = new HashMap<>();
         queryParams.put("campaignOrder",orderCode);
         queryParams.put("user",userId);
         // A paymentId of 0 means no payment entry. For example, orderCode 12, userId 5 and

@@ -506,7 +506,7 @@ public class MyJPushMessageService extends JPushMessageReceiver {
      */
     @Override
     public void onNotifyMessageArrived(Context context, NotificationMessage message) {
-        super.onNotifyMessageOpened(context, message);
+        super.onNotifyMessageArrived(context, message);
         Log.e(TAG, "[onNotifyMessageArrived] " + message);
         Log.e(TAG, "[onNotifyMessageArrived]" + message.notificationExtras);
 

@@ -51,6 +51,11 @@ public class BaseCdbMultiPresenter implements ICdbBleService {
     public static int DATA_LEFT = 1;
     public static int DATA_RIGHT = 2;
 
+    public static int STATE_END = 0;//结束状态
+    public static int END_BY_BTN_CLICK = 0;
+    public static int END_BY_HAND_GRENADE = 4;
+    public static int END_BY_HAND_GRENADE_END_ROLE = 5;
+
     /**
      * The default limits are only stored and returned here; maxTime and maxCount are the ones
      * saved, and the timer uses maxTime only when it is above zero.

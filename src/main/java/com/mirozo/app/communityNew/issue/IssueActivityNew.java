@@ -382,7 +382,7 @@ public class IssueActivityNew extends MMBaseImmersiveActivity implements View.On
         @Override
         public void onAddPicClick() {
             // Centres the pop-up over the issue_layout view and dims the window to half opacity.
-            popWindow.showAtLocation(findViewById(R.id.issue_layout), Gravity.CENTER, 0, 0);
+            popWindow.showAtLocation((View) findViewById(R.id.issue_layout), Gravity.CENTER, 0, 0);
             popWindow.backgroundAlpha(IssueActivityNew.this,0.5f);
         }
 

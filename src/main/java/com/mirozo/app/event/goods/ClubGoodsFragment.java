@@ -532,7 +532,7 @@ public class ClubGoodsFragment extends BaseFragment implements BaseQuickAdapter.
                     if(ActivityStartUtil.isLogin(getActivity())){
                         if(SharePreferenceUtil.getInstance(getActivity()).getClubId()==0) {
                             popWindow.setData(rightDataList.get(position));
-                            popWindow.showAtLocation(getActivity().findViewById(R.id.club_home_page_layout), Gravity.CENTER, 0, 0);
+                            popWindow.showAtLocation((View) getActivity().findViewById(R.id.club_home_page_layout), Gravity.CENTER, 0, 0);
                             popWindow.backgroundAlpha(getActivity(),0.5f);
                         }else {
                             MyToast.showText(getActivity(),resource.getString(R.string.referee_buy_tip));

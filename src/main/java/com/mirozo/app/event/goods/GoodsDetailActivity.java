@@ -597,7 +597,7 @@ public class GoodsDetailActivity extends BaseImmersiveActivity implements BaseQu
                         // bean. The page dims to half opacity until the dismiss listener restores
                         // it.
                         popWindow.setData(goodsRightBean);
-                        popWindow.showAtLocation(findViewById(R.id.goods_detail_layout), Gravity.CENTER, 0, 0);
+                        popWindow.showAtLocation((View) findViewById(R.id.goods_detail_layout), Gravity.CENTER, 0, 0);
                         popWindow.backgroundAlpha(this, 0.5f);
                     } else {
                         MyToast.showText(this, resource.getString(R.string.referee_buy_tip));

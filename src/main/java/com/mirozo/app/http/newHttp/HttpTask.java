@@ -1272,7 +1272,7 @@ public class HttpTask {
         // neither encrypted nor sent. For example, vcode "1234" with pwd "x" gives {code=1234}. An
         // empty vcode with pwd "x" gives {password=<encrypted x>}. When both are empty the map
         // stays empty and is still sent.
-        Map<String, String> params = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         if (!TextUtils.isEmpty(vcode)) {
             params.put("code", vcode);
         } else if (!TextUtils.isEmpty(pwd)) {
@@ -1723,7 +1723,7 @@ public class HttpTask {
      * branches sign with a fresh timestamp. A FileNotFoundException from building the image part
      * propagates to the caller before any request exists.
      */
-    private static Observable<BaseResultNewBean<ResultUserBean>> meType(Context context, int userId, String token, Map<String, String> map, String path) throws FileNotFoundException {
+    private static Observable<BaseResultNewBean<ResultUserBean>> meType(Context context, int userId, String token, Map<String, Object> map, String path) throws FileNotFoundException {
         long timeStamp = System.currentTimeMillis();
         // TextUtils.isEmpty is true for both null and "", so either one sends only the map.
         if (TextUtils.isEmpty(path)) {//没有上传photo
@@ -1740,7 +1740,7 @@ public class HttpTask {
     public static void changeMeData(Context context,
                                     int userId,
                                     String token,
-                                    Map<String, String> map,
+                                    Map<String, Object> map,
                                     String path,
                                     final OnResponseListener<ResultUserBean> onResponseListener) {
         // observable starts as null only for definite assignment. The catch returns, so subscribe

@@ -173,6 +173,15 @@ public class MMLoadingViewUtil {
         void OnLoadErrorClick();
     }
 
+    public interface RefreshLoadingData extends OnLoadErrorClickListener {
+        void onRefreshLoadData();
+
+        @Override
+        default void OnLoadErrorClick() {
+            onRefreshLoadData();
+        }
+    }
+
     public void onDestroy() {
         // A null token clears every pending delayed cancel or error before the animation is
         // stopped.

@@ -235,7 +235,7 @@ public class ParseImgImplRandom {
                     }
                 }
                 // The bitmap is always null here; only the point and a timestamp carry data.
-                MatResult matResult = new MatResult(bitmap, point, System.currentTimeMillis());
+                MatResult matResult = new MatResult(null, point, System.currentTimeMillis());
                 Message message = Message.obtain();
                 message.what = PARSE_RESULT;
                 message.obj = matResult;

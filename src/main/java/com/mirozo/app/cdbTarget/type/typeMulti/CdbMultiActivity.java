@@ -702,7 +702,7 @@ public class CdbMultiActivity extends BaseCdbActivity implements View.OnClickLis
             }
         }
         CustomListSelectDialog<Integer> selectDialog
-                = new CustomListSelectDialog<>(CdbMultiActivity.this, R.style.dialog, selectBeans);
+                = new CustomListSelectDialog<Integer>(CdbMultiActivity.this, R.style.dialog, selectBeans);
         // The position travels as the dialog tag and is read back in onItemClick.
         selectDialog.setTag(position);
         if (position >= 0) {

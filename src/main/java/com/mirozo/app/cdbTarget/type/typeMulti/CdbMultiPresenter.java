@@ -42,7 +42,6 @@ public class CdbMultiPresenter extends BaseCdbMultiPresenter {
      */
     public static int STATE_PREPARE = 1;//准备状态
     public static int STATE_START = 2;//开始状态
-    public static int STATE_END = 0;//结束状态
     /**
      * Starts at STATE_END, so the first round must go through prepare before start has any effect.
      */
@@ -56,9 +55,6 @@ public class CdbMultiPresenter extends BaseCdbMultiPresenter {
     public static int END_BY_TIME_OUT = 1;
     public static int END_BY_SHOOT = 2;
     public static int END_BY_SHOOT_END_ROLE = 3;
-    public static int END_BY_HAND_GRENADE = 4;
-    public static int END_BY_HAND_GRENADE_END_ROLE = 5;
-    public static int END_BY_BTN_CLICK = 0;
     public int endType;
 
     private static CdbMultiPresenter presenter;

@@ -1076,7 +1076,7 @@ public class CdbActivity extends BaseCdbActivity implements View.OnClickListener
         // The upload sends the stored token and user id with the presenter's request map for this
         // round.
         String token = SharePreferenceUtil.getInstance(CdbActivity.this).getToken();
-        String userId = SharePreferenceUtil.getInstance(CdbActivity.this).getUserId();
+        int userId = SharePreferenceUtil.getInstance(CdbActivity.this).getUserId();
 
         HttpTask.upLoadCdbResult(token, userId, presenter.getDataRequestMap(),
                 new HttpTask.OnResponseListener<BaseResultNewBean>() {

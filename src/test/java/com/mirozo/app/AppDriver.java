@@ -1,0 +1,163 @@
+package com.mirozo.app;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+
+import com.mirozo.server.Backend;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowInstrumentation;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Runs the app as the host would under Robolectric: the backend replacement on 127.0.0.1 with the
+ * app's host settings pointed at it, the activities the app starts launched in turn, results
+ * handed back to the activity that asked for them, and the main looper run while background work
+ * answers.
+ */
+public final class AppDriver {
+
+    public static Backend backend;
+    /** When set, each activity is drawn to target/screens/ before it is destroyed. */
+    public static boolean screens;
+
+    public final List<ActivityController<? extends Activity>> live = new ArrayList<>();
+    public final List<Class<?>> resumed = new ArrayList<>();
+    private final Map<Activity, Activity> requesters = new HashMap<>();
+    private final Map<Activity, Integer> requestCodes = new HashMap<>();
+
+    /** Starts one backend per JVM and points the app's host, scheme and key settings at it. */
+    public static synchronized Backend startBackend() throws Exception {
+        if (backend == null) {
+            backend = new Backend().start(0);
+            String host = "127.0.0.1:" + backend.port();
+            System.setProperty("app.scheme", "http");
+            System.setProperty("app.service.host", host);
+            System.setProperty("app.api.host", host);
+            System.setProperty("app.web.url", "http://" + host);
+            System.setProperty("app.update.url", "http://" + host + "/update/android");
+            System.setProperty("app.socket.host", "127.0.0.1");
+            System.setProperty("app.rsa.key", backend.publicKey());
+        }
+        return backend;
+    }
+
+    /** Runs the main looper for about ms milliseconds, letting io threads answer meanwhile. */
+    public void settle(long ms) throws InterruptedException {
+        long end = System.currentTimeMillis() + ms;
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            launchStarted();
+            closeFinished();
+            Thread.sleep(10);
+        } while (System.currentTimeMillis() < end);
+    }
+
+    public <T extends Activity> T launch(Class<T> cls, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
+        live.add(controller);
+        if (!resumed.contains(cls)) resumed.add(cls);
+        return controller.get();
+    }
+
+    /** The newest live activity of the class, or null. */
+    @SuppressWarnings("unchecked")
+    public <T extends Activity> T find(Class<T> cls) {
+        for (int i = live.size() - 1; i >= 0; i--) {
+            if (live.get(i).get().getClass() == cls) return (T) live.get(i).get();
+        }
+        return null;
+    }
+
+    public Activity top() {
+        return live.isEmpty() ? null : live.get(live.size() - 1).get();
+    }
+
+    public void click(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        view.performClick();
+    }
+
+    @SuppressWarnings("unchecked")
+    private void launchStarted() {
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowInstrumentation.IntentForResult next;
+        while ((next = shadowOf(app).getNextStartedActivityForResult()) != null) {
+            Intent intent = next.intent;
+            if (intent.getComponent() == null) continue;
+            Class<? extends Activity> cls;
+            try {
+                cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+            Activity requester = top();
+            ActivityController<? extends Activity> existing = null;
+            for (ActivityController<? extends Activity> c : live) {
+                if (c.get().getClass() == cls) existing = c;
+            }
+            if (existing != null && (intent.getFlags() & (Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP)) != 0) {
+                existing.newIntent(intent);
+                continue;
+            }
+            Activity child = launch(cls, intent);
+            if (next.requestCode >= 0 && requester != null) {
+                requesters.put(child, requester);
+                requestCodes.put(child, next.requestCode);
+            }
+        }
+    }
+
+    private void closeFinished() {
+        for (ActivityController<? extends Activity> c : new ArrayList<>(live)) {
+            Activity a = c.get();
+            if (!a.isFinishing()) continue;
+            Activity requester = requesters.remove(a);
+            Integer code = requestCodes.remove(a);
+            live.remove(c);
+            if (screens) {
+                try {
+                    screenshot(a, a.getClass().getSimpleName());
+                } catch (Exception e) {
+                    System.out.println("screenshot " + a.getClass().getSimpleName() + ": " + e);
+                }
+            }
+            c.pause().stop().destroy();
+            if (requester != null && !requester.isFinishing()) {
+                shadowOf(requester).receiveResult(new Intent(a, a.getClass()), shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
+            }
+        }
+    }
+
+    /** Draws the activity's window into target/screens/&lt;name&gt;.png. */
+    public static File screenshot(Activity activity, String name) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        int w = root.getWidth() > 0 ? root.getWidth() : 1080;
+        int h = root.getHeight() > 0 ? root.getHeight() : 1920;
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File dir = new File("target/screens");
+        dir.mkdirs();
+        File file = new File(dir, name + ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+}
