@@ -34,7 +34,7 @@ if [ -f build/score_tables.py ]; then
   mkdir -p $T/res-gen/raw && python3 build/score_tables.py $T/res-gen/raw && resargs+=(-S $T/res-gen)
 fi
 aapt package -f -m --auto-add-overlay \
-  -M src/main/AndroidManifest.xml -S src/main/res "${resargs[@]}" \
+  -M src/main/AndroidManifest.xml -S src/main/res "${resargs[@]}" -A src/main/assets \
   -I /usr/share/android-framework-res/framework-res.apk \
   -J $T/generated-sources/r -F $T/resources.ap_ \
   --extra-packages "$(echo $pkgs | tr ' ' ':')"

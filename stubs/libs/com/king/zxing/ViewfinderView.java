@@ -9,6 +9,7 @@ import android.view.View;
 
 public class ViewfinderView extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private String labelText;
 
     public ViewfinderView(Context context) {
         this(context, null);
@@ -16,6 +17,12 @@ public class ViewfinderView extends View {
 
     public ViewfinderView(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    /** The hint drawn under the scan frame. */
+    public void setLabelText(String labelText) {
+        this.labelText = labelText;
+        invalidate();
     }
 
     @Override
@@ -33,5 +40,12 @@ public class ViewfinderView extends View {
         paint.setStrokeWidth(2 * getResources().getDisplayMetrics().density);
         paint.setColor(0xFF1FB3E2);
         canvas.drawRect(left, top, left + size, top + size, paint);
+        if (labelText != null) {
+            paint.setStyle(Paint.Style.FILL);
+            paint.setColor(0xFFFFFFFF);
+            paint.setTextSize(14 * getResources().getDisplayMetrics().scaledDensity);
+            paint.setTextAlign(Paint.Align.CENTER);
+            canvas.drawText(labelText, w / 2f, top + size + paint.getTextSize() * 2, paint);
+        }
     }
 }

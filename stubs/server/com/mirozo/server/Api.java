@@ -149,6 +149,7 @@ abstract class Api {
         o.addProperty("fansCount", st("follows").count(f -> L(f, "targetUserId") == id));
         o.addProperty("followsCount", st("follows").count(f -> L(f, "userId") == id));
         o.addProperty("serverTime", now());
+        o.addProperty("certType", st("teacherCerts").count(c -> ("" + id).equals(S(c, "userId"))) > 0 ? 2 : st("studentCerts").count(c -> ("" + id).equals(S(c, "userId"))) > 0 ? 1 : 0);
         JsonObject club = st("clubs").get(L(u, "clubId"));
         if (club != null) for (String k : new String[]{"clubName", "clubPhoto", "clubType", "clubTypeName", "deviceType"}) if (club.has(k)) o.add(k, club.get(k));
         JsonObject m = st("teamMembers").first(x -> L(x, "userId") == id && x.has("userPassTime") && x.has("adminPassTime"));

@@ -75,6 +75,8 @@ public class Backend {
     final Map<String, Req.Part> media = new HashMap<>();
     final Map<String, String[]> smsCodes = new HashMap<>();
     final Random random = new Random();
+    /** The room server of this backend, once one is made (uploadTargetPhoto reaches the rooms through it). */
+    RoomServer rooms;
     private HttpServer server;
     private ExecutorService pool;
     private KeyPair keys;

@@ -160,9 +160,13 @@ class MiscApi extends Api {
                     "expireTime", fmt(System.currentTimeMillis() + 7 * 86_400_000L), "vipExpireTime", S(u, "vipExpTime")));
         });
         on("GET /tech-share/checkShared", r -> {
-            long uid = L(me(r), "userId");
-            return need(st("courseShares").first(s -> L(s, "userId") == uid && L(s, "articleId") == r.l("articleId")
-                    && parseTime(S(s, "expireTime")) > System.currentTimeMillis()), "分享记录");
+            JsonObject u = me(r);
+            need(st("courses").get(r.l("articleId")), "课程");
+            JsonObject s = st("courseShares").first(x -> L(x, "userId") == L(u, "userId") && L(x, "articleId") == r.l("articleId")
+                    && parseTime(S(x, "expireTime")) > System.currentTimeMillis());
+            JsonObject out = s == null ? o("articleId", r.l("articleId")) : s.deepCopy();
+            if (S(u, "vipExpTime") != null) out.addProperty("vipExpireTime", S(u, "vipExpTime"));
+            return out;
         });
         on("GET /tech-organization", r -> need(st("orgs").get(r.l("id")), "机构"));
         on("GET /tech-organization/list", r -> page(st("orgs").all(), r));
@@ -247,7 +251,7 @@ class MiscApi extends Api {
         on("GET /v5/ranking", r -> r.has("user") ? myRank(r.l("user"), r.i("type"), r) : from(ranking(r.i("type")), r, "userId"));
         on("GET /userRank/getUser", r -> myRank(r.l("user"), r.i("type"), r));
         on("GET /v5/coinPackage", r -> st("coinPackages").all());
-        on("GET /v5/coinOrder", r -> from(st("coinOrders").where(x -> L(x, "userId") == r.l("user")), r, "orderId"));
+        on("GET /v5/coinOrder", r -> from(st("coinOrders").where(x -> L(x, "userId") == r.l("user") && x.has("payTime")), r, "orderId"));
         on("POST /v5/coinOrder", r -> {
             JsonObject u = user(r.l("user"));
             JsonObject p = need(st("coinPackages").get(r.l("coinPackage")), "充值套餐");

@@ -143,7 +143,6 @@ final class Seed {
                     "decorativePrice", p[3], "description", p[0] + "，AR 靶全部模式可用", "cycle", p[4]));
         b.store("vipChannels").add(o("channelId", 1, "packageId", 1, "code", "CH2024", "subCode", "SUB2024", "type", 1, "price", 9.9,
                 "limitNum", 1, "channelRate", 0.1, "firstTime", true));
-        b.store("activationCodes").add(o("code", "VIPTRIAL7", "title", "7天体验会员", "days", 7));
         b.store("coinPackages").add(o("title", "60金币", "rmb", "6", "coin", "60", "createTime", Api.fmt(now - 100 * day)));
         b.store("coinPackages").add(o("title", "300金币", "rmb", "30", "coin", "300", "createTime", Api.fmt(now - 100 * day)));
 

@@ -99,14 +99,9 @@ class TrainingApi extends Api {
             return game(g);
         });
         on("POST /multiDeviceTarget/uploadTargetPhoto", r -> {
-            user(r.l("roomId"));
+            if (b.rooms == null) throw new Fail(404, "房间不存在");
             Req.Part file = r.files.get("file");
-            if (file == null) return null;
-            JsonObject d = st("mdDevices").first(x -> L(x, "roomId") == r.l("roomId") && r.need("deviceId").equals(S(x, "deviceId")));
-            if (d == null) d = st("mdDevices").add(o("roomId", r.l("roomId"), "deviceId", r.s("deviceId")));
-            d.addProperty("photo", save(file, "md"));
-            d.addProperty("paperType", r.l("targetPaperType"));
-            d.addProperty("photoTime", System.currentTimeMillis());
+            b.rooms.photo(r.l("roomId"), r.need("deviceId"), r.l("targetPaperType"), file == null ? null : save(file, "md"));
             return null;
         });
     }

@@ -11,11 +11,12 @@ import android.os.Looper;
 import android.view.View;
 
 import com.mirozo.server.Backend;
+import com.mirozo.server.RoomServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowInstrumentation;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -34,6 +35,7 @@ import java.util.Map;
 public final class AppDriver {
 
     public static Backend backend;
+    public static RoomServer rooms;
     /** When set, each activity is drawn to target/screens/ before it is destroyed. */
     public static boolean screens;
 
@@ -53,6 +55,8 @@ public final class AppDriver {
             System.setProperty("app.web.url", "http://" + host);
             System.setProperty("app.update.url", "http://" + host + "/update/android");
             System.setProperty("app.socket.host", "127.0.0.1");
+            rooms = new RoomServer(backend).start(0);
+            System.setProperty("app.socket.port", "" + rooms.port());
             System.setProperty("app.rsa.key", backend.publicKey());
         }
         return backend;
@@ -97,7 +101,7 @@ public final class AppDriver {
     @SuppressWarnings("unchecked")
     private void launchStarted() {
         Application app = RuntimeEnvironment.getApplication();
-        ShadowInstrumentation.IntentForResult next;
+        ShadowActivity.IntentForResult next;
         while ((next = shadowOf(app).getNextStartedActivityForResult()) != null) {
             Intent intent = next.intent;
             if (intent.getComponent() == null) continue;

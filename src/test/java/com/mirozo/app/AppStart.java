@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
+import androidx.viewpager.widget.ViewPager;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,6 +41,17 @@ public class AppStart {
             link.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
             driver.top().startActivity(link);
             driver.settle(4000);
+        }
+        MainActivity main = driver.find(MainActivity.class);
+        if (main != null) {
+            ViewPager pager = main.findViewById(R.id.view_pager);
+            for (int tab = 0; tab < pager.getAdapter().getCount(); tab++) {
+                pager.setCurrentItem(tab);
+                driver.settle(2000);
+                AppDriver.screenshot(main, "MainActivity_tab" + tab);
+            }
+            pager.setCurrentItem(0);
+            driver.settle(500);
         }
         for (int i = 0; i < driver.live.size(); i++) {
             Activity activity = driver.live.get(i).get();

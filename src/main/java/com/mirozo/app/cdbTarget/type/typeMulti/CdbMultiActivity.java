@@ -692,7 +692,7 @@ public class CdbMultiActivity extends BaseCdbActivity implements View.OnClickLis
      * is being edited (position >= 0); bulk edits start with nothing selected.
      */
     private void openReceiveModeSelector(int dataType, int position, int receiveMode) {
-        List<SelectBean> selectBeans = new ArrayList<>();
+        List<SelectBean<Integer>> selectBeans = new ArrayList<>();
         selectBeans.add(new SelectBean(0, CdbTargetBean.getReceiveModeName(0)));
         selectBeans.add(new SelectBean(1, CdbTargetBean.getReceiveModeName(1)));
         selectBeans.add(new SelectBean(240, CdbTargetBean.getReceiveModeName(240)));
@@ -702,7 +702,7 @@ public class CdbMultiActivity extends BaseCdbActivity implements View.OnClickLis
             }
         }
         CustomListSelectDialog<Integer> selectDialog
-                = new CustomListSelectDialog<Integer>(CdbMultiActivity.this, R.style.dialog, selectBeans);
+                = new CustomListSelectDialog<>(CdbMultiActivity.this, R.style.dialog, selectBeans);
         // The position travels as the dialog tag and is read back in onItemClick.
         selectDialog.setTag(position);
         if (position >= 0) {

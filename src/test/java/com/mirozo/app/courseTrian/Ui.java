@@ -1,0 +1,110 @@
+package com.mirozo.app.courseTrian;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.mirozo.app.AppDriver;
+import com.mirozo.app.utils.sharepreference.SharePreferenceUtil;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.function.BooleanSupplier;
+
+/** Steps the course, training, VIP and coin tests share: a signed-in user, waiting, reading and tapping the screen. */
+public final class Ui {
+    private static int phones;
+
+    private Ui() {
+    }
+
+    /** A new user of the backend, signed in on this device with the token the backend issues, as the app's login stores it. */
+    public static int signIn(String name) {
+        String phone = String.format("1390000%04d", ++phones);
+        JsonObject u = new JsonObject();
+        u.addProperty("account", phone);
+        u.addProperty("mobile", phone);
+        u.addProperty("userName", name);
+        u.addProperty("rmb", "0");
+        AppDriver.backend.store("users").add(u);
+        int id = u.get("userId").getAsInt();
+        SharePreferenceUtil sp = SharePreferenceUtil.getInstance(RuntimeEnvironment.getApplication());
+        sp.setToken(AppDriver.backend.issueToken(id));
+        sp.setUserId(id);
+        sp.setUserPhone(phone);
+        sp.setUserNickname(name);
+        return id;
+    }
+
+    /** Runs the app until the condition holds, for at most ten seconds. */
+    public static void waitFor(AppDriver d, BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) d.settle(100);
+    }
+
+    /** The text of every shown TextView under the view, one a line. */
+    public static String text(View v) {
+        StringBuilder sb = new StringBuilder();
+        collect(v, sb);
+        return sb.toString();
+    }
+
+    public static String text(Activity a) {
+        return a == null ? "" : text(a.getWindow().getDecorView());
+    }
+
+    private static void collect(View v, StringBuilder sb) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView) sb.append(((TextView) v).getText()).append('\n');
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), sb);
+        }
+    }
+
+    /** Taps the row at the adapter position of the list. */
+    public static void clickItem(AppDriver d, RecyclerView rv, int position) throws InterruptedException {
+        rv.scrollToPosition(position);
+        d.settle(200);
+        rv.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    /** Taps the shown view that shows exactly this text (or its nearest clickable parent). */
+    public static boolean clickText(View root, String text) {
+        View v = find(root, text);
+        while (v != null && !v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        return v != null && v.performClick();
+    }
+
+    private static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    /** The shown view with this id that lies within a row showing the text. */
+    public static View inRow(View root, String rowText, int id) {
+        View v = find(root, rowText);
+        while (v != null) {
+            View hit = v.findViewById(id);
+            if (hit != null) return hit;
+            v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        }
+        return null;
+    }
+
+    public static View dialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog == null ? null : dialog.getWindow().getDecorView();
+    }
+}
