@@ -92,7 +92,7 @@ public class CourseTest {
         Store favorites = AppDriver.backend.store("courseFavorites");
         Ui.waitFor(d, () -> favorites.count(f -> f.get("userId").getAsInt() == me) == 1);
         assertEquals(2, favorites.first(f -> f.get("userId").getAsInt() == me).get("articleId").getAsInt());
-        assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(detail.getString(R.string.collect_success), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -124,7 +124,7 @@ public class CourseTest {
         JsonObject c = new JsonObject();
         c.addProperty("subjectId", 2);
         c.addProperty("title", "视频课：换弹匣");
-        c.addProperty("content", "<p>看视频</p><p><video src='video0'></video></p>");
+        c.addProperty("content", "<p><video src='video0'></video></p><p>这一课讲解更换弹匣的要领</p>");
         c.add("media", media);
         c.addProperty("openStatus", 0);
         c.addProperty("createTime", "2024-01-01 10:00:00");
@@ -134,8 +134,8 @@ public class CourseTest {
 
         AppDriver d = new AppDriver();
         CourseDetailActivity detail = d.launch(CourseDetailActivity.class, course(id));
-        Ui.waitFor(d, () -> detail.findViewById(R.id.video_play) != null && detail.findViewById(R.id.video_play).isShown());
-        detail.findViewById(R.id.video_play).performClick();
+        Ui.waitFor(d, () -> Ui.shown(detail.findViewById(R.id.recycler_view), R.id.video_play) != null);
+        Ui.shown(detail.findViewById(R.id.recycler_view), R.id.video_play).performClick();
         d.settle(200);
         VideoNewCourseActivity player = d.find(VideoNewCourseActivity.class);
         assertNotNull(player);
@@ -157,8 +157,8 @@ public class CourseTest {
         // Only the billing store marking the order paid lifts the limit.
         AppDriver.backend.markPaid("vipOrders", order.get("orderId").getAsLong(), 2);
         CourseDetailActivity again = d.launch(CourseDetailActivity.class, course(id));
-        Ui.waitFor(d, () -> Ui.text(again).contains("看视频") && again.findViewById(R.id.video_play).isShown());
-        again.findViewById(R.id.video_play).performClick();
+        Ui.waitFor(d, () -> Ui.shown(again.findViewById(R.id.recycler_view), R.id.video_play) != null);
+        Ui.shown(again.findViewById(R.id.recycler_view), R.id.video_play).performClick();
         d.settle(200);
         assertEquals(VideoNewActivity.class, d.top().getClass());
     }

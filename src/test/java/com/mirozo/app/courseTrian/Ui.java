@@ -92,6 +92,19 @@ public final class Ui {
         return null;
     }
 
+    /** The first shown view with this id. */
+    public static View shown(View v, int id) {
+        if (!v.isShown()) return null;
+        if (v.getId() == id) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = shown(((ViewGroup) v).getChildAt(i), id);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
     /** The shown view with this id that lies within a row showing the text. */
     public static View inRow(View root, String rowText, int id) {
         View v = find(root, rowText);

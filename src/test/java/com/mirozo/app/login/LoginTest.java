@@ -149,13 +149,16 @@ public class LoginTest {
     @Test
     public void formChecksAndThirdPartySignIn() throws Exception {
         AppDriver d = new AppDriver();
-        LoginAllActivity login = d.launch(LoginAllActivity.class, null);
+        MainActivity main = Steps.start(d);
+        Steps.meTab(d, main).findViewById(R.id.user_photo).performClick();
+        d.settle(300);
+        LoginAllActivity login = d.find(LoginAllActivity.class);
         type(login, R.id.account_edit, "13800000001");
         type(login, R.id.password_edit, "123456");
         d.click(login, R.id.login_btn);
-        assertEquals("请勾选“我已阅读使用规则和隐私政策”", ShadowToast.getTextOfLatestToast());
+        assertEquals("请勾选“我已阅读并同意使用规则和隐私政策”", ShadowToast.getTextOfLatestToast());
         d.click(login, R.id.weixin_login);
-        assertEquals("请勾选“我已阅读使用规则和隐私政策”", ShadowToast.getTextOfLatestToast());
+        assertEquals("请勾选“我已阅读并同意使用规则和隐私政策”", ShadowToast.getTextOfLatestToast());
         ((CheckBox) login.findViewById(R.id.check_box)).setChecked(true);
         d.click(login, R.id.weixin_login);
         d.settle(300);
@@ -167,6 +170,6 @@ public class LoginTest {
         d.click(login, R.id.login_btn);
         d.settle(800);
         assertEquals("账号不存在", ShadowToast.getTextOfLatestToast());
-        assertNull(SharePreferenceUtil.getInstance(login).getToken());
+        assertEquals("", SharePreferenceUtil.getInstance(login).getToken());
     }
 }

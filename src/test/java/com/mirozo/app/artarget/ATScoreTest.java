@@ -1,0 +1,164 @@
+package com.mirozo.app.artarget;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.mirozo.app.AppDriver;
+import com.mirozo.app.R;
+import com.mirozo.app.artarget.newTarget.setting.ATTypeActivity;
+import com.mirozo.app.artarget.newTarget.type101_103knn.ATKnnAccuracyActivity;
+import com.mirozo.app.utils.MyUtil;
+import com.mirozo.app.utils.sharepreference.SharePreferenceUtil;
+import com.mirozo.devices.CameraFeed;
+import com.mirozo.server.Backend;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.opencv.android.OpenCVLoader;
+import org.opencv.aruco.Aruco;
+import org.opencv.core.CvType;
+import org.opencv.core.Mat;
+import org.opencv.core.Point;
+import org.opencv.core.Rect;
+import org.opencv.core.Scalar;
+import org.opencv.core.Size;
+import org.opencv.imgcodecs.Imgcodecs;
+import org.opencv.imgproc.Imgproc;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.util.List;
+
+/** Job #7: score a paper target with the camera. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ATScoreTest {
+    static Backend backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = AppDriver.startBackend();
+    }
+
+    @Before
+    public void setUp() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        CameraFeed.install();
+        SharePreferenceUtil.getInstance(app).setUserId(1);
+        SharePreferenceUtil.getInstance(app).setToken(backend.issueToken(1));
+        OpenCVLoader.initDebug();
+    }
+
+    /** A photo of the sheet of a score table (cells painted by value, ring lines, ArUco markers at the corners), holes given in table pixels. */
+    static String photo(int tableRes, int w, int h, int[][] holes, String name) throws Exception {
+        String[] cells = MyUtil.getInputStreamString(RuntimeEnvironment.getApplication().getResources().openRawResource(tableRes)).split(",");
+        byte[] px = new byte[w * h * 3];
+        for (int y = 0; y < h; y++) {
+            for (int x = 0; x < w; x++) {
+                int v = val(cells, y * w + x);
+                boolean edge = (x + 1 < w && val(cells, y * w + x + 1) != v) || (y + 1 < h && val(cells, (y + 1) * w + x) != v);
+                int g = edge ? 30 : v == 0 ? 250 : 240 - 12 * v;
+                px[(y * w + x) * 3] = px[(y * w + x) * 3 + 1] = px[(y * w + x) * 3 + 2] = (byte) g;
+            }
+        }
+        Mat sheet = new Mat(h, w, CvType.CV_8UC3);
+        sheet.put(0, 0, px);
+        int side = Math.min(w, h) / 7;
+        int[][] at = {{0, 0}, {w - side, 0}, {w - side, h - side}, {0, h - side}};
+        for (int i = 0; i < 4; i++) {
+            Mat m = new Mat();
+            Aruco.drawMarker(Aruco.getPredefinedDictionary(Aruco.DICT_4X4_50), i + 1, side, m, 1);
+            Imgproc.cvtColor(m, m, Imgproc.COLOR_GRAY2BGR);
+            m.copyTo(sheet.submat(new Rect(at[i][0], at[i][1], side, side)));
+        }
+        double s = 640.0 / h;
+        int sw = (int) Math.round(w * s), x0 = (1280 - sw) / 2, y0 = 40;
+        Mat photo = new Mat(720, 1280, CvType.CV_8UC3, new Scalar(190, 190, 190));
+        Mat scaled = new Mat();
+        Imgproc.resize(sheet, scaled, new Size(sw, 640), 0, 0, Imgproc.INTER_AREA);
+        scaled.copyTo(photo.submat(new Rect(x0, y0, sw, 640)));
+        for (int[] hole : holes) {
+            Imgproc.circle(photo, new Point(x0 + hole[0] * s, y0 + hole[1] * s), 8, new Scalar(35, 35, 35), -1);
+        }
+        File f = new File("target/camera", name + ".png");
+        f.getParentFile().mkdirs();
+        Imgcodecs.imwrite(f.getPath(), photo);
+        return f.getAbsolutePath();
+    }
+
+    static int val(String[] cells, int i) {
+        try {
+            return Integer.parseInt(cells[i].trim());
+        } catch (Exception e) {
+            return 0;
+        }
+    }
+
+    static void clickItem(Activity a, int recyclerId, int position) {
+        RecyclerView rv = a.findViewById(recyclerId);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.AT_MOST));
+        rv.layout(0, 0, 2000, 1000);
+        rv.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    @Test
+    public void scoresHolesOnChestRingTarget() throws Exception {
+        int[][] holes = {{250, 275}, {250, 160}, {370, 275}};
+        int table = com.mirozo.cvtarget.R.raw.annulus_target_table;
+        AppDriver d = new AppDriver();
+        CameraFeed.show(photo(table, 500, 550, new int[0][], "ring"));
+        ATTypeActivity type = d.launch(ATTypeActivity.class, new Intent());
+        d.settle(300);
+        clickItem(type, R.id.recycler_view, 0);
+        d.settle(500);
+        clickItem(d.top(), R.id.recycler_view, 0);
+        d.settle(500);
+        d.click(d.top(), R.id.default_radio);
+        d.click(d.top(), R.id.join_target);
+        d.settle(300);
+        d.click(d.top(), R.id.next_target);
+        d.settle(1500);
+        ATKnnAccuracyActivity at = d.find(ATKnnAccuracyActivity.class);
+        assertNotNull(at);
+        for (int i = 0; i < 40 && at.findViewById(R.id.confirm_bg).getVisibility() != View.VISIBLE; i++) d.settle(200);
+        assertEquals(View.VISIBLE, at.findViewById(R.id.confirm_bg).getVisibility());
+        d.click(at, R.id.confirm_btn);
+        d.settle(3500);
+        assertEquals(View.VISIBLE, at.findViewById(R.id.shot_region).getVisibility());
+        d.click(at, R.id.shot_region);
+        d.settle(4000);
+        for (int n = 1; n <= holes.length; n++) {
+            CameraFeed.show(photo(table, 500, 550, java.util.Arrays.copyOf(holes, n), "ring-" + n));
+            for (int i = 0; i < 30 && !text(at, R.id.target_now_shoot).equals("击发数：" + n); i++) d.settle(100);
+            assertEquals("击发数：" + n, text(at, R.id.target_now_shoot));
+        }
+        for (int i = 0; i < 60 && at.findViewById(R.id.end_layout).getVisibility() != View.VISIBLE; i++) d.settle(200);
+        assertEquals(View.VISIBLE, at.findViewById(R.id.end_layout).getVisibility());
+        assertEquals("24", text(at, R.id.end_score_all));
+        assertEquals("1", text(at, R.id.end_score_10));
+        assertEquals("2", text(at, R.id.end_score_7));
+        d.settle(2000);
+        List<JsonObject> rows = backend.store("atScores").all();
+        System.out.println(rows);
+    }
+
+    static String text(Activity a, int id) {
+        return ((android.widget.TextView) a.findViewById(id)).getText().toString();
+    }
+}

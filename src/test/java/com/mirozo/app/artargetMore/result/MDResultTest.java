@@ -1,0 +1,86 @@
+package com.mirozo.app.artargetMore.result;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.mirozo.app.AppDriver;
+import com.mirozo.app.R;
+import com.mirozo.app.artargetMore.MDRoomTest;
+import com.mirozo.app.artargetMore.MDSelectFunActivity;
+import com.mirozo.app.artargetMore.RoomPeer;
+import com.mirozo.app.widget.CustomTabLayout.TabLayout;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 8 (multi-camera part): the saved games, one game, and one device's bullets. */
+@RunWith(RobolectricTestRunner.class)
+public class MDResultTest {
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        AppDriver.startBackend();
+    }
+
+    /** A round in the user's room: a host and a camera device on a ten-ring paper, one hit and one miss. */
+    static void playGame(int user) throws Exception {
+        RoomPeer host = new RoomPeer(), cam = new RoomPeer();
+        host.ask("CreateRoom", "roomId", user);
+        String id = cam.ask("DeviceJoin", "roomId", user).getAsJsonObject("data").get("deviceId").getAsString();
+        RoomPeer.uploadPaper(user, id, 1238);
+        host.ask("Start", "roomId", user, "deviceId", user + "_0");
+        cam.ask("DeviceTarget", "roomId", user, "deviceId", id, "score", 9.5, "x", 470, "y", 260, "tableX", 960, "tableY", 540, "time", 1000);
+        cam.ask("DeviceTarget", "roomId", user, "deviceId", id, "score", 0, "x", 20, "y", 30, "tableX", 960, "tableY", 540, "time", 3500);
+        host.ask("End", "roomId", user, "deviceId", user + "_0");
+        host.close();
+        cam.close();
+    }
+
+    static int rows(Activity a) {
+        return ((BaseQuickAdapter<?, ?>) ((RecyclerView) a.findViewById(R.id.recycler_view)).getAdapter()).getData().size();
+    }
+
+    static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void resultListOpensAGameAndThenADevicesBullets() throws Exception {
+        playGame(MDRoomTest.logIn(false));
+        int user = MDRoomTest.logIn(false);
+        playGame(user);
+        AppDriver d = new AppDriver();
+        MDSelectFunActivity fun = d.launch(MDSelectFunActivity.class, new Intent());
+        d.click(fun, R.id.md_result);
+        d.settle(1500);
+        MDResultListActivity list = d.find(MDResultListActivity.class);
+        assertEquals(1, rows(list));
+
+        ((RecyclerView) list.findViewById(R.id.recycler_view)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        d.settle(1500);
+        MDResultActivity game = d.find(MDResultActivity.class);
+        TabLayout tabs = game.findViewById(R.id.tab_layout);
+        assertEquals(2, tabs.getTabCount());
+        assertEquals("设备1", tabs.getTabAt(1).getText().toString());
+        tabs.getTabAt(1).select();
+        d.settle(800);
+        View device = null;
+        for (Fragment f : game.getSupportFragmentManager().getFragments()) if (f instanceof MDResultFragment) device = f.getView();
+        assertEquals("1", text(device, R.id.param_content_1));
+        assertEquals("2", text(device, R.id.param_content_2));
+
+        device.findViewById(R.id.photo_layout).performClick();
+        d.settle(1500);
+        assertEquals(2, rows(d.find(MDResultBulletDetailActivity.class)));
+    }
+}

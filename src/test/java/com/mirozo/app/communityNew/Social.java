@@ -1,0 +1,72 @@
+package com.mirozo.app.communityNew;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mirozo.app.AppDriver;
+import com.mirozo.app.MainActivity;
+import com.mirozo.app.R;
+import com.mirozo.app.courseTrian.Ui;
+import com.mirozo.server.Store;
+
+/** Steps the community, message, search and push tests share. */
+public final class Social {
+    private Social() {
+    }
+
+    public static Store st(String name) {
+        return AppDriver.backend.store(name);
+    }
+
+    /** Opens MainActivity and taps the tab at the index; returns MainActivity. */
+    public static MainActivity tab(AppDriver d, int index) throws Exception {
+        MainActivity main = d.launch(MainActivity.class, new Intent());
+        d.settle(500);
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.main_tab)).getChildAt(0);
+        tabs.getChildAt(index).performClick();
+        d.settle(500);
+        return main;
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <T extends Fragment> T fragment(MainActivity main, Class<T> cls) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (cls.isInstance(f)) return (T) f;
+        }
+        throw new AssertionError("no " + cls.getSimpleName());
+    }
+
+    /** Scrolls the list row by row until a row shows the text, then taps that text (or the row). */
+    public static boolean tapRow(AppDriver d, RecyclerView rv, String text) throws InterruptedException {
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            rv.scrollToPosition(i);
+            d.settle(60);
+            RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(i);
+            if (h == null || !Ui.text(h.itemView).contains(text)) continue;
+            if (!Ui.clickText(h.itemView, text)) h.itemView.performClick();
+            d.settle(300);
+            return true;
+        }
+        return false;
+    }
+
+    /** Text of every row of the list, scrolled through. */
+    public static String rows(AppDriver d, RecyclerView rv) throws InterruptedException {
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            rv.scrollToPosition(i);
+            d.settle(30);
+            RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(i);
+            if (h != null) sb.append(Ui.text(h.itemView));
+        }
+        return sb.toString();
+    }
+
+    public static RecyclerView list(View root) {
+        return root.findViewById(R.id.recycler_view);
+    }
+}

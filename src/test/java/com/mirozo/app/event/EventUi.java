@@ -1,0 +1,84 @@
+package com.mirozo.app.event;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.mirozo.app.AppDriver;
+import com.mirozo.app.utils.sharepreference.SharePreferenceUtil;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
+
+/** Steps the club, shop, order, coupon, team and scanner tests share. */
+public final class EventUi {
+    private static int phones;
+
+    private EventUi() {
+    }
+
+    /** A new backend user, signed in on this device with the token the backend issues, as the app's login stores it. */
+    public static int signIn(String name) {
+        String phone = String.format("1370000%04d", ++phones);
+        JsonObject u = new JsonObject();
+        u.addProperty("account", phone);
+        u.addProperty("mobile", phone);
+        u.addProperty("userName", name);
+        u.addProperty("rmb", "0");
+        AppDriver.backend.store("users").add(u);
+        int id = u.get("userId").getAsInt();
+        SharePreferenceUtil sp = SharePreferenceUtil.getInstance(RuntimeEnvironment.getApplication());
+        sp.setToken(AppDriver.backend.issueToken(id));
+        sp.setUserId(id);
+        sp.setUserPhone(phone);
+        sp.setUserNickname(name);
+        return id;
+    }
+
+    /** Runs the app until the condition holds, for at most ten seconds. */
+    public static void waitFor(AppDriver d, BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) d.settle(100);
+    }
+
+    /** The text of every shown TextView under the view, one a line. */
+    public static String text(View v) {
+        StringBuilder sb = new StringBuilder();
+        collect(v, sb);
+        return sb.toString();
+    }
+
+    public static String text(Activity a) {
+        return a == null ? "" : text(a.getWindow().getDecorView());
+    }
+
+    private static void collect(View v, StringBuilder sb) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView) sb.append(((TextView) v).getText()).append('\n');
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), sb);
+        }
+    }
+
+    /** The shown view that shows exactly this text, or null. */
+    public static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the shown view with this text (or its nearest clickable parent). */
+    public static boolean clickText(View root, String text) {
+        View v = find(root, text);
+        while (v != null && !v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        return v != null && v.performClick();
+    }
+}

@@ -1,0 +1,65 @@
+package com.mirozo.app.event.campaign;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.google.gson.JsonObject;
+import com.mirozo.app.AppDriver;
+import com.mirozo.app.R;
+import com.mirozo.app.event.EventUi;
+import com.mirozo.app.me.unionOrder.CampaignOrderDetailActivity;
+import com.mirozo.server.Store;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job #27: book a campaign (detail, day and count, order, pay screen, order detail). */
+@RunWith(RobolectricTestRunner.class)
+public class CampaignTest {
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        AppDriver.startBackend();
+    }
+
+    @Test
+    public void bookTomorrowForTwoAndPayStaysUnpaid() throws Exception {
+        int user = EventUi.signIn("booker");
+        AppDriver d = new AppDriver();
+        CampaignDetailNewActivity detail = d.launch(CampaignDetailNewActivity.class, new Intent().putExtra("campaign_id", 1));
+        EventUi.waitFor(d, () -> EventUi.text(detail).contains("周末射击体验"));
+        d.click(detail, R.id.header_tomorrow_layout);
+        d.settle(300);
+        d.click(detail, R.id.header_campaign_buy);
+        d.settle(300);
+        CampaignPutOrderActivity put = d.find(CampaignPutOrderActivity.class);
+        assertNotNull(put);
+        EventUi.waitFor(d, () -> EventUi.text(put).contains("199"));
+        d.click(put, R.id.add_btn);
+        d.click(put, R.id.pay_btn);
+        EventUi.waitFor(d, () -> d.find(CampaignOrderPayActivity.class) != null);
+        Store orders = AppDriver.backend.store("campaignOrders");
+        JsonObject order = orders.first(x -> x.get("userId").getAsInt() == user);
+        assertEquals(2, order.get("num").getAsInt());
+        CampaignOrderPayActivity pay = d.find(CampaignOrderPayActivity.class);
+        d.settle(500);
+        assertTrue(EventUi.text(pay).contains("398"));
+        d.click(pay, R.id.wx_pay_btn);
+        d.click(pay, R.id.pay_btn);
+        d.settle(1000);
+        assertFalse(order.has("payTime"));
+        assertNotNull(d.find(CampaignOrderPayActivity.class));
+        d.click(pay, R.id.coin_pay_btn);
+        d.click(pay, R.id.pay_btn);
+        d.settle(1000);
+        assertEquals("金币余额不足", ShadowToast.getTextOfLatestToast());
+        assertFalse(order.has("payTime"));
+    }
+}

@@ -1,0 +1,101 @@
+package com.mirozo.app.http;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import com.mirozo.app.AppDriver;
+import com.mirozo.app.http.HttpResultData.ResultUserBean;
+import com.mirozo.app.http.newHttp.HttpTask;
+import com.mirozo.app.me.bean.UnionMsgCountBean;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The merged HTTP layer: both envelope families, signed calls, and the three listener outcomes. */
+@RunWith(RobolectricTestRunner.class)
+public class HttpLayerTest {
+
+    /** Records which callback a call ended in. */
+    static class Outcome<T> implements HttpTask.OnResponseListener<T>, RetrofitHttpTask.OnResponseListener<T> {
+        String kind;
+        T data;
+        int code;
+        String msg;
+
+        @Override
+        public void onSuccess(T data) {
+            kind = "success";
+            this.data = data;
+        }
+
+        @Override
+        public void onError(Throwable throwable, String msg) {
+            kind = "error";
+            this.msg = msg;
+        }
+
+        @Override
+        public void onFailure(int code, String msg) {
+            kind = "failure";
+            this.code = code;
+            this.msg = msg;
+        }
+
+        Outcome<T> await(AppDriver driver) throws InterruptedException {
+            for (int i = 0; i < 100 && kind == null; i++) driver.settle(50);
+            assertNotNull("no callback", kind);
+            return this;
+        }
+    }
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        AppDriver.startBackend();
+    }
+
+    @Test
+    public void newFamilyAnswersSuccessFailureAndError() throws Exception {
+        AppDriver driver = new AppDriver();
+        Outcome<ResultUserBean> ok = new Outcome<>();
+        HttpTask.getDetailMeData(2, AppDriver.backend.issueToken(2), ok);
+        ok.await(driver);
+        assertEquals("success", ok.kind);
+        assertEquals("靶场达人", ok.data.userName);
+
+        Outcome<ResultUserBean> refused = new Outcome<>();
+        HttpTask.getDetailMeData(2, "forged", refused);
+        refused.await(driver);
+        assertEquals("failure", refused.kind);
+        assertEquals(401, refused.code);
+        assertEquals("登录已失效，请重新登录", refused.msg);
+
+        int port = AppDriver.backend.port();
+        AppDriver.backend.stop();
+        try {
+            Outcome<ResultUserBean> down = new Outcome<>();
+            HttpTask.getDetailMeData(2, "forged", down);
+            down.await(driver);
+            assertEquals("error", down.kind);
+            assertEquals("网络连接异常", down.msg);
+        } finally {
+            AppDriver.backend.start(port);
+        }
+    }
+
+    @Test
+    public void v5FamilyChecksTheSignatureAndStatus() throws Exception {
+        AppDriver driver = new AppDriver();
+        Outcome<UnionMsgCountBean> ok = new Outcome<>();
+        RetrofitHttpTask.getUserUnionOrderCount(3, AppDriver.backend.issueToken(3), ok);
+        ok.await(driver);
+        assertEquals("success", ok.kind);
+
+        Outcome<UnionMsgCountBean> refused = new Outcome<>();
+        RetrofitHttpTask.getUserUnionOrderCount(3, "forged", refused);
+        refused.await(driver);
+        assertEquals("failure", refused.kind);
+        assertEquals(401, refused.code);
+    }
+}
