@@ -93,9 +93,11 @@ public class Backend {
     }
 
     public synchronized Backend start(int port) throws Exception {
-        KeyPairGenerator g = KeyPairGenerator.getInstance("RSA");
-        g.initialize(1024);
-        keys = g.generateKeyPair();
+        if (keys == null) {
+            KeyPairGenerator g = KeyPairGenerator.getInstance("RSA");
+            g.initialize(1024);
+            keys = g.generateKeyPair();
+        }
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         pool = Executors.newFixedThreadPool(8);
         server.setExecutor(pool);

@@ -105,12 +105,13 @@ class ShopApi extends Api {
         on("PATCH /v5/campaignSchedule", r -> {
             JsonObject s = need(schedule(own(r, campaign(r.l("campaign"))), r.need("date"), true), "场次");
             patch(s, r, "offTime", "lockTime", "originalPrice", "unitPrice", "lowestPrice", "promotionNum", "limitNum");
+            for (String k : new String[]{"offTime", "lockTime"}) if ("".equals(S(s, k))) s.remove(k);
             return null;
         });
         on("DELETE /v5/campaignSchedule", r -> {
             JsonObject c = own(r, campaign(r.l("campaign")));
             String fromDate = r.has("fromDate") ? r.s("fromDate") : r.need("date");
-            long end = r.has("fromDate") ? parseTime(S(c, "stopTime") == null ? day(System.currentTimeMillis() + 365 * DAY) : S(c, "stopTime")) : parseTime(fromDate);
+            long end = r.has("fromDate") ? (parseTime(S(c, "stopTime")) == 0 ? System.currentTimeMillis() + 365 * DAY : parseTime(S(c, "stopTime"))) : parseTime(fromDate);
             for (long t = parseTime(fromDate); t <= end; t += DAY) {
                 JsonObject s = schedule(c, day(t), true);
                 if (s != null) s.addProperty("deleted", true);
@@ -194,7 +195,7 @@ class ShopApi extends Api {
                 String key = year ? S(x, "scheduleDate").substring(0, 7) : S(x, "scheduleDate");
                 parts.computeIfAbsent(key, k -> year ? monthRow(c, k) : dayReport(c, k));
             }
-            double[] t = new double[6];
+            double[] t = new double[9];
             for (JsonObject x : st("campaignOrders").where(x -> L(x, "campaignId") == L(c, "campaignId") && S(x, "scheduleDate").startsWith(prefix))) add(t, x);
             fill(rep, t);
             rep.add("list", arr(new ArrayList<>(parts.values())));
@@ -223,7 +224,7 @@ class ShopApi extends Api {
     /** Whether the campaign's rule ("all", "none", "w:0,..." Monday=0, "d:from,to") opens it on that date. */
     static boolean openOn(JsonObject c, String date) {
         long t = parseTime(date);
-        if (t == 0 || parseTime(S(c, "startTime")) > t + DAY - 1 || S(c, "stopTime") != null && parseTime(S(c, "stopTime")) < t) return false;
+        if (t == 0 || parseTime(S(c, "startTime")) > t + DAY - 1 || parseTime(S(c, "stopTime")) != 0 && parseTime(S(c, "stopTime")) < t) return false;
         String rule = S(c, "scheduleRule") == null ? "all" : S(c, "scheduleRule");
         if (rule.equals("none")) return false;
         if (rule.startsWith("w:")) {
@@ -346,7 +347,7 @@ class ShopApi extends Api {
     }
 
     private JsonObject dayReport(JsonObject c, String date) {
-        double[] t = new double[6];
+        double[] t = new double[9];
         int orders = 0, num = 0;
         for (JsonObject x : st("campaignOrders").where(x -> L(x, "campaignId") == L(c, "campaignId") && date.equals(S(x, "scheduleDate")))) {
             add(t, x);
@@ -359,14 +360,14 @@ class ShopApi extends Api {
     }
 
     private JsonObject monthRow(JsonObject c, String month) {
-        double[] t = new double[6];
+        double[] t = new double[9];
         for (JsonObject x : st("campaignOrders").where(x -> L(x, "campaignId") == L(c, "campaignId") && S(x, "scheduleDate").startsWith(month))) add(t, x);
         JsonObject row = o("month", month);
         fill(row, t);
         return row;
     }
 
-    /** Totals: 0 income, 1 platform fee, 2 refund, 3 rebate, 4 finish order count, 5 finished price (finished = 5/6, refunded = 4). */
+    /** Totals: 0 income, 1 platform fee, 2 refund, 3 rebate, 4 finish order count, 5 finished price, 6 finished people, 7 refund orders, 8 refunded people (finished = 5/6, refunded = 4). */
     private static void add(double[] t, JsonObject x) {
         int s = status(x);
         if (s >= 5) {
@@ -375,7 +376,12 @@ class ShopApi extends Api {
             t[3] += D(x, "rebate");
             t[4]++;
             t[5] += D(x, "paidPrice");
-        } else if (s == 4) t[2] += D(x, "paidPrice");
+            t[6] += I(x, "num");
+        } else if (s == 4) {
+            t[2] += D(x, "paidPrice");
+            t[7]++;
+            t[8] += I(x, "num");
+        }
     }
 
     private void fill(JsonObject rep, double[] t) {
@@ -385,6 +391,9 @@ class ShopApi extends Api {
         rep.addProperty("rebate", t[3]);
         rep.addProperty("finishOrderNum", (int) t[4]);
         rep.addProperty("finishPrice", t[5]);
+        rep.addProperty("finishNum", (int) t[6]);
+        rep.addProperty("refundOrderNum", (int) t[7]);
+        rep.addProperty("refundNum", (int) t[8]);
     }
 
     // ---- goods, cart, goods orders

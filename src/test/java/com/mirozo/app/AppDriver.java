@@ -39,10 +39,26 @@ public final class AppDriver {
     /** When set, each activity is drawn to target/screens/ before it is destroyed. */
     public static boolean screens;
 
+    /** The activities an earlier driver left alive; a new driver destroys them first. */
+    private static final List<ActivityController<? extends Activity>> leftOver = new ArrayList<>();
+
     public final List<ActivityController<? extends Activity>> live = new ArrayList<>();
     public final List<Class<?>> resumed = new ArrayList<>();
+    /** Intents the app started for other apps (installer, browser, market). */
+    public final List<Intent> outside = new ArrayList<>();
     private final Map<Activity, Activity> requesters = new HashMap<>();
     private final Map<Activity, Integer> requestCodes = new HashMap<>();
+
+    public AppDriver() {
+        for (ActivityController<? extends Activity> c : leftOver) {
+            try {
+                c.pause().stop().destroy();
+            } catch (RuntimeException e) {
+                // An activity of an earlier test that can't be torn down cleanly is dropped.
+            }
+        }
+        leftOver.clear();
+    }
 
     /** Starts one backend per JVM and points the app's host, scheme and key settings at it. */
     public static synchronized Backend startBackend() throws Exception {
@@ -76,6 +92,7 @@ public final class AppDriver {
     public <T extends Activity> T launch(Class<T> cls, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
         live.add(controller);
+        leftOver.add(controller);
         if (!resumed.contains(cls)) resumed.add(cls);
         return controller.get();
     }
@@ -104,7 +121,10 @@ public final class AppDriver {
         ShadowActivity.IntentForResult next;
         while ((next = shadowOf(app).getNextStartedActivityForResult()) != null) {
             Intent intent = next.intent;
-            if (intent.getComponent() == null) continue;
+            if (intent.getComponent() == null) {
+                outside.add(intent);
+                continue;
+            }
             Class<? extends Activity> cls;
             try {
                 cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
@@ -135,6 +155,7 @@ public final class AppDriver {
             Activity requester = requesters.remove(a);
             Integer code = requestCodes.remove(a);
             live.remove(c);
+            leftOver.remove(c);
             if (screens) {
                 try {
                     screenshot(a, a.getClass().getSimpleName());

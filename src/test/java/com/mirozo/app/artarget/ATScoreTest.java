@@ -2,7 +2,6 @@ package com.mirozo.app.artarget;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -41,8 +40,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
-import java.util.List;
+import java.net.URL;
+
+import javax.imageio.ImageIO;
 
 /** Job #7: score a paper target with the camera. */
 @RunWith(RobolectricTestRunner.class)
@@ -153,9 +155,18 @@ public class ATScoreTest {
         assertEquals("24", text(at, R.id.end_score_all));
         assertEquals("1", text(at, R.id.end_score_10));
         assertEquals("2", text(at, R.id.end_score_7));
-        d.settle(2000);
-        List<JsonObject> rows = backend.store("atScores").all();
-        System.out.println(rows);
+        JsonObject row = null;
+        for (int i = 0; i < 30 && row == null; i++) {
+            d.settle(100);
+            row = backend.store("atScores").first(r -> r.get("userId").getAsLong() == 1 && r.has("photo") && r.get("identifyType").getAsInt() == 2);
+        }
+        assertNotNull(row);
+        assertEquals(101, row.get("targetType").getAsInt());
+        assertEquals(3, row.get("shootAllCount").getAsInt());
+        assertEquals(24, row.get("shootAllRing").getAsInt());
+        BufferedImage img = ImageIO.read(new URL("http://127.0.0.1:" + backend.port() + "/media" + row.get("photo").getAsString()));
+        assertEquals(500, img.getWidth());
+        assertEquals(550, img.getHeight());
     }
 
     static String text(Activity a, int id) {

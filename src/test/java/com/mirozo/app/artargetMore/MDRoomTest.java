@@ -18,21 +18,34 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.mirozo.app.AppDriver;
 import com.mirozo.app.R;
+import com.mirozo.app.artargetMore.bean.MDDeviceBean;
 import com.mirozo.app.artargetMore.host.MDHostActivity;
 import com.mirozo.app.utils.sharepreference.SharePreferenceUtil;
 import com.mirozo.app.vip.VipPayActivity;
 import com.mirozo.server.Backend;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
 
 /** Job 11: hosting a multi-camera room, with camera devices played over the room server. */
 @RunWith(RobolectricTestRunner.class)
 public class MDRoomTest {
+    private final AppDriver d = new AppDriver();
+
+    /** Closes the screens a test left open, so their socket and presenters go with them. */
+    @After
+    public void closeScreens() throws Exception {
+        for (ActivityController<? extends Activity> c : d.live) c.get().finish();
+        d.settle(300);
+    }
 
     @BeforeClass
     public static void backend() throws Exception {
@@ -70,24 +83,26 @@ public class MDRoomTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    static int cards(MDHostActivity host) {
-        return ((BaseQuickAdapter<?, ?>) ((RecyclerView) host.findViewById(R.id.recycler_view)).getAdapter()).getData().size();
+    /** The devices the host's grid shows. */
+    @SuppressWarnings("unchecked")
+    static List<MDDeviceBean> cards(MDHostActivity host) {
+        return ((BaseQuickAdapter<MDDeviceBean, ?>) ((RecyclerView) host.findViewById(R.id.recycler_view)).getAdapter()).getData();
     }
 
     @Test
     public void hostSeesDevicesJoinTheirHitsTotalsAndTimerAndTheGameIsSaved() throws Exception {
         int user = logIn(true);
-        AppDriver d = new AppDriver();
         MDHostActivity host = openRoom(d);
         assertNotNull(host);
         assertEquals("已连接", text(host, R.id.socket_state));
-        assertEquals(0, cards(host));
+        assertEquals(0, cards(host).size());
 
         RoomPeer cam = new RoomPeer();
         String cam1 = cam.ask("DeviceJoin", "roomId", user, "deviceId", "").getAsJsonObject("data").get("deviceId").getAsString();
         RoomPeer.uploadPaper(user, cam1, 1238);
         d.settle(800);
-        assertEquals(1, cards(host));
+        assertEquals(1, cards(host).size());
+        assertEquals(1238, cards(host).get(0).targetPaperType);
 
         d.click(host, R.id.start_btn);
         d.settle(3000);
@@ -118,7 +133,6 @@ public class MDRoomTest {
     @Test
     public void withoutVipTheHostButtonOffersVipInstead() throws Exception {
         logIn(false);
-        AppDriver d = new AppDriver();
         assertNull(openRoom(d));
         assertNotNull(d.find(VipPayActivity.class));
     }
@@ -126,21 +140,20 @@ public class MDRoomTest {
     @Test
     public void kickedDevicesAndAClosedRoomAreToldAndShutOut() throws Exception {
         int user = logIn(true);
-        AppDriver d = new AppDriver();
         MDHostActivity host = openRoom(d);
         RoomPeer a = new RoomPeer(), b = new RoomPeer();
         assertEquals("Error", a.ask("DeviceTarget", "roomId", user, "deviceId", a.ask("DeviceJoin", "roomId", user)
                 .getAsJsonObject("data").get("deviceId").getAsString(), "score", 8).get("cmd").getAsString());
         String idB = b.ask("DeviceJoin", "roomId", user).getAsJsonObject("data").get("deviceId").getAsString();
         d.settle(500);
-        assertEquals(2, cards(host));
+        assertEquals(2, cards(host).size());
 
         ((RecyclerView) host.findViewById(R.id.recycler_view)).findViewHolderForAdapterPosition(1).itemView.performLongClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.submit).performClick();
         d.settle(500);
         assertEquals(idB, b.next("RemoveDevice").getAsJsonObject("data").get("deviceId").getAsString());
         assertEquals("Closed", b.ask("GetRoom", "roomId", user, "deviceId", idB).get("cmd").getAsString());
-        assertEquals(1, cards(host));
+        assertEquals(1, cards(host).size());
 
         host.onBackPressed();
         Dialog close = ShadowDialog.getLatestDialog();

@@ -53,6 +53,12 @@ public final class RoomPeer implements Closeable {
         return await(null, id);
     }
 
+    /** Whether a push of this cmd has come and not been taken. */
+    public synchronized boolean has(String cmd) {
+        for (JsonObject o : got) if (cmd.equals(o.get("cmd").getAsString())) return true;
+        return false;
+    }
+
     /** The next push of this cmd. */
     public JsonObject next(String cmd) throws Exception {
         return await(cmd, 0);

@@ -61,6 +61,8 @@ public class CdbSingleTest {
         RecyclerView list = a.findViewById(recyclerId);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, list.getMeasuredHeight());
+        list.scrollToPosition(position);
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
         d.settle(200);
     }
@@ -72,12 +74,12 @@ public class CdbSingleTest {
         d.settle(300);
     }
 
-    /** From the electronic-target home: play, single, then the gateway picked from the scan list. */
-    static CdbModeActivity connect(AppDriver d, BleDevices ble) throws Exception {
+    /** From the electronic-target home: play, single or multi, then the gateway picked from the scan list. */
+    static void connect(AppDriver d, BleDevices ble, int type) throws Exception {
         CdbMainActivity main = d.launch(CdbMainActivity.class, new Intent());
         d.click(main, R.id.play);
         d.settle(300);
-        d.click(d.top(), R.id.single);
+        d.click(d.top(), type);
         d.settle(500);
         CdbConnectActivity connect = d.find(CdbConnectActivity.class);
         assertNotNull(connect);
@@ -87,6 +89,10 @@ public class CdbSingleTest {
         ble.drain();
         d.settle(1000);
         assertTrue(connect.isFinishing() || d.find(CdbConnectActivity.class) == null);
+    }
+
+    static CdbModeActivity connect(AppDriver d, BleDevices ble) throws Exception {
+        connect(d, ble, R.id.single);
         return d.find(CdbModeActivity.class);
     }
 

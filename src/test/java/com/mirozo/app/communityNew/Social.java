@@ -11,11 +11,23 @@ import com.mirozo.app.AppDriver;
 import com.mirozo.app.MainActivity;
 import com.mirozo.app.R;
 import com.mirozo.app.courseTrian.Ui;
+import com.mirozo.app.utils.sql.ArticleDraftSqlUtil;
+import com.mirozo.app.utils.sql.NoticeJsonSqlUtil;
 import com.mirozo.server.Store;
+
+import org.robolectric.RuntimeEnvironment;
 
 /** Steps the community, message, search and push tests share. */
 public final class Social {
     private Social() {
+    }
+
+    /** A new user signed in on this device as the app's login leaves it: token, id, phone, and the user's draft and notice tables. */
+    public static int signIn(String name) {
+        int id = Ui.signIn(name);
+        NoticeJsonSqlUtil.createNoticeTable(RuntimeEnvironment.getApplication());
+        ArticleDraftSqlUtil.createArticleDraft(RuntimeEnvironment.getApplication());
+        return id;
     }
 
     public static Store st(String name) {
@@ -64,6 +76,13 @@ public final class Social {
             if (h != null) sb.append(Ui.text(h.itemView));
         }
         return sb.toString();
+    }
+
+    /** The row at the adapter position, scrolled into view. */
+    public static View row(AppDriver d, RecyclerView rv, int position) throws InterruptedException {
+        rv.scrollToPosition(position);
+        d.settle(100);
+        return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
     public static RecyclerView list(View root) {

@@ -7,12 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.SurfaceHolder;
-import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
+import android.widget.VideoView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,9 +31,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.util.DataSource;
 
 /** Job #21: online courses (categories, list, search, detail, video, questions, collect, share). */
 @RunWith(RobolectricTestRunner.class)
@@ -115,12 +111,12 @@ public class CourseTest {
     @Test
     public void lockedVideoStopsAtPreviewUntilVip() throws Exception {
         int me = Ui.signIn("学员丙");
-        JsonObject video = new JsonObject();
-        video.addProperty("path", "/seed/lesson.mp4");
-        video.addProperty("name", "video0");
-        video.addProperty("thumb", "/seed/course1.png");
+        JsonObject clip = new JsonObject();
+        clip.addProperty("path", "/seed/lesson.mp4");
+        clip.addProperty("name", "video0");
+        clip.addProperty("thumb", "/seed/course1.png");
         JsonArray media = new JsonArray();
-        media.add(video);
+        media.add(clip);
         JsonObject c = new JsonObject();
         c.addProperty("subjectId", 2);
         c.addProperty("title", "视频课：换弹匣");
@@ -130,7 +126,6 @@ public class CourseTest {
         c.addProperty("createTime", "2024-01-01 10:00:00");
         long id = AppDriver.backend.store("courses").add(c).get("articleId").getAsLong();
         String url = "http://127.0.0.1:" + AppDriver.backend.port() + "/media/seed/lesson.mp4";
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(6000, 0));
 
         AppDriver d = new AppDriver();
         CourseDetailActivity detail = d.launch(CourseDetailActivity.class, course(id));
@@ -139,7 +134,11 @@ public class CourseTest {
         d.settle(200);
         VideoNewCourseActivity player = d.find(VideoNewCourseActivity.class);
         assertNotNull(player);
-        surfaceReady(player.findViewById(R.id.video_player));
+        VideoView video = playTo(player.findViewById(R.id.video_player), 1500);
+        assertEquals(url, shadowOf(video).getVideoURIString());
+        d.settle(600);
+        assertEquals(View.GONE, player.findViewById(R.id.limit_layout).getVisibility());
+        playTo(video, 2100);
         Ui.waitFor(d, () -> player.findViewById(R.id.limit_layout).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, player.findViewById(R.id.limit_layout).getVisibility());
 
@@ -163,14 +162,18 @@ public class CourseTest {
         assertEquals(VideoNewActivity.class, d.top().getClass());
     }
 
-    /** The host's compositor hands the player its surface, so the media player opens. */
-    private static void surfaceReady(View v) {
-        if (v instanceof SurfaceView) {
-            SurfaceHolder holder = ((SurfaceView) v).getHolder();
-            for (SurfaceHolder.Callback cb : shadowOf((SurfaceView) v).getFakeSurfaceHolder().getCallbacks()) cb.surfaceCreated(holder);
-        } else if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) surfaceReady(((ViewGroup) v).getChildAt(i));
+    /** The host's media engine: the video of the player is 6 s long and has played to ms. */
+    private static VideoView playTo(View v, int ms) {
+        if (v instanceof VideoView) {
+            shadowOf((VideoView) v).setDuration(6000);
+            ((VideoView) v).seekTo(ms);
+            return (VideoView) v;
         }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            VideoView found = playTo(((ViewGroup) v).getChildAt(i), ms);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     @Test

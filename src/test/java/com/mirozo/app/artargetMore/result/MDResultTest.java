@@ -18,14 +18,24 @@ import com.mirozo.app.artargetMore.MDSelectFunActivity;
 import com.mirozo.app.artargetMore.RoomPeer;
 import com.mirozo.app.widget.CustomTabLayout.TabLayout;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** Job 8 (multi-camera part): the saved games, one game, and one device's bullets. */
 @RunWith(RobolectricTestRunner.class)
 public class MDResultTest {
+    private final AppDriver d = new AppDriver();
+
+    /** Closes the screens a test left open, so their socket and presenters go with them. */
+    @After
+    public void closeScreens() throws Exception {
+        for (ActivityController<? extends Activity> c : d.live) c.get().finish();
+        d.settle(300);
+    }
 
     @BeforeClass
     public static void backend() throws Exception {
@@ -59,7 +69,6 @@ public class MDResultTest {
         playGame(MDRoomTest.logIn(false));
         int user = MDRoomTest.logIn(false);
         playGame(user);
-        AppDriver d = new AppDriver();
         MDSelectFunActivity fun = d.launch(MDSelectFunActivity.class, new Intent());
         d.click(fun, R.id.md_result);
         d.settle(1500);

@@ -1,0 +1,149 @@
+package com.mirozo.app.artarget;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.mirozo.app.AppDriver;
+import com.mirozo.app.MainActivity;
+import com.mirozo.app.R;
+import com.mirozo.app.artarget.newTarget.setting.ATTypeActivity;
+import com.mirozo.app.artarget.newTarget.paper.ATPaperListActivity;
+import com.mirozo.app.artarget.newTarget.result.ATResultActivity;
+import com.mirozo.app.artarget.newTarget.result.ATResultBulletDetailActivity;
+import com.mirozo.app.artarget.newTarget.result.ATResultListActivity;
+import com.mirozo.app.artargetAnalyze.ATAnalyzeActivity;
+import com.mirozo.app.utils.sharepreference.SharePreferenceUtil;
+import com.mirozo.app.vip.VipPayActivity;
+import com.mirozo.server.Backend;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.InputStream;
+
+/** Jobs #8 (AR results), #9 (target papers) and #10 (training analysis), on the replacement's stored results. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ATReviewTest {
+    static Backend backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = AppDriver.startBackend();
+    }
+
+    @Before
+    public void logIn() {
+        SharePreferenceUtil.getInstance(RuntimeEnvironment.getApplication()).setUserId(1);
+        SharePreferenceUtil.getInstance(RuntimeEnvironment.getApplication()).setToken(backend.issueToken(1));
+    }
+
+    static void vip(boolean on) {
+        JsonObject u = backend.store("users").get(1);
+        if (on) u.addProperty("vipExpTime", "2099-01-01 00:00:00");
+        else u.remove("vipExpTime");
+    }
+
+    static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
+    }
+
+    static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void resultListOpensResultWithShotDetail() throws Exception {
+        JsonObject newest = backend.store("atScores").where(r -> r.get("userId").getAsLong() == 1).get(0);
+        AppDriver d = new AppDriver();
+        ATResultListActivity list = d.launch(ATResultListActivity.class, new Intent());
+        d.settle(1500);
+        ATScoreTest.clickItem(list, R.id.recycler_view, 0);
+        d.settle(1500);
+        ATResultActivity result = d.find(ATResultActivity.class);
+        assertNotNull(result);
+        assertEquals(newest.get("id").getAsLong(), result.getIntent().getLongExtra("id", 0));
+        d.click(result, R.id.photo_layout);
+        d.settle(1500);
+        assertNotNull(d.find(ATResultBulletDetailActivity.class));
+    }
+
+    @Test
+    public void paperIsDownloadedAndShared() throws Exception {
+        vip(true);
+        AppDriver d = new AppDriver();
+        ATPaperListActivity papers = d.launch(ATPaperListActivity.class, new Intent());
+        d.settle(1500);
+        ATScoreTest.clickItem(papers, R.id.recycler_view, 0);
+        d.settle(300);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.submit).performClick();
+        RecyclerView rv = papers.findViewById(R.id.recycler_view);
+        for (int i = 0; i < 30 && !text(rv.findViewHolderForAdapterPosition(0).itemView, R.id.paper_tip).equals("已下载"); i++) d.settle(100);
+        assertEquals("已下载", text(rv.findViewHolderForAdapterPosition(0).itemView, R.id.paper_tip));
+        Intent share = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, share.getAction());
+        Intent send = share.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("application/pdf", send.getType());
+        try (InputStream in = papers.getContentResolver().openInputStream(send.getParcelableExtra(Intent.EXTRA_STREAM))) {
+            byte[] head = new byte[4];
+            assertEquals(4, in.read(head));
+            assertEquals("%PDF", new String(head, "US-ASCII"));
+        }
+    }
+
+    @Test
+    public void analysisShowsTotalsOfStoredResults() throws Exception {
+        vip(true);
+        int games = backend.store("atScores").count(r -> r.get("userId").getAsLong() == 1);
+        AppDriver d = new AppDriver();
+        ATAnalyzeActivity a = d.launch(ATAnalyzeActivity.class, new Intent());
+        d.settle(2000);
+        assertEquals("总场数：" + games, text(a, R.id.all_games));
+    }
+
+    @Test
+    public void analysisWithoutVipLeadsToVipScreen() throws Exception {
+        vip(false);
+        AppDriver d = new AppDriver();
+        ATAnalyzeActivity a = d.launch(ATAnalyzeActivity.class, new Intent());
+        d.settle(1500);
+        d.click(a, R.id.join_vip);
+        d.settle(500);
+        assertNotNull(d.find(VipPayActivity.class));
+    }
+
+    /** Job #7 reach: AR tab, 'join'; without VIP the VIP screen opens, with VIP the target types. */
+    @Test
+    public void joinGoesThroughVipGate() throws Exception {
+        for (boolean on : new boolean[]{false, true}) {
+            vip(on);
+            AppDriver d = new AppDriver();
+            MainActivity main = d.launch(MainActivity.class, new Intent());
+            d.settle(1500);
+            ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.main_tab)).getChildAt(0);
+            tabs.getChildAt(1).performClick();
+            d.settle(500);
+            d.click(main, R.id.join_artarget);
+            d.settle(1500);
+            assertEquals(on ? ATTypeActivity.class : VipPayActivity.class, d.top().getClass());
+        }
+    }
+}

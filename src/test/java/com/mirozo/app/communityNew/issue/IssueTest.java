@@ -1,0 +1,115 @@
+package com.mirozo.app.communityNew.issue;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.graphics.Bitmap;
+import android.os.Environment;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.mirozo.app.AppDriver;
+import com.mirozo.app.R;
+import com.mirozo.app.communityNew.CommunityFragmentNew;
+import com.mirozo.app.communityNew.Social;
+import com.mirozo.app.communityNew.detail.ArticleDetailActivity;
+import com.mirozo.app.courseTrian.Ui;
+import com.mirozo.app.utils.sql.ArticleDraftSqlUtil;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/** Job #16: publish a rich article with text and a picture; keep and reopen a draft. */
+@RunWith(RobolectricTestRunner.class)
+public class IssueTest {
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        AppDriver.startBackend();
+    }
+
+    /** From the community tab's issue button to the editor. */
+    static IssueRichActivityNew openEditor(AppDriver d, CommunityFragmentNew tab) throws Exception {
+        Ui.waitFor(d, () -> tab.getView().findViewById(R.id.issue_btn).isShown());
+        tab.getView().findViewById(R.id.issue_btn).performClick();
+        Ui.waitFor(d, () -> d.find(IssueRichActivityNew.class) != null || Ui.dialog() != null && Ui.text(Ui.dialog()).contains("有未完成编辑"));
+        d.settle(700);
+        return d.find(IssueRichActivityNew.class);
+    }
+
+    static EditText body(IssueRichActivityNew a) {
+        return (EditText) ((ViewGroup) ((ViewGroup) a.findViewById(R.id.rich_text_editor)).getChildAt(0)).getChildAt(0);
+    }
+
+    @Test
+    public void publishRichArticleWithPicture() throws Exception {
+        int me = Social.signIn("作者乙");
+        File pics = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        pics.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(pics, "target.jpg"))) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        AppDriver d = new AppDriver();
+        IssueRichActivityNew editor = openEditor(d, Social.fragment(Social.tab(d, 2), CommunityFragmentNew.class));
+        ((EditText) editor.findViewById(R.id.title)).setText("我的第一次比赛");
+        body(editor).setText("十米气手枪，打出了 95 环。");
+        d.click(editor, R.id.type_layout);
+        d.settle(300);
+        assertTrue(Social.tapRow(d, Social.list(Ui.dialog()), "技巧"));
+        Ui.dialog().findViewById(R.id.sure_btn).performClick();
+        d.settle(300);
+        d.click(editor, R.id.add_photo);
+        d.settle(300);
+        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+        picker.getListView().performItemClick(picker.getListView().getChildAt(0), 0, 0);
+        picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        d.settle(800);
+        d.click(editor, R.id.actionbar_issue);
+        Ui.waitFor(d, () -> d.find(ArticleDetailActivity.class) != null);
+
+        JsonObject a = Social.st("articles").first(x -> x.get("userId").getAsInt() == me);
+        assertEquals("我的第一次比赛", a.get("title").getAsString());
+        assertEquals(4, a.get("format").getAsInt());
+        assertEquals(12, a.getAsJsonArray("category").get(0).getAsInt());
+        assertTrue(a.get("content").getAsString(), a.get("content").getAsString().contains("<p>十米气手枪，打出了 95 环。</p><p><img src='image0'>"));
+        assertEquals("image0", a.getAsJsonArray("media").get(0).getAsJsonObject().get("name").getAsString());
+        ArticleDetailActivity detail = d.find(ArticleDetailActivity.class);
+        Ui.waitFor(d, () -> Ui.text(detail).contains("我的第一次比赛"));
+        assertTrue(Ui.text(detail).contains("十米气手枪"));
+    }
+
+    @Test
+    public void keepDraftAndReopenIt() throws Exception {
+        Social.signIn("作者丙");
+        AppDriver d = new AppDriver();
+        CommunityFragmentNew tab = Social.fragment(Social.tab(d, 2), CommunityFragmentNew.class);
+        IssueRichActivityNew editor = openEditor(d, tab);
+        ((EditText) editor.findViewById(R.id.title)).setText("未写完的心得");
+        body(editor).setText("第一段");
+        d.click(editor, R.id.actionbar_back);
+        d.settle(200);
+        assertTrue(Ui.clickText(Ui.dialog(), "保留"));
+        d.settle(300);
+        assertNotNull(ArticleDraftSqlUtil.getArticleDraft(RuntimeEnvironment.getApplication()));
+
+        IssueRichActivityNew again = openEditor(d, tab);
+        assertNull(again);
+        assertTrue(Ui.clickText(Ui.dialog(), "继续编辑"));
+        d.settle(1500);
+        again = d.find(IssueRichActivityNew.class);
+        assertEquals("未写完的心得", ((EditText) again.findViewById(R.id.title)).getText().toString());
+        assertEquals("第一段", body(again).getText().toString());
+    }
+}

@@ -1,0 +1,73 @@
+package com.mirozo.app.referee;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.os.Environment;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.mirozo.app.AppDriver;
+import com.mirozo.app.R;
+import com.mirozo.app.event.EventUi;
+import com.mirozo.app.utils.sharepreference.SharePreferenceUtil;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/** Steps the referee, application, level and print tests share. */
+public final class RefUi {
+    private RefUi() {
+    }
+
+    /** A new staff user of club 1 with every club role, signed in as the app's login stores it. */
+    public static int staff(String name) {
+        int id = EventUi.signIn(name);
+        JsonObject u = AppDriver.backend.store("users").get(id);
+        u.addProperty("clubId", 1);
+        SharePreferenceUtil sp = SharePreferenceUtil.getInstance(RuntimeEnvironment.getApplication());
+        sp.setClubId(1);
+        for (String role : new String[]{"clubOwner", "clubContact", "clubFight", "clubFinance"}) u.addProperty(role, true);
+        sp.setClubOwner(true);
+        sp.setClubContact(true);
+        sp.setClubFight(true);
+        sp.setClubFinance(true);
+        return id;
+    }
+
+    public static Dialog dialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Types the text into the shown edit dialog and confirms it. */
+    public static void edit(AppDriver d, String text) throws InterruptedException {
+        Dialog dialog = dialog();
+        ((EditText) dialog.findViewById(R.id.content)).setText(text);
+        dialog.findViewById(R.id.sure_btn).performClick();
+        d.settle(100);
+    }
+
+    /** One JPEG in the device's Pictures folder, where the picture selector looks. */
+    public static void picture(String name) throws Exception {
+        File pics = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        pics.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(pics, name))) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+    }
+
+    /** Taps the add cell of the picture grid, ticks the first file the selector lists and confirms. */
+    public static void addPicture(AppDriver d, RecyclerView grid) throws InterruptedException {
+        grid.getChildAt(grid.getChildCount() - 1).findViewById(R.id.fiv).performClick();
+        d.settle(200);
+        AlertDialog picker = (AlertDialog) dialog();
+        picker.getListView().performItemClick(picker.getListView().getChildAt(0), 0, 0);
+        picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        d.settle(300);
+    }
+}
