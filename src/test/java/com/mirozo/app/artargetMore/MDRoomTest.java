@@ -99,9 +99,10 @@ public class MDRoomTest {
 
         RoomPeer cam = new RoomPeer();
         String cam1 = cam.ask("DeviceJoin", "roomId", user, "deviceId", "").getAsJsonObject("data").get("deviceId").getAsString();
-        RoomPeer.uploadPaper(user, cam1, 1238);
-        d.settle(800);
+        d.settle(500);
         assertEquals(1, cards(host).size());
+        RoomPeer.uploadPaper(user, cam1, 1238);
+        d.settle(500);
         assertEquals(1238, cards(host).get(0).targetPaperType);
 
         d.click(host, R.id.start_btn);

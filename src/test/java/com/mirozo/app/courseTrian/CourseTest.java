@@ -130,6 +130,7 @@ public class CourseTest {
         AppDriver d = new AppDriver();
         CourseDetailActivity detail = d.launch(CourseDetailActivity.class, course(id));
         Ui.waitFor(d, () -> Ui.shown(detail.findViewById(R.id.recycler_view), R.id.video_play) != null);
+        assertFalse(Ui.text(detail).contains("这一课讲解更换弹匣的要领"));
         Ui.shown(detail.findViewById(R.id.recycler_view), R.id.video_play).performClick();
         d.settle(200);
         VideoNewCourseActivity player = d.find(VideoNewCourseActivity.class);
@@ -157,6 +158,7 @@ public class CourseTest {
         AppDriver.backend.markPaid("vipOrders", order.get("orderId").getAsLong(), 2);
         CourseDetailActivity again = d.launch(CourseDetailActivity.class, course(id));
         Ui.waitFor(d, () -> Ui.shown(again.findViewById(R.id.recycler_view), R.id.video_play) != null);
+        assertTrue(Ui.text(again).contains("这一课讲解更换弹匣的要领"));
         Ui.shown(again.findViewById(R.id.recycler_view), R.id.video_play).performClick();
         d.settle(200);
         assertEquals(VideoNewActivity.class, d.top().getClass());
@@ -190,7 +192,7 @@ public class CourseTest {
         AppDriver d = new AppDriver();
         CourseDetailActivity detail = d.launch(CourseDetailActivity.class, course(1));
         Ui.waitFor(d, () -> Ui.text(detail).contains("安全距离是多少？"));
-        Ui.clickText(detail.findViewById(R.id.recycler_view), "安全距离是多少？");
+        Ui.row(detail.findViewById(R.id.recycler_view), "安全距离是多少？").performClick();
         d.settle(200);
         CourseQuestionListActivity thread = d.find(CourseQuestionListActivity.class);
         Ui.waitFor(d, () -> Ui.text(thread).contains("安全距离是多少？"));
@@ -202,9 +204,7 @@ public class CourseTest {
         assertEquals(qid, reply.get("parentId").getAsLong());
 
         RecyclerView replies = thread.findViewById(R.id.recycler_view);
-        View row = Ui.inRow(replies, "至少五米", R.id.course_question_content);
-        while (row.getParent() != replies) row = (View) row.getParent();
-        row.performLongClick();
+        Ui.row(replies, "至少五米").performLongClick();
         d.settle(200);
         assertTrue(Ui.clickText(Ui.dialog(), "删除"));
         d.settle(200);

@@ -105,13 +105,10 @@ public final class Ui {
         return null;
     }
 
-    /** The shown view with this id that lies within a row showing the text. */
-    public static View inRow(View root, String rowText, int id) {
-        View v = find(root, rowText);
-        while (v != null) {
-            View hit = v.findViewById(id);
-            if (hit != null) return hit;
-            v = v.getParent() instanceof View ? (View) v.getParent() : null;
+    /** The shown row of the list that shows the text. */
+    public static View row(RecyclerView rv, String text) {
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            if (text(rv.getChildAt(i)).contains(text)) return rv.getChildAt(i);
         }
         return null;
     }

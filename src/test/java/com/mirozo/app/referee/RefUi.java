@@ -1,5 +1,7 @@
 package com.mirozo.app.referee;
 
+import static org.junit.Assert.assertTrue;
+
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.graphics.Bitmap;
@@ -19,6 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.function.BooleanSupplier;
 
 /** Steps the referee, application, level and print tests share. */
 public final class RefUi {
@@ -38,6 +41,12 @@ public final class RefUi {
         sp.setClubFight(true);
         sp.setClubFinance(true);
         return id;
+    }
+
+    /** Runs the app until the condition holds (at most ten seconds) and fails if it never does. */
+    public static void await(AppDriver d, BooleanSupplier done) throws InterruptedException {
+        EventUi.waitFor(d, done);
+        assertTrue(done.getAsBoolean());
     }
 
     public static Dialog dialog() {

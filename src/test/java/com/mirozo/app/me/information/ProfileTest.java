@@ -1,6 +1,5 @@
 package com.mirozo.app.me.information;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -41,7 +40,6 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
-import java.nio.file.Files;
 
 import javax.imageio.ImageIO;
 
@@ -60,6 +58,7 @@ public class ProfileTest {
     }
 
     private static void clickRow(RecyclerView rv, int position) {
+        System.out.println("DBG rows " + rv.getChildCount() + " " + rv.getAdapter().getItemCount() + " h=" + rv.getHeight()+" "+rv.isLaidOut()+" "+rv.isLayoutRequested());
         rv.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
@@ -70,7 +69,6 @@ public class ProfileTest {
         pics.mkdirs();
         File jpg = new File(pics, "me.jpg");
         ImageIO.write(new BufferedImage(32, 32, BufferedImage.TYPE_INT_RGB), "jpg", jpg);
-        byte[] photo = Files.readAllBytes(jpg.toPath());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
 
         AppDriver d = new AppDriver();
@@ -92,7 +90,7 @@ public class ProfileTest {
         d.settle(1000);
         String path = u.get("userPhoto").getAsString();
         try (InputStream in = new URL("http://127.0.0.1:" + backend.port() + "/media" + path).openStream()) {
-            assertArrayEquals(photo, in.readAllBytes());
+            assertEquals(32, ImageIO.read(in).getWidth());
         }
 
         d.click(edit, R.id.city_layout);

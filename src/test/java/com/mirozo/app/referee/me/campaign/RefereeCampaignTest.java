@@ -47,7 +47,7 @@ public class RefereeCampaignTest {
         RefUi.picture("campaign.jpg");
         AppDriver d = new AppDriver();
         RefereeCampaignActivity list = d.launch(RefereeCampaignActivity.class, new Intent());
-        EventUi.waitFor(d, () -> EventUi.text(list).contains("周末射击体验"));
+        RefUi.await(d, () -> EventUi.text(list).contains("周末射击体验"));
         d.click(list, R.id.issue_btn);
         d.settle(500);
         IssueCampaignActivity issue = d.find(IssueCampaignActivity.class);
@@ -76,17 +76,17 @@ public class RefereeCampaignTest {
         assertTrue(EventUi.text(issue).contains("成团后每增加一个人皆可返 5.0 元,每人最高可返 30 元"));
         RefUi.addPicture(d, issue.findViewById(R.id.recycler_view));
         d.click(issue, R.id.actionbar_sure);
-        EventUi.waitFor(d, () -> d.find(RDateCampaignActivity.class) != null);
+        RefUi.await(d, () -> d.find(RDateCampaignActivity.class) != null);
         JsonObject c = AppDriver.backend.store("campaigns").first(x -> "夜场射击".equals(x.get("campaignName").getAsString()));
         assertNotNull(c);
         assertEquals("all", c.get("scheduleRule").getAsString());
         assertEquals(1, c.getAsJsonArray("media").size());
         RDateCampaignActivity days = d.find(RDateCampaignActivity.class);
-        EventUi.waitFor(d, () -> EventUi.text(days).contains("夜场射击"));
+        RefUi.await(d, () -> EventUi.text(days).contains("夜场射击"));
 
         EventUi.signIn("订场人");
         CampaignDetailNewActivity detail = d.launch(CampaignDetailNewActivity.class, new Intent().putExtra("campaign_id", c.get("campaignId").getAsInt()));
-        EventUi.waitFor(d, () -> EventUi.text(detail).contains("150"));
+        RefUi.await(d, () -> EventUi.text(detail).contains("150"));
         assertTrue(EventUi.text(detail).contains("夜场射击"));
     }
 
@@ -107,21 +107,21 @@ public class RefereeCampaignTest {
         AppDriver d = new AppDriver();
         RDateCampaignActivity days = d.launch(RDateCampaignActivity.class, new Intent().putExtra("campaign_id", cid));
         RecyclerView rows = days.findViewById(R.id.recycler_view);
-        EventUi.waitFor(d, () -> rows.getChildCount() > 0);
+        RefUi.await(d, () -> rows.getChildCount() > 0);
         rows.getChildAt(0).performClick();
-        EventUi.waitFor(d, () -> d.find(RCampaignScheduleDetailActivity.class) != null);
+        RefUi.await(d, () -> d.find(RCampaignScheduleDetailActivity.class) != null);
         RCampaignScheduleDetailActivity day = d.find(RCampaignScheduleDetailActivity.class);
-        EventUi.waitFor(d, () -> EventUi.text(day).contains("夜训营"));
+        RefUi.await(d, () -> EventUi.text(day).contains("夜训营"));
         d.click(day, R.id.rest_btn);
         EventUi.clickText(RefUi.dialog().getWindow().getDecorView(), "确定");
-        EventUi.waitFor(d, () -> EventUi.text(day).contains("当日关闭"));
+        RefUi.await(d, () -> EventUi.text(day).contains("当日关闭"));
         JsonObject s = AppDriver.backend.store("schedules").first(x -> x.get("campaignId").getAsInt() == cid && today.equals(x.get("scheduleDate").getAsString()));
         assertTrue(s.has("offTime"));
 
         d.click(days, R.id.campaign_income);
         d.settle(300);
         CampaignReportActivity report = d.find(CampaignReportActivity.class);
-        EventUi.waitFor(d, () -> EventUi.text(report).contains("￥300.0"));
+        RefUi.await(d, () -> EventUi.text(report).contains("￥300.0"));
 
         RefereeCampaignActivity list = d.launch(RefereeCampaignActivity.class, new Intent());
         d.click(list, R.id.order_btn);
@@ -129,9 +129,9 @@ public class RefereeCampaignTest {
         RefereeCampaignOrderActivity orders = d.find(RefereeCampaignOrderActivity.class);
         ViewPager pager = orders.findViewById(R.id.view_pager);
         pager.setCurrentItem(1);
-        EventUi.waitFor(d, () -> EventUi.text(orders).contains("场次：" + tomorrow));
+        RefUi.await(d, () -> EventUi.text(orders).contains("场次：" + tomorrow));
         pager.setCurrentItem(2);
-        EventUi.waitFor(d, () -> EventUi.text(orders).contains("场次：" + today));
+        RefUi.await(d, () -> EventUi.text(orders).contains("场次：" + today));
     }
 
     private static JsonObject order(int campaign, String date, int num, double price) {

@@ -1,0 +1,141 @@
+package com.mirozo.app.message;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.mirozo.app.AppDriver;
+import com.mirozo.app.R;
+import com.mirozo.app.base.MainApplication;
+import com.mirozo.app.communityNew.CommunityFragmentNew;
+import com.mirozo.app.communityNew.Social;
+import com.mirozo.app.courseTrian.Ui;
+import com.mirozo.app.http.newHttp.HttpTask;
+import com.mirozo.app.http.newHttp.bean.BaseResultNewBean;
+import com.mirozo.app.jpush.MyJPushMessageService;
+import com.mirozo.app.utils.sharepreference.SharePreferenceUtil;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job #19: the message centre: comments, praise and notices with the unread counts on the bells. */
+@RunWith(RobolectricTestRunner.class)
+public class MsgTest {
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        AppDriver.startBackend();
+    }
+
+    static final HttpTask.OnResponseListener<BaseResultNewBean> IGNORE = new HttpTask.OnResponseListener<BaseResultNewBean>() {
+        @Override
+        public void onSuccess(BaseResultNewBean data) {
+        }
+
+        @Override
+        public void onError(Throwable e, String msg) {
+        }
+
+        @Override
+        public void onFailure(int code, String msg) {
+        }
+    };
+
+    /** An article of the signed-in user that another user then comments on and praises through the app's client calls. */
+    static int commentedAndPraised(AppDriver d, int author, String other) throws Exception {
+        JsonObject a = new JsonObject();
+        a.addProperty("userId", author);
+        a.addProperty("format", 1);
+        a.addProperty("title", "我的训练日记");
+        a.addProperty("content", "今天练了据枪。");
+        a.add("category", new com.google.gson.JsonArray());
+        a.add("media", new com.google.gson.JsonArray());
+        a.addProperty("createTime", "2024-05-01 10:00:00");
+        a.addProperty("censor", 0);
+        int articleId = Social.st("articles").add(a).get("articleId").getAsInt();
+        JsonObject u = new JsonObject();
+        u.addProperty("userName", other);
+        int b = Social.st("users").add(u).get("userId").getAsInt();
+        String token = AppDriver.backend.issueToken(b);
+        HttpTask.issueArticleComment(b, token, articleId, "写得好", 0, 0, IGNORE);
+        HttpTask.praiseArticle(b, token, articleId, false, IGNORE);
+        Ui.waitFor(d, () -> Social.st("votes").count(v -> v.get("userId").getAsInt() == b) == 1);
+        SharePreferenceUtil sp = SharePreferenceUtil.getInstance(RuntimeEnvironment.getApplication());
+        MainApplication.getMsgCount(RuntimeEnvironment.getApplication(), sp.getToken(), sp.getUserId());
+        d.settle(500);
+        return b;
+    }
+
+    static String badge(View v, int id) {
+        TextView t = v.findViewById(id);
+        return t.getVisibility() == View.VISIBLE ? t.getText().toString() : "";
+    }
+
+    @Test
+    public void bellsListsAndReply() throws Exception {
+        int me = Social.signIn("被评论的作者");
+        AppDriver d = new AppDriver();
+        CommunityFragmentNew tab = Social.fragment(Social.tab(d, 2), CommunityFragmentNew.class);
+        int other = commentedAndPraised(d, me, "评论者");
+        assertEquals("2", badge(tab.getView(), R.id.actionbar_msg_count));
+
+        tab.getView().findViewById(R.id.actionbar_notice).performClick();
+        d.settle(300);
+        MsgActivity msg = d.find(MsgActivity.class);
+        assertEquals("1", badge(msg.getWindow().getDecorView(), R.id.comment_count));
+        assertEquals("1", badge(msg.getWindow().getDecorView(), R.id.praise_count));
+
+        d.click(msg, R.id.comment_layout);
+        d.settle(300);
+        ArticleCommentActivity comments = d.find(ArticleCommentActivity.class);
+        RecyclerView rv = Social.list(comments.getWindow().getDecorView());
+        Ui.waitFor(d, () -> rv.getAdapter().getItemCount() > 0);
+        String rows = Social.rows(d, rv);
+        assertTrue(rows, rows.contains("写得好") && rows.contains("评论者") && rows.contains("我的训练日记"));
+        d.settle(300);
+        assertEquals("", badge(msg.getWindow().getDecorView(), R.id.comment_count));
+        assertEquals(0, Social.st("msgCounts").get(me).get("articleCommentCount").getAsInt());
+        Social.row(d, rv, 0).findViewById(R.id.comment_back).performClick();
+        d.settle(200);
+        ((EditText) Ui.dialog().findViewById(R.id.et_input_message)).setText("谢谢支持");
+        Ui.dialog().findViewById(R.id.confrim_btn).performClick();
+        d.settle(500);
+        JsonObject reply = Social.st("comments").first(c -> "谢谢支持".equals(c.get("content").getAsString()));
+        JsonObject first = Social.st("comments").first(c -> "写得好".equals(c.get("content").getAsString()));
+        assertEquals(me, reply.get("userId").getAsInt());
+        assertEquals(first.get("commentId").getAsInt(), reply.get("parentId").getAsInt());
+        comments.finish();
+        d.settle(200);
+
+        d.click(msg, R.id.praise_layout);
+        d.settle(300);
+        RecyclerView praise = Social.list(d.find(ArticlePraiseActivity.class).getWindow().getDecorView());
+        Ui.waitFor(d, () -> praise.getAdapter().getItemCount() > 0);
+        assertTrue(Social.rows(d, praise).contains("评论者"));
+        assertEquals("", badge(msg.getWindow().getDecorView(), R.id.praise_count));
+        assertEquals("", badge(tab.getView(), R.id.actionbar_msg_count));
+        d.find(ArticlePraiseActivity.class).finish();
+        d.settle(200);
+
+        Application app = RuntimeEnvironment.getApplication();
+        app.sendBroadcast(new Intent("cn.jpush.android.intent.MESSAGE").setClass(app, MyJPushMessageService.class)
+                .putExtra("message", "{\"type\":12,\"title\":\"你已加入射击俱乐部\",\"time\":\"2024-05-02 09:00:00\",\"data\":{}}"));
+        d.settle(300);
+        d.click(msg, R.id.notice_layout);
+        d.settle(300);
+        RecyclerView notices = Social.list(d.find(NoticeMsgActivity.class).getWindow().getDecorView());
+        Ui.waitFor(d, () -> notices.getAdapter().getItemCount() > 0);
+        assertTrue(Social.rows(d, notices).contains("你已加入射击俱乐部"));
+    }
+}
