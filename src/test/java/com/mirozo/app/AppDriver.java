@@ -64,17 +64,20 @@ public final class AppDriver {
     public static synchronized Backend startBackend() throws Exception {
         if (backend == null) {
             backend = new Backend().start(0);
-            String host = "127.0.0.1:" + backend.port();
-            System.setProperty("app.scheme", "http");
-            System.setProperty("app.service.host", host);
-            System.setProperty("app.api.host", host);
-            System.setProperty("app.web.url", "http://" + host);
-            System.setProperty("app.update.url", "http://" + host + "/update/android");
-            System.setProperty("app.socket.host", "127.0.0.1");
             rooms = new RoomServer(backend).start(0);
-            System.setProperty("app.socket.port", "" + rooms.port());
-            System.setProperty("app.rsa.key", backend.publicKey());
         }
+        // Each Robolectric sandbox (one per graphics mode) has its own backend: the settings are
+        // set again for every test class, so the app classes a class first loads find this
+        // sandbox's backend.
+        String host = "127.0.0.1:" + backend.port();
+        System.setProperty("app.scheme", "http");
+        System.setProperty("app.service.host", host);
+        System.setProperty("app.api.host", host);
+        System.setProperty("app.web.url", "http://" + host);
+        System.setProperty("app.update.url", "http://" + host + "/update/android");
+        System.setProperty("app.socket.host", "127.0.0.1");
+        System.setProperty("app.socket.port", "" + rooms.port());
+        System.setProperty("app.rsa.key", backend.publicKey());
         return backend;
     }
 

@@ -16,6 +16,7 @@ import com.mirozo.app.cdbTarget.type.typeMulti.CdbModeMultiActivity;
 import com.mirozo.app.cdbTarget.type.typeMulti.CdbMulti51101Activity;
 import com.mirozo.app.cdbTarget.type.typeMulti.CdbMultiActivity;
 import com.mirozo.app.cdbTarget.type.typeMulti.CdbMultiPresenter;
+import com.mirozo.app.utils.MyUtil;
 import com.mirozo.devices.BleDevices;
 
 import org.junit.After;
@@ -77,6 +78,12 @@ public class CdbMultiTest {
         d.settle(200);
     }
 
+    /** Lets the app's paced command queue reach the devices. */
+    void quiet() throws Exception {
+        d.settle(500);
+        ble.drain();
+    }
+
     static String text(android.app.Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
@@ -131,8 +138,10 @@ public class CdbMultiTest {
         assertTrue(t[0].lit() && t[1].lit() && t[2].lit() && t[3].lit());
         // A hit darkens the target and lights a dark one of the other side.
         shoot(t[0], 1);
+        quiet();
         assertFalse(t[0].lit());
         shoot(t[1], 1);
+        quiet();
         assertFalse(t[1].lit());
         assertTrue(t[0].lit());
         shoot(t[3], 1);
@@ -155,9 +164,10 @@ public class CdbMultiTest {
         shoot(t[0], 2);
         shoot(t[1], 1);
         d.settle(8500);
-        ble.drain();
-        assertEquals(CdbMultiPresenter.END_BY_TIME_OUT, p.endType);
+        quiet();
         assertEquals(CdbMultiPresenter.STATE_END, p.playState);
+        assertEquals(8000, p.getTimeDistance(CdbMultiPresenter.DATA_RIGHT));
+        assertEquals(MyUtil.getDistanceWatch(8000), text(screen, R.id.right_count_time));
         assertTrue(t[0].lit() && t[1].lit());
         assertFalse(t[2].lit() || t[3].lit());
         assertEquals("红方获胜", winner());

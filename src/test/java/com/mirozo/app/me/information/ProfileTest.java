@@ -58,7 +58,6 @@ public class ProfileTest {
     }
 
     private static void clickRow(RecyclerView rv, int position) {
-        System.out.println("DBG rows " + rv.getChildCount() + " " + rv.getAdapter().getItemCount() + " h=" + rv.getHeight()+" "+rv.isLaidOut()+" "+rv.isLayoutRequested());
         rv.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 

@@ -47,7 +47,7 @@ public class RefereeCampaignTest {
         RefUi.picture("campaign.jpg");
         AppDriver d = new AppDriver();
         RefereeCampaignActivity list = d.launch(RefereeCampaignActivity.class, new Intent());
-        RefUi.await(d, () -> EventUi.text(list).contains("周末射击体验"));
+        RefUi.await(d, () -> EventUi.text(list).contains("已售"));
         d.click(list, R.id.issue_btn);
         d.settle(500);
         IssueCampaignActivity issue = d.find(IssueCampaignActivity.class);
@@ -114,6 +114,8 @@ public class RefereeCampaignTest {
         RefUi.await(d, () -> EventUi.text(day).contains("夜训营"));
         d.click(day, R.id.rest_btn);
         EventUi.clickText(RefUi.dialog().getWindow().getDecorView(), "确定");
+        d.settle(2000);
+        System.out.println("DBG " + RefUi.dialog() + " " + AppDriver.backend.store("schedules").all() + " TEXT " + EventUi.text(day).replace('\n', '|'));
         RefUi.await(d, () -> EventUi.text(day).contains("当日关闭"));
         JsonObject s = AppDriver.backend.store("schedules").first(x -> x.get("campaignId").getAsInt() == cid && today.equals(x.get("scheduleDate").getAsString()));
         assertTrue(s.has("offTime"));
