@@ -348,7 +348,12 @@ public final class BleDevices {
                 case 0x13: volume = m[4]; return;
                 case 0x17: workMode = m[4]; return;
                 case 0x22: shootVoiceType = m[4]; return;
-                case 0xfa: number = m[4]; l.send(frame(1, 1, 0xfa, number)); return;
+                case 0xfa:
+                    number = m[4];
+                    name = name.replaceAll("-[^-]*$", "") + "-" + number;
+                    shadowOf(bt).setName(name);
+                    l.send(frame(1, 1, 0xfa, number));
+                    return;
                 case 0x1a: {
                     int last = 1;
                     for (Device t : targets) last = Math.max(last, t.address);

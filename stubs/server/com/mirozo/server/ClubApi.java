@@ -97,7 +97,7 @@ class ClubApi extends Api {
         });
         on("GET /v5/clubBalanceHistory", r -> {
             long club = L(staff(r), "clubId");
-            return from(st("balanceHistory").where(h -> L(h, "clubId") == club && (!r.b("settleOnly") || D(h, "unSettleChange") != 0)), r, "historyId");
+            return from(st("balanceHistory").where(h -> L(h, "clubId") == club && (!r.b("settleOnly") || D(h, "balanceChange") != 0)), r, "historyId");
         });
         on("GET /v5/clubWithdrawals", r -> {
             long club = L(staff(r), "clubId");
@@ -107,12 +107,11 @@ class ClubApi extends Api {
             JsonObject c = staff(r);
             double amount = r.d("rmb");
             synchronized (c) {
-                if (amount <= 0 || D(c, "rmb") < amount) throw new Fail(400, "可提现余额不足");
-                c.addProperty("rmb", D(c, "rmb") - amount);
+                if (amount <= 0 || D(c, "rmb") - D(c, "lockRmb") < amount) throw new Fail(400, "可提现余额不足");
                 c.addProperty("lockRmb", D(c, "lockRmb") + amount);
             }
             st("withdrawals").add(o("clubId", L(c, "clubId"), "userId", r.l("user"), "rmb", amount, "createTime", now()));
-            st("balanceHistory").add(o("clubId", L(c, "clubId"), "type", "提现", "createTime", now(), "balance", D(c, "rmb"), "balanceChange", -amount));
+            st("balanceHistory").add(o("clubId", L(c, "clubId"), "type", "提现", "createTime", now(), "balance", D(c, "rmb") - D(c, "lockRmb"), "balanceChange", -amount));
             return null;
         });
         on("GET /v5/clubPassword", r -> from(st("clubPasswords").where(p -> L(p, "club") == r.l("club")), r, "clubPasswordId"));
@@ -244,7 +243,8 @@ class ClubApi extends Api {
             if (r.has("team")) return teamOut(team(r.l("team")), r.l("user"));
             if (r.has("keyword")) {
                 List<JsonObject> out = new ArrayList<>();
-                for (JsonObject t : st("teams").where(t -> S(t, "teamName").contains(r.s("keyword")) || r.s("keyword").equals(S(t, "teamId"))))
+                for (JsonObject t : st("teams").where(t -> S(t, "teamName").contains(r.s("keyword")) || r.s("keyword").equals(S(t, "teamId"))
+                        || S(t, "city") != null && S(t, "city").contains(r.s("keyword"))))
                     out.add(teamOut(t, 0));
                 return from(out, r, "teamId");
             }

@@ -277,11 +277,13 @@ class CommunityApi extends Api {
     private Object addComment(long userId, long articleId, String content, long parentId, long notifyUserId) {
         user(userId);
         JsonObject a = need(st("articles").get(articleId), "文章");
-        if (parentId != 0) need(st("comments").get(parentId), "评论");
+        JsonObject parent = parentId == 0 ? null : need(st("comments").get(parentId), "评论");
         JsonObject c = st("comments").add(o("articleId", articleId, "userId", userId, "parentId", parentId,
                 "notifyUserId", notifyUserId, "content", content, "createTime", now()));
         if (L(a, "userId") != userId) bump(L(a, "userId"), "articleComment");
         if (notifyUserId != 0 && notifyUserId != userId && notifyUserId != L(a, "userId")) bump(notifyUserId, "articleComment");
+        long parentUser = parent == null ? 0 : L(parent, "userId");
+        if (parentUser != userId && parentUser != L(a, "userId") && parentUser != notifyUserId) bump(parentUser, "articleComment");
         return o("commentId", L(c, "commentId"));
     }
 
@@ -307,12 +309,13 @@ class CommunityApi extends Api {
         return row;
     }
 
-    /** Comments on my articles and replies to me, by others. */
+    /** Comments on my articles and replies to me or under my comments, by others. */
     private List<JsonObject> commentBack(long me) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject c : st("comments").where(c -> L(c, "userId") != me)) {
             JsonObject a = st("articles").get(L(c, "articleId"));
-            if (a == null || L(a, "userId") != me && L(c, "notifyUserId") != me) continue;
+            JsonObject under = st("comments").get(L(c, "parentId"));
+            if (a == null || L(a, "userId") != me && L(c, "notifyUserId") != me && (under == null || L(under, "userId") != me)) continue;
             JsonObject row = by(o("commentId", L(c, "commentId"), "parentId", L(c, "parentId"), "userId", L(c, "userId"),
                     "content", S(c, "content"), "createTime", S(c, "createTime"), "notifyUserId", L(c, "notifyUserId")), L(c, "userId"));
             JsonObject n = st("users").get(L(c, "notifyUserId"));

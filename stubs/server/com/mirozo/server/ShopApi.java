@@ -32,13 +32,18 @@ class ShopApi extends Api {
             long before = r.has("fromTime") ? parseTime(r.s("fromTime")) : Long.MAX_VALUE;
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject x : st("campaignOrders").where(x -> L(x, "userId") == uid && !B(x, "userDeleted") && statusIn(x, r)))
-                out.add(campaignOrder(x));
+                out.add(with(campaignOrder(x), "itemType", 1));
             for (JsonObject x : st("goodsOrders").where(x -> L(x, "userId") == uid && !B(x, "userDeleted") && statusIn(x, r)))
-                out.add(goodsOrder(x));
+                out.add(with(goodsOrder(x), "itemType", 2));
             out.removeIf(x -> parseTime(S(x, "createTime")) >= before);
             out.sort((x, y) -> S(y, "createTime").compareTo(S(x, "createTime")));
             return out.subList(0, Math.min(20, out.size()));
         });
+    }
+
+    static JsonObject with(JsonObject x, String key, int value) {
+        x.addProperty(key, value);
+        return x;
     }
 
     /** 1 unpaid, 2 paid, 3 refund requested, 4 refunded, 5 to comment, 6 done (0 = cancelled); a paid campaign order is done once its date has passed. */
@@ -63,6 +68,9 @@ class ShopApi extends Api {
                 JsonObject c = campaignOut(campaign(r.l("campaign")), false, false);
                 JsonObject s = schedule(campaign(r.l("campaign")), r.s("date"), true);
                 c.add("cheapestSchedule", s == null ? null : scheduleOut(s, false));
+                JsonArray one = new JsonArray();
+                if (s != null) one.add(scheduleOut(s, false));
+                c.add("schedule", one);
                 return c;
             }
             if (r.has("campaign")) return campaignOut(campaign(r.l("campaign")), r.b("schedule"), r.b("orders"));
@@ -321,6 +329,7 @@ class ShopApi extends Api {
         for (String k : new String[]{"clubName", "clubPhoto", "tel", "addr", "latitude", "longitude"}) if (club != null && club.has(k)) out.add(k, club.get(k));
         JsonObject s = st("schedules").get(L(x, "scheduleId"));
         if (s != null) out.addProperty("curNum", booked(s));
+        if (status(x) >= 5 && !x.has("finishTime")) out.addProperty("finishTime", S(x, "scheduleDate") + " 23:59:59");
         out.addProperty("curTime", now());
         out.addProperty("status", status(x));
         out.addProperty("timeOut", status(x) == 1 && parseTime(S(x, "createTime")) < System.currentTimeMillis() - 15 * 60_000L);

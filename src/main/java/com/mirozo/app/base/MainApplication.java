@@ -162,7 +162,8 @@ public class MainApplication extends Application {
         try {
             JPushBean<Object> bean = new Gson().fromJson(msg, new TypeToken<JPushBean<Object>>() {
             }.getType());
-            if (bean != null && bean.type >= 11 && bean.type <= 13) {
+            //点赞、评论、关注、组队、回答由服务器计数，其余类型是通知列表的内容
+            if (bean != null && !java.util.Arrays.asList(3, 4, 5, 6, 7, 9, 10, 40, 41).contains(bean.type)) {
                 NoticeJsonSqlUtil.createNoticeTable(this);
                 NoticeJsonSqlUtil.setNotice(this, bean.type, msg);
             }

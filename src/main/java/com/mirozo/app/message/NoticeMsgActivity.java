@@ -306,7 +306,7 @@ public class NoticeMsgActivity extends MMBaseImmersiveActivity implements SwipeR
                 ArticleDetailActivity.startActivity(this, pushBean.data.articleId);
             } catch (Exception e) {
             }
-        } else if (noticeJsonBean.type == 45) {
+        } else if (noticeJsonBean.type == 46) {
             try {
                 Type type = new TypeToken<JPushBean<CourseQuestionCensorBean>>() {
                 }.getType();

@@ -19,6 +19,8 @@ import com.mirozo.app.MainActivity;
 import com.mirozo.app.R;
 import com.mirozo.app.artarget.newTarget.setting.ATTypeActivity;
 import com.mirozo.app.artarget.newTarget.paper.ATPaperListActivity;
+import com.mirozo.app.artarget.oldTarget.ArTargetHostageResultActivity;
+import com.mirozo.app.artarget.oldTarget.ArTargetResultListActivity;
 import com.mirozo.app.artarget.newTarget.result.ATResultActivity;
 import com.mirozo.app.artarget.newTarget.result.ATResultBulletDetailActivity;
 import com.mirozo.app.artarget.newTarget.result.ATResultListActivity;
@@ -83,6 +85,28 @@ public class ATReviewTest {
         d.click(result, R.id.photo_layout);
         d.settle(1500);
         assertNotNull(d.find(ATResultBulletDetailActivity.class));
+    }
+
+    /** Old-target results: the legacy list opens the hostage result screen with its mission outcome. */
+    @Test
+    public void oldHostageResultOpensFromList() throws Exception {
+        JsonObject row = new JsonObject();
+        row.addProperty("userId", 1);
+        row.addProperty("mode", 7);
+        row.addProperty("modeParam", "{\"targetType\":7,\"targetTypeName\":\"人质靶\",\"sightNum\":2,\"shootScore\":80.5}");
+        row.addProperty("data", "[{\"score\":6,\"x\":322,\"y\":280,\"time\":1000}]");
+        row.addProperty("createTime", "2024-01-02 10:00:00");
+        backend.store("cvScores").add(row);
+        AppDriver d = new AppDriver();
+        ArTargetResultListActivity list = d.launch(ArTargetResultListActivity.class, new Intent());
+        d.settle(1500);
+        ATScoreTest.clickItem(list, R.id.recycler_view, 0);
+        d.settle(1500);
+        ArTargetHostageResultActivity result = d.find(ArTargetHostageResultActivity.class);
+        assertNotNull(result);
+        assertEquals("打靶模式：人质靶", text(result, R.id.ar_target_mode));
+        assertEquals("80.5", text(result, R.id.end_score_all));
+        assertEquals("抓捕匪徒", text(result, R.id.end_mission_result));
     }
 
     @Test

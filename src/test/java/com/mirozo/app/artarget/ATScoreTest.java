@@ -69,32 +69,49 @@ public class ATScoreTest {
 
     /** A photo of the sheet of a score table (cells painted by value, ring lines, ArUco markers at the corners), holes given in table pixels. */
     static String photo(int tableRes, int w, int h, int[][] holes, String name) throws Exception {
+        return photo(new int[][]{cells(tableRes)}, w, h, 1, holes, name);
+    }
+
+    static int[] cells(int tableRes) {
         String[] cells = MyUtil.getInputStreamString(RuntimeEnvironment.getApplication().getResources().openRawResource(tableRes)).split(",");
-        byte[] px = new byte[w * h * 3];
-        for (int y = 0; y < h; y++) {
-            for (int x = 0; x < w; x++) {
-                int v = val(cells, y * w + x);
-                boolean edge = (x + 1 < w && val(cells, y * w + x + 1) != v) || (y + 1 < h && val(cells, (y + 1) * w + x) != v);
-                int g = edge ? 30 : v == 0 ? 250 : 240 - 12 * v;
-                px[(y * w + x) * 3] = px[(y * w + x) * 3 + 1] = px[(y * w + x) * 3 + 2] = (byte) g;
+        int[] v = new int[cells.length];
+        for (int i = 0; i < v.length; i++) v[i] = val(cells, i);
+        return v;
+    }
+
+    static final int GAP = 60;
+
+    /** Sheets side by side, GAP apart; sheet k shows cells[k] with the markers first+4k .. first+4k+3 (lu, ru, rd, ld); holes in table pixels of the strip. */
+    static String photo(int[][] cells, int w, int h, int first, int[][] holes, String name) throws Exception {
+        int sw = cells.length * (w + GAP) - GAP, side = Math.min(w, h) / 7;
+        Mat sheet = new Mat(h, sw, CvType.CV_8UC3, new Scalar(250, 250, 250));
+        for (int k = 0; k < cells.length; k++) {
+            int[] c = cells[k];
+            byte[] px = new byte[w * h * 3];
+            for (int y = 0; y < h; y++) {
+                for (int x = 0; x < w; x++) {
+                    int v = c[y * w + x];
+                    boolean edge = (x + 1 < w && c[y * w + x + 1] != v) || (y + 1 < h && c[(y + 1) * w + x] != v);
+                    int g = edge ? 30 : v == 0 ? 250 : 240 - 12 * v;
+                    px[(y * w + x) * 3] = px[(y * w + x) * 3 + 1] = px[(y * w + x) * 3 + 2] = (byte) g;
+                }
+            }
+            Mat one = sheet.submat(new Rect(k * (w + GAP), 0, w, h));
+            one.put(0, 0, px);
+            int[][] at = {{0, 0}, {w - side, 0}, {w - side, h - side}, {0, h - side}};
+            for (int i = 0; i < 4; i++) {
+                Mat m = new Mat();
+                Aruco.drawMarker(Aruco.getPredefinedDictionary(Aruco.DICT_4X4_50), first + 4 * k + i, side, m, 1);
+                Imgproc.cvtColor(m, m, Imgproc.COLOR_GRAY2BGR);
+                m.copyTo(one.submat(new Rect(at[i][0], at[i][1], side, side)));
             }
         }
-        Mat sheet = new Mat(h, w, CvType.CV_8UC3);
-        sheet.put(0, 0, px);
-        int side = Math.min(w, h) / 7;
-        int[][] at = {{0, 0}, {w - side, 0}, {w - side, h - side}, {0, h - side}};
-        for (int i = 0; i < 4; i++) {
-            Mat m = new Mat();
-            Aruco.drawMarker(Aruco.getPredefinedDictionary(Aruco.DICT_4X4_50), i + 1, side, m, 1);
-            Imgproc.cvtColor(m, m, Imgproc.COLOR_GRAY2BGR);
-            m.copyTo(sheet.submat(new Rect(at[i][0], at[i][1], side, side)));
-        }
-        double s = 640.0 / h;
-        int sw = (int) Math.round(w * s), x0 = (1280 - sw) / 2, y0 = 40;
+        double s = Math.min(640.0 / h, 1200.0 / sw);
+        int pw = (int) Math.round(sw * s), ph = (int) Math.round(h * s), x0 = (1280 - pw) / 2, y0 = 40;
         Mat photo = new Mat(720, 1280, CvType.CV_8UC3, new Scalar(190, 190, 190));
         Mat scaled = new Mat();
-        Imgproc.resize(sheet, scaled, new Size(sw, 640), 0, 0, Imgproc.INTER_AREA);
-        scaled.copyTo(photo.submat(new Rect(x0, y0, sw, 640)));
+        Imgproc.resize(sheet, scaled, new Size(pw, ph), 0, 0, Imgproc.INTER_AREA);
+        scaled.copyTo(photo.submat(new Rect(x0, y0, pw, ph)));
         for (int[] hole : holes) {
             Imgproc.circle(photo, new Point(x0 + hole[0] * s, y0 + hole[1] * s), 8, new Scalar(35, 35, 35), -1);
         }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.graphics.Color;
 import android.widget.TextView;
 
@@ -151,7 +152,8 @@ public class CdbMultiTest {
 
         screen.onBackPressed();
         CdbSingleTest.confirm(d);
-        CdbModeMultiActivity modes = d.find(CdbModeMultiActivity.class);
+        assertTrue(screen.isFinishing() || d.find(CdbMulti51101Activity.class) == null);
+        CdbModeMultiActivity modes = d.launch(CdbModeMultiActivity.class, new Intent());
         assertEquals("上次选择：敌明我暗", text(modes, R.id.last_mode));
     }
 

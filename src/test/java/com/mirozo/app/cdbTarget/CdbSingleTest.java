@@ -58,7 +58,10 @@ public class CdbSingleTest {
 
     static void tapItem(AppDriver d, Activity a, int recyclerId, int position) throws Exception {
         d.settle(200);
-        RecyclerView list = a.findViewById(recyclerId);
+        tapItem(d, (RecyclerView) a.findViewById(recyclerId), position);
+    }
+
+    static void tapItem(AppDriver d, RecyclerView list, int position) throws Exception {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, list.getMeasuredHeight());
         list.scrollToPosition(position);

@@ -1,28 +1,30 @@
 package com.mirozo.app.communityNew;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mirozo.app.AppDriver;
-import com.mirozo.app.MainActivity;
 import com.mirozo.app.R;
 import com.mirozo.app.communityNew.detail.ArticleDetailActivity;
 import com.mirozo.app.courseTrian.Ui;
-import com.mirozo.server.Store;
+import com.mirozo.app.home.HomeFragment;
+import com.mirozo.app.widget.edit.EditActivityNew;
+import com.google.gson.JsonObject;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** Job #15: browse the community, read an article, comment, praise, collect, follow the author. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,7 +37,6 @@ public class CommunityTest {
 
     @Test
     public void browseReadCommentPraiseCollectFollow() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         int me = Social.signIn("读者甲");
         AppDriver d = new AppDriver();
         CommunityFragmentNew tab = Social.fragment(Social.tab(d, 2), CommunityFragmentNew.class);
@@ -72,6 +73,69 @@ public class CommunityTest {
         d.click(detail, R.id.actionbar_attent_btn);
         d.settle(500);
         assertEquals(1, Social.st("follows").count(f -> f.get("userId").getAsInt() == me && f.get("targetUserId").getAsInt() == 1));
-        System.out.println(Ui.text(detail));
+    }
+
+    @Test
+    public void replyUndoPraiseReportShieldAndDeletedArticle() throws Exception {
+        int me = Social.signIn("读者乙");
+        AppDriver d = new AppDriver();
+        ArticleDetailActivity detail = d.launch(ArticleDetailActivity.class, new Intent().putExtra("article_id", 1));
+        RecyclerView rv = Social.list(detail.getWindow().getDecorView());
+        Ui.waitFor(d, () -> Ui.text(detail).contains("手枪射击的正确握姿") && rv.getAdapter().getItemCount() > 2);
+        Social.rows(d, rv);
+        int before = Social.unread(2, "articleComment");
+        assertTrue(Social.tapRow(d, rv, "很实用，谢谢分享！"));
+        ((EditText) Ui.dialog().findViewById(R.id.et_input_message)).setText("同感");
+        Ui.dialog().findViewById(R.id.confrim_btn).performClick();
+        d.settle(500);
+        JsonObject reply = Social.st("comments").first(c -> "同感".equals(c.get("content").getAsString()));
+        assertEquals(1, reply.get("parentId").getAsInt());
+        assertEquals(before + 1, Social.unread(2, "articleComment"));
+
+        d.click(detail, R.id.article_praise_img);
+        d.settle(500);
+        d.click(detail, R.id.article_praise_img);
+        d.settle(500);
+        assertEquals(0, Social.st("votes").count(v -> v.get("userId").getAsInt() == me));
+
+        d.click(detail, R.id.actionbar_more);
+        d.settle(300);
+        assertTrue(Ui.clickText(Ui.dialog(), "举报"));
+        d.settle(300);
+        EditActivityNew report = d.find(EditActivityNew.class);
+        ((EditText) report.findViewById(R.id.edit_text)).setText("内容不实");
+        d.click(report, R.id.actionbar_sure);
+        d.settle(500);
+        assertEquals("内容不实", Social.st("articleTipOffs").first(t -> t.get("userId").getAsInt() == me).get("info").getAsString());
+        detail.finish();
+        d.settle(200);
+
+        CommunityFragmentNew tab = Social.fragment(Social.tab(d, 2), CommunityFragmentNew.class);
+        RecyclerView list = Social.list(tab.getChildFragmentManager().getFragments().get(0).getView());
+        Ui.waitFor(d, () -> list.getAdapter().getItemCount() > 3);
+        int row = 0;
+        while (!Ui.text(Social.row(d, list, row)).contains("周末靶场训练记录")) row++;
+        Social.row(d, list, row).findViewById(R.id.article_feature).performClick();
+        d.settle(300);
+        assertTrue(Ui.clickText(Ui.dialog(), "屏蔽"));
+        d.settle(800);
+        assertEquals(1, Social.st("articleBlocks").count(b -> b.get("userId").getAsInt() == me && b.get("articleId").getAsInt() == 2));
+        assertFalse(Social.rows(d, list).contains("周末靶场训练记录"));
+
+        ArticleDetailActivity gone = d.launch(ArticleDetailActivity.class, new Intent().putExtra("article_id", 999));
+        d.settle(800);
+        assertTrue(gone.isFinishing() || d.find(ArticleDetailActivity.class) == null);
+        assertEquals("文章已被删除", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void homeFeedOpensArticles() throws Exception {
+        Social.signIn("首页读者");
+        AppDriver d = new AppDriver();
+        HomeFragment home = Social.fragment(Social.tab(d, 0), HomeFragment.class);
+        RecyclerView feed = Social.list(home.getView());
+        Ui.waitFor(d, () -> feed.getAdapter().getItemCount() > 3);
+        assertTrue(Social.tapRow(d, feed, "俱乐部春季联赛报名开始"));
+        assertEquals(4, d.find(ArticleDetailActivity.class).getIntent().getIntExtra("article_id", 0));
     }
 }

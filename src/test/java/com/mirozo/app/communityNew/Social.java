@@ -30,6 +30,12 @@ public final class Social {
         return id;
     }
 
+    /** The backend's unread counter of the user, e.g. articleComment. */
+    public static int unread(int userId, String key) {
+        com.google.gson.JsonObject c = st("msgCounts").get(userId);
+        return c == null || !c.has(key + "Count") ? 0 : c.get(key + "Count").getAsInt();
+    }
+
     public static Store st(String name) {
         return AppDriver.backend.store(name);
     }

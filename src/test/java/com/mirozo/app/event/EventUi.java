@@ -1,16 +1,24 @@
 package com.mirozo.app.event;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.graphics.Bitmap;
+import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.mirozo.app.AppDriver;
+import com.mirozo.app.http.newHttp.HttpTask;
+import com.mirozo.app.utils.sharepreference.IsFirstUseUtil;
 import com.mirozo.app.utils.sharepreference.SharePreferenceUtil;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.function.BooleanSupplier;
 
 /** Steps the club, shop, order, coupon, team and scanner tests share. */
@@ -29,12 +37,20 @@ public final class EventUi {
         u.addProperty("userName", name);
         u.addProperty("rmb", "0");
         AppDriver.backend.store("users").add(u);
-        int id = u.get("userId").getAsInt();
+        return use(u.get("userId").getAsInt());
+    }
+
+    /** Signs the backend user in on this device, as the app's login stores it. */
+    public static int use(int id) {
+        JsonObject u = AppDriver.backend.store("users").get(id);
         SharePreferenceUtil sp = SharePreferenceUtil.getInstance(RuntimeEnvironment.getApplication());
         sp.setToken(AppDriver.backend.issueToken(id));
         sp.setUserId(id);
-        sp.setUserPhone(phone);
-        sp.setUserNickname(name);
+        sp.setUserPhone(u.get("mobile").getAsString());
+        sp.setUserNickname(u.get("userName").getAsString());
+        sp.setClubId(u.has("clubId") ? u.get("clubId").getAsInt() : 0);
+        JsonObject m = AppDriver.backend.store("teamMembers").first(x -> x.get("userId").getAsInt() == id && x.has("userPassTime") && x.has("adminPassTime"));
+        sp.setTeamId(m == null ? 0 : m.get("teamId").getAsInt());
         return id;
     }
 
@@ -80,5 +96,43 @@ public final class EventUi {
         View v = find(root, text);
         while (v != null && !v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
         return v != null && v.performClick();
+    }
+
+    /** Fetches and keeps the city list as MainActivity does at start, so the city picker has cities. */
+    public static void cities(AppDriver d) throws InterruptedException {
+        IsFirstUseUtil cache = IsFirstUseUtil.getInstance(RuntimeEnvironment.getApplication());
+        HttpTask.getCityList(new HttpTask.OnResponseListener<String>() {
+            @Override
+            public void onSuccess(String response) {
+                cache.putCityList(response);
+            }
+
+            @Override
+            public void onError(Throwable e, String errorMsg) {
+            }
+
+            @Override
+            public void onFailure(int errorCode, String errorMsg) {
+            }
+        });
+        waitFor(d, () -> cache.getCityList() != null && !cache.getCityList().isEmpty());
+    }
+
+    /** One JPEG in the device's Pictures folder, where the picture selector looks. */
+    public static void picture(String name) throws Exception {
+        File pics = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        pics.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(pics, name))) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+    }
+
+    /** In the open picture selector, ticks the first file and confirms. */
+    public static void pickFirst(AppDriver d) throws InterruptedException {
+        d.settle(200);
+        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+        picker.getListView().performItemClick(picker.getListView().getChildAt(0), 0, 0);
+        picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        d.settle(300);
     }
 }

@@ -13,11 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.mirozo.app.AppDriver;
+import com.mirozo.app.MainActivity;
 import com.mirozo.app.R;
 import com.mirozo.app.base.MainApplication;
 import com.mirozo.app.communityNew.CommunityFragmentNew;
 import com.mirozo.app.communityNew.Social;
 import com.mirozo.app.courseTrian.Ui;
+import com.mirozo.app.home.HomeFragment;
 import com.mirozo.app.http.newHttp.HttpTask;
 import com.mirozo.app.http.newHttp.bean.BaseResultNewBean;
 import com.mirozo.app.jpush.MyJPushMessageService;
@@ -53,7 +55,7 @@ public class MsgTest {
     };
 
     /** An article of the signed-in user that another user then comments on and praises through the app's client calls. */
-    static int commentedAndPraised(AppDriver d, int author, String other) throws Exception {
+    static void commentedAndPraised(AppDriver d, int author, String other) throws Exception {
         JsonObject a = new JsonObject();
         a.addProperty("userId", author);
         a.addProperty("format", 1);
@@ -74,7 +76,13 @@ public class MsgTest {
         SharePreferenceUtil sp = SharePreferenceUtil.getInstance(RuntimeEnvironment.getApplication());
         MainApplication.getMsgCount(RuntimeEnvironment.getApplication(), sp.getToken(), sp.getUserId());
         d.settle(500);
-        return b;
+    }
+
+    /** A custom push message as the push host delivers it. */
+    static void push(int type, String title, String data) {
+        Application app = RuntimeEnvironment.getApplication();
+        app.sendBroadcast(new Intent("cn.jpush.android.intent.MESSAGE").setClass(app, MyJPushMessageService.class)
+                .putExtra("message", "{\"type\":" + type + ",\"title\":\"" + title + "\",\"time\":\"2024-05-02 09:00:00\",\"data\":" + data + "}"));
     }
 
     static String badge(View v, int id) {
@@ -86,9 +94,11 @@ public class MsgTest {
     public void bellsListsAndReply() throws Exception {
         int me = Social.signIn("被评论的作者");
         AppDriver d = new AppDriver();
-        CommunityFragmentNew tab = Social.fragment(Social.tab(d, 2), CommunityFragmentNew.class);
-        int other = commentedAndPraised(d, me, "评论者");
+        MainActivity main = Social.tab(d, 2);
+        CommunityFragmentNew tab = Social.fragment(main, CommunityFragmentNew.class);
+        commentedAndPraised(d, me, "评论者");
         assertEquals("2", badge(tab.getView(), R.id.actionbar_msg_count));
+        assertEquals("2", badge(Social.fragment(main, HomeFragment.class).getView(), R.id.actionbar_msg_count));
 
         tab.getView().findViewById(R.id.actionbar_notice).performClick();
         d.settle(300);
@@ -105,7 +115,7 @@ public class MsgTest {
         assertTrue(rows, rows.contains("写得好") && rows.contains("评论者") && rows.contains("我的训练日记"));
         d.settle(300);
         assertEquals("", badge(msg.getWindow().getDecorView(), R.id.comment_count));
-        assertEquals(0, Social.st("msgCounts").get(me).get("articleCommentCount").getAsInt());
+        assertEquals(0, Social.unread(me, "articleComment"));
         Social.row(d, rv, 0).findViewById(R.id.comment_back).performClick();
         d.settle(200);
         ((EditText) Ui.dialog().findViewById(R.id.et_input_message)).setText("谢谢支持");
@@ -129,13 +139,58 @@ public class MsgTest {
         d.settle(200);
 
         Application app = RuntimeEnvironment.getApplication();
-        app.sendBroadcast(new Intent("cn.jpush.android.intent.MESSAGE").setClass(app, MyJPushMessageService.class)
-                .putExtra("message", "{\"type\":12,\"title\":\"你已加入射击俱乐部\",\"time\":\"2024-05-02 09:00:00\",\"data\":{}}"));
+        push(12, "你已加入射击俱乐部", "{}");
         d.settle(300);
         d.click(msg, R.id.notice_layout);
         d.settle(300);
         RecyclerView notices = Social.list(d.find(NoticeMsgActivity.class).getWindow().getDecorView());
         Ui.waitFor(d, () -> notices.getAdapter().getItemCount() > 0);
         assertTrue(Social.rows(d, notices).contains("你已加入射击俱乐部"));
+    }
+
+    @Test
+    public void pushedNoticesAreListedAndOpenTheirArticleOrCourse() throws Exception {
+        Social.signIn("审核通知用户");
+        AppDriver d = new AppDriver();
+        push(45, "你的评论已通过审核", "{\"articleId\":3}");
+        push(46, "你的提问已通过审核", "{\"articleId\":2}");
+        push(5, "有人评论了你", "{}");
+        d.settle(300);
+        assertEquals(0, MainApplication.getMsgCountBean().articleCommentCount);
+        NoticeMsgActivity notices = d.launch(NoticeMsgActivity.class, new Intent());
+        RecyclerView rv = Social.list(notices.getWindow().getDecorView());
+        Ui.waitFor(d, () -> rv.getAdapter().getItemCount() > 0);
+        String rows = Social.rows(d, rv);
+        assertTrue(rows, rows.indexOf("你的提问已通过审核") < rows.indexOf("你的评论已通过审核"));
+        assertTrue(!rows.contains("有人评论了你"));
+        assertTrue(Social.tapRow(d, rv, "你的提问已通过审核"));
+        assertEquals(2, d.find(com.mirozo.app.courseTrian.course.CourseDetailActivity.class).getIntent().getLongExtra("COURSE_ID", 0));
+        assertTrue(Social.tapRow(d, rv, "你的评论已通过审核"));
+        assertEquals(3, d.find(com.mirozo.app.communityNew.detail.ArticleDetailActivity.class).getIntent().getIntExtra("article_id", 0));
+    }
+
+    @Test
+    public void answersToMyCourseQuestion() throws Exception {
+        int me = Social.signIn("提问者");
+        AppDriver d = new AppDriver();
+        SharePreferenceUtil sp = SharePreferenceUtil.getInstance(RuntimeEnvironment.getApplication());
+        HttpTask.issueQuestion(sp.getToken(), me, 1, "扳机行程怎么练？", 0, 0, IGNORE);
+        Ui.waitFor(d, () -> Social.st("questions").first(q -> q.get("userId").getAsInt() == me) != null);
+        long question = Social.st("questions").first(q -> q.get("userId").getAsInt() == me).get("questionId").getAsLong();
+        HttpTask.issueQuestion(AppDriver.backend.issueToken(1), 1, 1, "先空枪慢压。", question, me, IGNORE);
+        Ui.waitFor(d, () -> Social.unread(me, "techQuestionMessage") == 1);
+        MainApplication.getMsgCount(RuntimeEnvironment.getApplication(), sp.getToken(), me);
+        d.settle(300);
+        MsgActivity msg = d.launch(MsgActivity.class, new Intent());
+        assertEquals("1", badge(msg.getWindow().getDecorView(), R.id.answer_count));
+        d.click(msg, R.id.answer_layout);
+        d.settle(300);
+        RecyclerView rv = Social.list(d.find(CourseAnswerActivity.class).getWindow().getDecorView());
+        Ui.waitFor(d, () -> rv.getAdapter().getItemCount() > 0);
+        String rows = Social.rows(d, rv);
+        assertTrue(rows, rows.contains("先空枪慢压。") && rows.contains("第一课：安全规则"));
+        d.settle(300);
+        assertEquals("", badge(msg.getWindow().getDecorView(), R.id.answer_count));
+        assertEquals(0, Social.unread(me, "techQuestionMessage"));
     }
 }

@@ -28,13 +28,17 @@ public final class RefUi {
     private RefUi() {
     }
 
-    /** A new staff user of club 1 with every club role, signed in as the app's login stores it. */
     public static int staff(String name) {
+        return staff(name, 1);
+    }
+
+    /** A new staff user of the club with every club role, signed in as the app's login stores it. */
+    public static int staff(String name, int club) {
         int id = EventUi.signIn(name);
         JsonObject u = AppDriver.backend.store("users").get(id);
-        u.addProperty("clubId", 1);
+        u.addProperty("clubId", club);
         SharePreferenceUtil sp = SharePreferenceUtil.getInstance(RuntimeEnvironment.getApplication());
-        sp.setClubId(1);
+        sp.setClubId(club);
         for (String role : new String[]{"clubOwner", "clubContact", "clubFight", "clubFinance"}) u.addProperty(role, true);
         sp.setClubOwner(true);
         sp.setClubContact(true);
@@ -74,6 +78,11 @@ public final class RefUi {
     public static void addPicture(AppDriver d, RecyclerView grid) throws InterruptedException {
         grid.getChildAt(grid.getChildCount() - 1).findViewById(R.id.fiv).performClick();
         d.settle(200);
+        pick(d);
+    }
+
+    /** Ticks the first file the shown picture selector lists and confirms. */
+    public static void pick(AppDriver d) throws InterruptedException {
         AlertDialog picker = (AlertDialog) dialog();
         picker.getListView().performItemClick(picker.getListView().getChildAt(0), 0, 0);
         picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick();

@@ -77,4 +77,22 @@ public class SearchTest {
         assertTrue(Social.rows(d, rv2).contains("手枪射击的正确握姿"));
         assertTrue(Ui.text(page(again, 0).findViewById(R.id.tag_layout)).contains("靶场"));
     }
+
+    @Test
+    public void cleanHistoryAndNoHistoryWhenLoggedOut() throws Exception {
+        Social.signIn("清理者");
+        AppDriver d = new AppDriver();
+        SearchActivity s = d.launch(SearchActivity.class, new android.content.Intent().putExtra("search_type", 1));
+        search(d, page(s, 1), "护目镜");
+        page(s, 1).findViewById(R.id.clean_history).performClick();
+        SearchActivity again = d.launch(SearchActivity.class, s.getIntent());
+        d.settle(300);
+        assertEquals(0, ((com.dl7.tag.TagLayout) page(again, 1).findViewById(R.id.tag_layout)).getTagLists().size());
+
+        com.mirozo.app.utils.sharepreference.SharePreferenceUtil.getInstance(s).setUserId(0);
+        SearchActivity guest = d.launch(SearchActivity.class, s.getIntent());
+        d.settle(300);
+        assertTrue(Social.rows(d, search(d, page(guest, 1), "握姿")).contains("手枪射击的正确握姿"));
+        assertEquals(0, ((com.dl7.tag.TagLayout) page(guest, 1).findViewById(R.id.tag_layout)).getTagLists().size());
+    }
 }

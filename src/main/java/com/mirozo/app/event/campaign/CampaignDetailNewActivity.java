@@ -1674,9 +1674,7 @@ public class CampaignDetailNewActivity extends BaseImmersiveActivity implements 
                 layoutParams.setMargins(headerProcessText.getWidth() - headerPromotionNumLayout.getWidth() / 2
                         + headerPromotionProcess.getWidth() * selectScheduleBean.promotionNum / selectScheduleBean.limitNum, 0, 0, 0);
                 headerPromotionNumLayout.setLayoutParams(layoutParams);
-                if (headerPromotionVto.isAlive()) {
-                    headerPromotionVto.removeOnGlobalLayoutListener(this);
-                }
+                headerPromotionNum.getViewTreeObserver().removeOnGlobalLayoutListener(this);
             }
         });
 
@@ -1692,9 +1690,7 @@ public class CampaignDetailNewActivity extends BaseImmersiveActivity implements 
                 layoutParams.setMargins(headerProcessText.getWidth() - headerCurNumLayout.getWidth() / 2
                         + headerPromotionProcess.getWidth() * selectScheduleBean.curNum / selectScheduleBean.limitNum, 0, 0, 0);
                 headerCurNumLayout.setLayoutParams(layoutParams);
-                if (headerCurVto.isAlive()) {
-                    headerCurVto.removeOnGlobalLayoutListener(this);
-                }
+                headerCurNum.getViewTreeObserver().removeOnGlobalLayoutListener(this);
             }
         });
 
@@ -2004,9 +2000,7 @@ public class CampaignDetailNewActivity extends BaseImmersiveActivity implements 
                 layoutParams.setMargins(bottomProcessText.getWidth() - bottomPromotionNumLayout.getWidth() / 2
                         + bottomPromotionProcess.getWidth() * scheduleBean.promotionNum / scheduleBean.limitNum, 0, 0, 0);
                 bottomPromotionNumLayout.setLayoutParams(layoutParams);
-                if (bottomPromotionVto.isAlive()) {
-                    bottomPromotionVto.removeOnGlobalLayoutListener(this);
-                }
+                bottomPromotionNum.getViewTreeObserver().removeOnGlobalLayoutListener(this);
             }
         });
 
@@ -2021,9 +2015,7 @@ public class CampaignDetailNewActivity extends BaseImmersiveActivity implements 
                 layoutParams.setMargins(bottomProcessText.getWidth() - bottomCurNumLayout.getWidth() / 2
                         + bottomPromotionProcess.getWidth() * scheduleBean.curNum / scheduleBean.limitNum, 0, 0, 0);
                 bottomCurNumLayout.setLayoutParams(layoutParams);
-                if (bottomCurVto.isAlive()) {
-                    bottomCurVto.removeOnGlobalLayoutListener(this);
-                }
+                bottomCurNum.getViewTreeObserver().removeOnGlobalLayoutListener(this);
             }
         });
 

@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -49,6 +50,21 @@ public class IssueTest {
         return d.find(IssueRichActivityNew.class);
     }
 
+    /** A picture on the device, picked through the editor's photo button. */
+    static void addPhoto(AppDriver d, android.app.Activity editor) throws Exception {
+        File pics = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        pics.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(pics, "target.jpg"))) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        d.click(editor, R.id.add_photo);
+        d.settle(300);
+        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+        picker.getListView().performItemClick(picker.getListView().getChildAt(0), 0, 0);
+        picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        d.settle(800);
+    }
+
     static EditText body(IssueRichActivityNew a) {
         return (EditText) ((ViewGroup) ((ViewGroup) a.findViewById(R.id.rich_text_editor)).getChildAt(0)).getChildAt(0);
     }
@@ -56,11 +72,6 @@ public class IssueTest {
     @Test
     public void publishRichArticleWithPicture() throws Exception {
         int me = Social.signIn("作者乙");
-        File pics = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        pics.mkdirs();
-        try (FileOutputStream out = new FileOutputStream(new File(pics, "target.jpg"))) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
         AppDriver d = new AppDriver();
         IssueRichActivityNew editor = openEditor(d, Social.fragment(Social.tab(d, 2), CommunityFragmentNew.class));
         ((EditText) editor.findViewById(R.id.title)).setText("我的第一次比赛");
@@ -70,12 +81,7 @@ public class IssueTest {
         assertTrue(Social.tapRow(d, Social.list(Ui.dialog()), "技巧"));
         Ui.dialog().findViewById(R.id.sure_btn).performClick();
         d.settle(300);
-        d.click(editor, R.id.add_photo);
-        d.settle(300);
-        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
-        picker.getListView().performItemClick(picker.getListView().getChildAt(0), 0, 0);
-        picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        d.settle(800);
+        addPhoto(d, editor);
         d.click(editor, R.id.actionbar_issue);
         Ui.waitFor(d, () -> d.find(ArticleDetailActivity.class) != null);
 
@@ -111,5 +117,51 @@ public class IssueTest {
         again = d.find(IssueRichActivityNew.class);
         assertEquals("未写完的心得", ((EditText) again.findViewById(R.id.title)).getText().toString());
         assertEquals("第一段", body(again).getText().toString());
+    }
+
+    /** Picks the tag in the category sheet the screen opens from its type row. */
+    static void tag(AppDriver d, android.app.Activity a, String name) throws Exception {
+        d.click(a, R.id.type_layout);
+        d.settle(300);
+        assertTrue(Social.tapRow(d, Social.list(Ui.dialog()), name));
+        Ui.dialog().findViewById(R.id.sure_btn).performClick();
+        d.settle(300);
+    }
+
+    @Test
+    public void shortAndInVenueArticlesWithTheirChecks() throws Exception {
+        int me = Social.signIn("作者戊");
+        AppDriver d = new AppDriver();
+        Social.tab(d, 2);
+        d.settle(500);
+        IssueArticleTypeActivityNew type = d.launch(IssueArticleTypeActivityNew.class, new android.content.Intent());
+        d.click(type, R.id.issue_short_btn);
+        d.settle(300);
+        IssueActivityNew shortEditor = d.find(IssueActivityNew.class);
+        ((EditText) shortEditor.findViewById(R.id.title)).setText("短评");
+        ((EditText) shortEditor.findViewById(R.id.content)).setText("新靶场的灯光很好。");
+        d.click(shortEditor, R.id.actionbar_issue);
+        d.settle(300);
+        assertEquals("标签不能为空", ShadowToast.getTextOfLatestToast());
+        tag(d, shortEditor, "装备");
+        d.click(shortEditor, R.id.actionbar_issue);
+        Ui.waitFor(d, () -> d.find(IssueActivityNew.class) == null);
+        JsonObject a = Social.st("articles").first(x -> x.get("userId").getAsInt() == me);
+        assertEquals(1, a.get("format").getAsInt());
+        assertEquals("新靶场的灯光很好。", a.get("content").getAsString());
+        assertEquals(11, a.getAsJsonArray("category").get(0).getAsInt());
+
+        IssueRichActivityInside inside = d.launch(IssueRichActivityInside.class, new android.content.Intent());
+        d.settle(700);
+        tag(d, inside, "赛事");
+        ((EditText) inside.findViewById(R.id.account_edit)).setText("3");
+        ((EditText) inside.findViewById(R.id.title)).setText("馆内比赛快讯");
+        addPhoto(d, inside);
+        d.click(inside, R.id.actionbar_issue);
+        Ui.waitFor(d, () -> Social.st("articles").first(x -> "馆内比赛快讯".equals(x.get("title").getAsString())) != null);
+        JsonObject venue = Social.st("articles").first(x -> "馆内比赛快讯".equals(x.get("title").getAsString()));
+        assertEquals(3, venue.get("userId").getAsInt());
+        assertEquals(1, venue.get("censor").getAsInt());
+        assertEquals("<p><img src='image0'></img></p>", venue.get("content").getAsString());
     }
 }

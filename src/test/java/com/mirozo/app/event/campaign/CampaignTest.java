@@ -61,5 +61,14 @@ public class CampaignTest {
         d.settle(1000);
         assertEquals("金币余额不足", ShadowToast.getTextOfLatestToast());
         assertFalse(order.has("payTime"));
+        JsonObject me = AppDriver.backend.store("users").get(user);
+        me.addProperty("rmb", "500");
+        d.click(pay, R.id.pay_btn);
+        EventUi.waitFor(d, () -> d.find(CampaignOrderDetailActivity.class) != null);
+        assertTrue(order.has("payTime"));
+        assertEquals(102.0, me.get("rmb").getAsDouble(), 0.001);
+        CampaignOrderDetailActivity shown = d.find(CampaignOrderDetailActivity.class);
+        EventUi.waitFor(d, () -> EventUi.text(shown).contains("周末射击体验"));
+        assertTrue(EventUi.text(shown).contains("北京飞靶俱乐部"));
     }
 }

@@ -2,13 +2,13 @@ package com.mirozo.app.me.setting;
 
 import static com.mirozo.app.login.Steps.type;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
+
+import cn.jpush.android.api.JPushInterface;
 
 import com.google.gson.JsonObject;
 import com.mirozo.app.AppDriver;
@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Job #4: account and app settings, from Me → settings. */
 @RunWith(RobolectricTestRunner.class)
@@ -158,7 +159,7 @@ public class SettingsTest {
 
     @Test
     public void noticesCachePagesAndWeChatBinding() throws Exception {
-        Steps.newUser("13700000031");
+        JsonObject u = Steps.newUser("13700000031");
         AppDriver d = new AppDriver();
         MainActivity main = Steps.start(d);
         MeSettingActivity s = settings(d, main, "13700000031");
@@ -192,10 +193,12 @@ public class SettingsTest {
         acc.finish();
         d.settle(200);
 
-        // log out: stored login cleared, login screen shown
+        // log out: stored login and push alias cleared, login screen shown
+        assertEquals(u.get("userId").getAsString(), ReflectionHelpers.getStaticField(JPushInterface.class, "alias"));
         d.click(s, R.id.exit_account);
         confirm(d);
         assertEquals("", SharePreferenceUtil.getInstance(main).getToken());
+        assertNull(ReflectionHelpers.getStaticField(JPushInterface.class, "alias"));
         assertNull(d.find(MeSettingActivity.class));
         assertNotNull(d.find(LoginAllActivity.class));
     }

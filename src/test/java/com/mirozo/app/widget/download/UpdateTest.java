@@ -84,7 +84,7 @@ public class UpdateTest {
         ShadowDownloadManager sdm = shadowOf(dm);
         assertEquals(1, sdm.getRequestCount());
         DownloadManager.Request r = null;
-        for (long id = 1; r == null; id++) r = sdm.getRequest(id);
+        for (long id = 0; r == null && id < 100; id++) r = sdm.getRequest(id);
         ShadowDownloadManager.ShadowRequest req = shadowOf(r);
         byte[] apk = fetch(req.getUri().toString());
         Files.write(new File(req.getDestination().getPath()).toPath(), apk);

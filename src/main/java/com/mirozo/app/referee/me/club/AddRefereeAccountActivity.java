@@ -16,14 +16,15 @@ import com.mirozo.app.base.BaseActivity;
 import com.mirozo.app.http.HttpResultData.ResultUserBean;
 import com.mirozo.app.http.RetrofitHttpTask;
 import com.mirozo.app.utils.sharepreference.SharePreferenceUtil;
+import com.mirozo.app.widget.roundView.RoundEditTextView;
 import com.mirozo.app.widget.roundView.RoundTextView;
 
 public class AddRefereeAccountActivity extends BaseActivity implements View.OnClickListener {
     private ImageView actionbarBack;
-    private RoundTextView userAccount;
-    private RoundTextView userPassword;
-    private RoundTextView userName;
-    private RoundTextView userMobile;
+    private RoundEditTextView userAccount;
+    private RoundEditTextView userPassword;
+    private RoundEditTextView userName;
+    private RoundEditTextView userMobile;
     private CheckBox clubContact;
     private CheckBox clubFight;
     private CheckBox clubFinance;
@@ -52,10 +53,10 @@ public class AddRefereeAccountActivity extends BaseActivity implements View.OnCl
         actionbarBack.setOnClickListener(this);
 
 
-        userAccount = (RoundTextView) findViewById(R.id.user_account);
-        userPassword = (RoundTextView) findViewById(R.id.user_password);
-        userName = (RoundTextView) findViewById(R.id.user_name);
-        userMobile = (RoundTextView) findViewById(R.id.user_mobile);
+        userAccount = (RoundEditTextView) findViewById(R.id.user_account);
+        userPassword = (RoundEditTextView) findViewById(R.id.user_password);
+        userName = (RoundEditTextView) findViewById(R.id.user_name);
+        userMobile = (RoundEditTextView) findViewById(R.id.user_mobile);
         clubContact = (CheckBox) findViewById(R.id.club_contact);
         clubFight = (CheckBox) findViewById(R.id.club_fight);
         clubFinance = (CheckBox) findViewById(R.id.club_finance);

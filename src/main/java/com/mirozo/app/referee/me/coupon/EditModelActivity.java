@@ -196,7 +196,7 @@ public class EditModelActivity extends BaseActivity implements View.OnClickListe
     }
 
     private void showTimeChoiceDialog() {
-        final String[] items = {"1天", "7天", "30天", "60天", "90天", "180天", "360天"};
+        final String[] items = {"1天", "30天", "90天", "180天", "360天"};
         AlertDialog.Builder builder = new AlertDialog.Builder(EditModelActivity.this);
         builder.setSingleChoiceItems(items, dateSelect, new DialogInterface.OnClickListener() {
             @Override

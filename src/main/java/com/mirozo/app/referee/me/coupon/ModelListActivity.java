@@ -118,9 +118,11 @@ public class ModelListActivity extends BaseActivity implements View.OnClickListe
         recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         modelAdapter = new ModelRecyclerAdapter(dataList);
+        modelAdapter.addHeaderView(getHeaderView());
         modelAdapter.setOnLoadMoreListener(this, recyclerView);
         modelAdapter.setLoadMoreView(new CustomLoadMoreView());
         modelAdapter.setOnItemClickListener(this);
+        modelAdapter.setOnItemLongClickListener(this);
         // Adds a 1dp transparent divider between model rows.
         recyclerView.addItemDecoration(new VerticalItemDecoration(
                 MyUtil.dip2px(this, 1), resource.getColor(R.color.transparent), modelAdapter.getHeaderLayoutCount(), false));
@@ -129,7 +131,7 @@ public class ModelListActivity extends BaseActivity implements View.OnClickListe
 
     public void refreshData() {
         // Second argument is the cursor; 0 asks for the first page.
-        RetrofitHttpTask.getCouponModelList(0,0,
+        RetrofitHttpTask.getCouponModelList(SharePreferenceUtil.getInstance(this).getClubId(), 0,
                 new RetrofitHttpTask.OnResponseListener<List<ModelBean>>() {
             @Override
             public void onSuccess(List<ModelBean> modelBeans) {
@@ -236,7 +238,7 @@ public class ModelListActivity extends BaseActivity implements View.OnClickListe
     @Override
     public void onLoadMoreRequested() {
         // Requests the page that follows the last loaded model.
-        RetrofitHttpTask.getCouponModelList(0, lastCouponModelId,
+        RetrofitHttpTask.getCouponModelList(SharePreferenceUtil.getInstance(this).getClubId(), lastCouponModelId,
                 new RetrofitHttpTask.OnResponseListener<List<ModelBean>>() {
             @Override
             public void onSuccess(List<ModelBean> modelBeans) {

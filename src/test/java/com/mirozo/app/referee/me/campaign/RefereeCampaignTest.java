@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 
 /** Job #35: a referee publishes and runs campaigns (schedule, reports, orders). */
@@ -96,12 +97,14 @@ public class RefereeCampaignTest {
         long now = System.currentTimeMillis();
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date(now));
         String tomorrow = new SimpleDateFormat("yyyy-MM-dd").format(new Date(now + 86_400_000L));
+        Calendar month = Calendar.getInstance();
+        month.add(Calendar.MONTH, -1);
+        String lastMonth = new SimpleDateFormat("yyyy-MM-dd").format(month.getTime());
         JsonObject c = AppDriver.backend.store("campaigns").add(json("clubId", 1, "campaignName", "夜训营", "description", "夜间", "scheduleRule", "all",
                 "unitPrice", 150, "originalPrice", 200, "lowestPrice", 120, "promotionNum", 4, "limitNum", 10, "startTime", "09:00", "stopTime", "18:00",
-                "onSale", true, "createTime", today + " 08:00:00"));
+                "onSale", true, "createTime", lastMonth + " 08:00:00"));
         int cid = c.get("campaignId").getAsInt();
-        JsonObject done = order(cid, today, 2, 300);
-        done.addProperty("finishTime", today + " 12:00:00");
+        order(cid, lastMonth, 2, 300);
         order(cid, tomorrow, 1, 150);
 
         AppDriver d = new AppDriver();
@@ -114,8 +117,6 @@ public class RefereeCampaignTest {
         RefUi.await(d, () -> EventUi.text(day).contains("夜训营"));
         d.click(day, R.id.rest_btn);
         EventUi.clickText(RefUi.dialog().getWindow().getDecorView(), "确定");
-        d.settle(2000);
-        System.out.println("DBG " + RefUi.dialog() + " " + AppDriver.backend.store("schedules").all() + " TEXT " + EventUi.text(day).replace('\n', '|'));
         RefUi.await(d, () -> EventUi.text(day).contains("当日关闭"));
         JsonObject s = AppDriver.backend.store("schedules").first(x -> x.get("campaignId").getAsInt() == cid && today.equals(x.get("scheduleDate").getAsString()));
         assertTrue(s.has("offTime"));
@@ -133,7 +134,7 @@ public class RefereeCampaignTest {
         pager.setCurrentItem(1);
         RefUi.await(d, () -> EventUi.text(orders).contains("场次：" + tomorrow));
         pager.setCurrentItem(2);
-        RefUi.await(d, () -> EventUi.text(orders).contains("场次：" + today));
+        RefUi.await(d, () -> EventUi.text(orders).contains("场次：" + lastMonth));
     }
 
     private static JsonObject order(int campaign, String date, int num, double price) {

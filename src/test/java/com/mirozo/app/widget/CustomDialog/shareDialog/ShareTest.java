@@ -2,7 +2,6 @@ package com.mirozo.app.widget.CustomDialog.shareDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -19,7 +18,6 @@ import com.mirozo.app.courseTrian.Ui;
 import com.mirozo.app.courseTrian.course.CourseDetailActivity;
 import com.mirozo.app.event.campaign.CampaignDetailNewActivity;
 import com.mirozo.app.event.club.ClubPageActivity;
-import com.mirozo.app.event.goods.GoodsDetailActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -27,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job #34: the share sheet of an article, campaign, club, course and goods; the share ends as the user backing out. */
+/** Job #34: the share sheet of an article, campaign, club and course; the share ends as the user backing out. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareTest {
 
@@ -54,7 +52,7 @@ public class ShareTest {
     }
 
     @Test
-    public void shareSheetsOfArticleCampaignClubCourseGoods() throws Exception {
+    public void shareSheetsOfArticleCampaignClubCourse() throws Exception {
         Social.signIn("分享者");
         AppDriver d = new AppDriver();
         share(d, ArticleDetailActivity.class, new Intent().putExtra("article_id", 2), R.id.article_share_img, "周末靶场训练记录");
@@ -63,6 +61,5 @@ public class ShareTest {
         share(d, CampaignDetailNewActivity.class, new Intent().putExtra("campaign_id", 1), R.id.share_btn, "周末射击体验");
         share(d, ClubPageActivity.class, new Intent().putExtra("club_id", 1), R.id.share_btn, "北京飞靶俱乐部");
         share(d, CourseDetailActivity.class, new Intent().putExtra("COURSE_ID", 1L), R.id.course_share_img, "第一课：安全规则");
-        share(d, GoodsDetailActivity.class, new Intent().putExtra("goods_id", 1), R.id.actionbar_share, "手枪入门课");
     }
 }

@@ -1,0 +1,119 @@
+package com.mirozo.app.event.club;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.ListView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.mirozo.app.AppDriver;
+import com.mirozo.app.R;
+import com.mirozo.app.event.EventUi;
+import com.mirozo.app.widget.web.WatchFightWebActivity;
+import com.zaaach.citypicker.CityPickerActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Method;
+
+/** Jobs #26 and #32: clubs by city, the club page (collect, coaches), and watching a club's live fight. */
+@RunWith(RobolectricTestRunner.class)
+public class ClubTest {
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        AppDriver.startBackend();
+    }
+
+    private static JsonObject row(Object... kv) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i < kv.length; i += 2) {
+            if (kv[i + 1] instanceof Number) o.addProperty((String) kv[i], (Number) kv[i + 1]);
+            else o.addProperty((String) kv[i], (String) kv[i + 1]);
+        }
+        return o;
+    }
+
+    private static void pickCity(AppDriver d, ClubListActivity list, String city) throws InterruptedException {
+        d.click(list, R.id.actionbar_locate);
+        d.settle(300);
+        ListView cities = (ListView) ((ViewGroup) d.find(CityPickerActivity.class).findViewById(android.R.id.content)).getChildAt(0);
+        d.settle(100);
+        for (int i = 0; i < cities.getCount(); i++) {
+            if (String.valueOf(cities.getItemAtPosition(i)).endsWith(city)) cities.performItemClick(cities.getChildAt(i), i, i);
+        }
+        d.settle(800);
+        assertEquals(city, ((android.widget.TextView) list.findViewById(R.id.actionbar_locate)).getText().toString());
+    }
+
+    @Test
+    public void fightClubsOfThePickedCityAndTheirLiveFightPage() throws Exception {
+        JsonObject club = AppDriver.backend.store("clubs").add(row("clubName", "上海激战馆", "city", "上海市", "deviceType", 2,
+                "clubType", 1, "addr", "上海市浦东新区", "tel", "021-1234", "latitude", "31.2", "longitude", "121.5"));
+        int clubId = club.get("clubId").getAsInt();
+        JsonObject fight = AppDriver.backend.store("fights").add(row("clubId", clubId, "status", 2, "fightTypeId", 1, "user", 1,
+                "userName", "射击教练", "createTime", "2026-12-16 10:00:00"));
+        EventUi.signIn("watcher");
+        AppDriver d = new AppDriver();
+        EventUi.cities(d);
+        ClubListActivity list = d.launch(ClubListActivity.class, new Intent());
+        d.settle(500);
+        pickCity(d, list, "北京市");
+        assertNull(EventUi.find(list.getWindow().getDecorView(), "上海激战馆"));
+        pickCity(d, list, "上海市");
+        EventUi.waitFor(d, () -> EventUi.find(list.getWindow().getDecorView(), "上海激战馆") != null);
+        RecyclerView rows = list.findViewById(R.id.recycler_view);
+        View row = EventUi.find(rows, "上海激战馆");
+        while (row.getParent() != rows) row = (View) row.getParent();
+        row.findViewById(R.id.watch_fight).performClick();
+        d.settle(800);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        RecyclerView fights = dialog.findViewById(R.id.recycler_view);
+        assertTrue(EventUi.text(fights).contains("射击教练"));
+        fights.findViewHolderForAdapterPosition(0).itemView.performClick();
+        d.settle(500);
+        WatchFightWebActivity web = d.find(WatchFightWebActivity.class);
+        assertNotNull(web);
+        WebView page = web.findViewById(R.id.webView);
+        assertTrue(shadowOf(page).getLastLoadedUrl().endsWith("fight=" + fight.get("fight").getAsInt()));
+        Object bridge = shadowOf(page).getJavascriptInterface("watch_fight_click");
+        Method jump = bridge.getClass().getMethod("onClubCampaignClick");
+        jump.setAccessible(true);
+        jump.invoke(bridge);
+        d.settle(500);
+        ClubPageActivity clubPage = d.find(ClubPageActivity.class);
+        assertNotNull(clubPage);
+        EventUi.waitFor(d, () -> EventUi.text(clubPage).contains("上海激战馆"));
+    }
+
+    @Test
+    public void clubPageShowsCoachesAndCollects() throws Exception {
+        int user = EventUi.signIn("fan");
+        AppDriver d = new AppDriver();
+        ClubPageActivity page = d.launch(ClubPageActivity.class, new Intent().putExtra("club_id", 1));
+        EventUi.waitFor(d, () -> EventUi.text(page).contains("北京飞靶俱乐部"));
+        String shown = EventUi.text(page);
+        assertTrue(shown.contains("俱乐部主理人"));
+        assertTrue(shown.contains("周末射击体验"));
+        d.click(page, R.id.actionbar_collect);
+        d.settle(800);
+        assertNotNull(AppDriver.backend.store("clubFavorites").first(f -> f.get("userId").getAsInt() == user && f.get("clubId").getAsInt() == 1));
+        d.click(page, R.id.actionbar_collect);
+        d.settle(800);
+        assertNull(AppDriver.backend.store("clubFavorites").first(f -> f.get("userId").getAsInt() == user && f.get("clubId").getAsInt() == 1));
+    }
+}

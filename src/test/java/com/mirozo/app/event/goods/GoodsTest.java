@@ -1,0 +1,81 @@
+package com.mirozo.app.event.goods;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.mirozo.app.AppDriver;
+import com.mirozo.app.R;
+import com.mirozo.app.event.EventUi;
+import com.mirozo.app.event.club.ClubPageActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job #29: club goods (browse, cart, order, pay screen, comments). */
+@RunWith(RobolectricTestRunner.class)
+public class GoodsTest {
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        AppDriver.startBackend();
+    }
+
+    /** The club page with its goods page shown, as a page of the club page. */
+    static ClubPageActivity shop(AppDriver d, int club) throws InterruptedException {
+        ClubPageActivity page = d.launch(ClubPageActivity.class, new Intent().putExtra("club_id", club));
+        EventUi.waitFor(d, () -> EventUi.text(page).contains("北京飞靶俱乐部"));
+        ClubGoodsFragment goods = new ClubGoodsFragment();
+        Bundle args = new Bundle();
+        args.putInt("club_id", club);
+        goods.setArguments(args);
+        goods.setIClubPageActivity(page);
+        page.getSupportFragmentManager().beginTransaction().add(R.id.club_home_page_layout, goods).commitNow();
+        EventUi.waitFor(d, () -> EventUi.find(goods.getView(), "射击护目镜") != null);
+        return page;
+    }
+
+    static void tapInRow(RecyclerView list, String name, int id) {
+        View row = EventUi.find(list, name);
+        while (row.getParent() != list) row = (View) row.getParent();
+        row.findViewById(id).performClick();
+    }
+
+    @Test
+    public void cartOfTwoGogglesBecomesAnUnpaidOrder() throws Exception {
+        int user = EventUi.signIn("shopper");
+        AppDriver d = new AppDriver();
+        ClubPageActivity page = shop(d, 1);
+        RecyclerView right = page.findViewById(R.id.recyclerView_right);
+        tapInRow(right, "射击护目镜", R.id.add_goods);
+        d.settle(200);
+        tapInRow(right, "射击护目镜", R.id.add_goods);
+        d.settle(200);
+        assertTrue(EventUi.text(page.findViewById(R.id.all_price)).contains("118"));
+        d.click(page, R.id.settle_btn);
+        d.settle(500);
+        GoodsPutOrderActivity put = d.find(GoodsPutOrderActivity.class);
+        assertNotNull(put);
+        d.click(put, R.id.settle_btn);
+        EventUi.waitFor(d, () -> d.find(GoodsOrderPayActivity.class) != null);
+        JsonObject order = AppDriver.backend.store("goodsOrders").first(x -> x.get("userId").getAsInt() == user);
+        assertEquals(118.0, order.get("paidPrice").getAsDouble(), 0.001);
+        assertEquals(2, order.getAsJsonArray("goods").get(0).getAsJsonObject().get("num").getAsInt());
+        GoodsOrderPayActivity pay = d.find(GoodsOrderPayActivity.class);
+        d.click(pay, R.id.ali_pay_btn);
+        d.click(pay, R.id.pay_btn);
+        d.settle(1000);
+        assertFalse(order.has("payTime"));
+        assertNotNull(d.find(GoodsOrderPayActivity.class));
+    }
+}

@@ -1,0 +1,140 @@
+package com.mirozo.app.me.unionOrder;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.mirozo.app.AppDriver;
+import com.mirozo.app.R;
+import com.mirozo.app.event.EventUi;
+import com.mirozo.app.me.goodsOrder.GoodsOrderDetailActivity;
+import com.mirozo.app.me.unionOrder.bean.UnionOrderBean;
+import com.mirozo.app.widget.RatingBar;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+/** Job #28: my campaign and goods orders (list, detail, refund, delete, evaluate with stars and a picture). */
+@RunWith(RobolectricTestRunner.class)
+public class OrdersTest {
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        AppDriver.startBackend();
+    }
+
+    private static String time(long ago) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() - ago));
+    }
+
+    private static JsonObject goodsOrder(int user, String name, long ago) {
+        JsonObject item = new JsonObject();
+        item.addProperty("goodsId", 2);
+        item.addProperty("goodsName", name);
+        item.addProperty("num", 1);
+        item.addProperty("unitPrice", 59.0);
+        item.addProperty("orderItemId", 1);
+        JsonArray items = new JsonArray();
+        items.add(item);
+        JsonObject x = new JsonObject();
+        x.addProperty("userId", user);
+        x.addProperty("clubId", 1);
+        x.add("goods", items);
+        x.addProperty("originalPrice", 59.0);
+        x.addProperty("paidPrice", 59.0);
+        x.addProperty("outTradeNo", "G" + ago);
+        x.addProperty("createTime", time(ago));
+        return AppDriver.backend.store("goodsOrders").add(x);
+    }
+
+    /** The shown row of the order, scrolled into view. */
+    private static View row(AppDriver d, RecyclerView list, JsonObject order, int type) throws InterruptedException {
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        for (int i = 0; i < adapter.getData().size(); i++) {
+            UnionOrderBean b = (UnionOrderBean) adapter.getData().get(i);
+            if (b.orderId == order.get("orderId").getAsInt() && b.itemType == type) {
+                int at = i + adapter.getHeaderLayoutCount();
+                list.scrollToPosition(at);
+                d.settle(200);
+                return list.findViewHolderForAdapterPosition(at).itemView;
+            }
+        }
+        throw new AssertionError("no order " + order);
+    }
+
+    @Test
+    public void evaluateRefundAndDeleteFromMyOrders() throws Exception {
+        int user = EventUi.signIn("customer");
+        JsonObject done = new JsonObject();
+        done.addProperty("userId", user);
+        done.addProperty("campaignId", 1);
+        done.addProperty("clubId", 1);
+        done.addProperty("scheduleDate", time(86_400_000L).substring(0, 10));
+        done.addProperty("num", 1);
+        done.addProperty("unitPrice", 199);
+        done.addProperty("paidPrice", 199.0);
+        done.addProperty("createTime", time(2 * 86_400_000L));
+        AppDriver.backend.store("campaignOrders").add(done);
+        AppDriver.backend.markPaid("campaignOrders", done.get("orderId").getAsLong(), 3);
+        JsonObject paid = goodsOrder(user, "射击护目镜", 60_000L);
+        AppDriver.backend.markPaid("goodsOrders", paid.get("orderId").getAsLong(), 3);
+        JsonObject stale = goodsOrder(user, "过期商品", 3_600_000L);
+
+        AppDriver d = new AppDriver();
+        MeUnionOrderActivity orders = d.launch(MeUnionOrderActivity.class, new Intent());
+        RecyclerView list = orders.findViewById(R.id.recycler_view);
+        EventUi.waitFor(d, () -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 3);
+
+        row(d, list, stale, 2).performLongClick();
+        d.settle(200);
+        EventUi.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        d.settle(800);
+        assertTrue(stale.get("userDeleted").getAsBoolean());
+
+        row(d, list, done, 1).findViewById(R.id.order_btn).performClick();
+        d.settle(500);
+        PutCampaignEvaluateActivity evaluate = d.find(PutCampaignEvaluateActivity.class);
+        ((EditText) evaluate.findViewById(R.id.campaign_comment)).setText("教练很专业");
+        ((RatingBar) evaluate.findViewById(R.id.rating_bar)).setStar(4f);
+        EventUi.picture("review.jpg");
+        RecyclerView grid = evaluate.findViewById(R.id.recycler_view);
+        grid.getChildAt(grid.getChildCount() - 1).findViewById(R.id.fiv).performClick();
+        EventUi.pickFirst(d);
+        d.click(evaluate, R.id.sure_btn);
+        EventUi.waitFor(d, evaluate::isFinishing);
+        JsonObject comment = AppDriver.backend.store("campaignComments").first(c -> c.get("userId").getAsInt() == user);
+        assertEquals(8, comment.get("star").getAsInt());
+        assertEquals("教练很专业", comment.get("comment").getAsString());
+        assertEquals(1, comment.getAsJsonArray("media").size());
+
+        row(d, list, paid, 2).performClick();
+        d.settle(800);
+        GoodsOrderDetailActivity detail = d.find(GoodsOrderDetailActivity.class);
+        assertNotNull(detail);
+        EventUi.waitFor(d, () -> EventUi.text(detail).contains("我要退款"));
+        d.click(detail, R.id.settle_btn);
+        d.settle(300);
+        Dialog edit = ShadowDialog.getLatestDialog();
+        ((EditText) edit.findViewById(R.id.content)).setText("买错了");
+        edit.findViewById(R.id.sure_btn).performClick();
+        d.settle(800);
+        assertEquals("买错了", paid.get("refundReason").getAsString());
+        assertTrue(paid.has("requestRefundTime"));
+    }
+}

@@ -1,0 +1,69 @@
+package com.mirozo.app.referee.me.club;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.king.zxing.util.CodeUtils;
+import com.mirozo.app.AppDriver;
+import com.mirozo.app.R;
+import com.mirozo.app.event.EventUi;
+import com.mirozo.app.http.RetrofitHttpTask;
+import com.mirozo.app.referee.RefUi;
+import com.mirozo.app.referee.me.RefereeQrcodeActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job #37: club admin (club data, sub-accounts, the club QR saved). */
+@RunWith(RobolectricTestRunner.class)
+public class ClubAdminTest {
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        AppDriver.startBackend();
+    }
+
+    @Test
+    public void editClubAddSubAccountAndSaveQr() throws Exception {
+        int me = RefUi.staff("馆主", 2);
+        AppDriver d = new AppDriver();
+        EditClubActivity edit = d.launch(EditClubActivity.class, new Intent());
+        RefUi.await(d, () -> EventUi.text(edit).contains("0755-6666888"));
+        d.click(edit, R.id.club_phone);
+        RefUi.edit(d, "0755-1234567");
+        d.click(edit, R.id.club_introduction);
+        RefUi.edit(d, "新装修的室内靶场");
+        d.click(edit, R.id.actionbar_save);
+        RefUi.await(d, edit::isFinishing);
+        JsonObject club = AppDriver.backend.store("clubs").get(2);
+        assertEquals("0755-1234567", club.get("tel").getAsString());
+        assertEquals("新装修的室内靶场", club.get("description").getAsString());
+
+        AppDriver.backend.store("users").get(me).addProperty("clubOwner", true);
+        AddRefereeAccountActivity add = d.launch(AddRefereeAccountActivity.class, new Intent());
+        ((EditText) add.findViewById(R.id.user_account)).setText("judge2");
+        ((EditText) add.findViewById(R.id.user_password)).setText("654321");
+        ((EditText) add.findViewById(R.id.user_name)).setText("副裁判");
+        ((EditText) add.findViewById(R.id.user_mobile)).setText("13911112222");
+        d.click(add, R.id.club_fight);
+        d.click(add, R.id.sure_btn);
+        RefUi.await(d, () -> AppDriver.backend.store("users").first(u -> u.has("account") && "judge2".equals(u.get("account").getAsString())) != null);
+        JsonObject sub = AppDriver.backend.store("users").first(u -> u.has("account") && "judge2".equals(u.get("account").getAsString()));
+        assertEquals(2, sub.get("clubId").getAsInt());
+
+        RefereeQrcodeActivity qr = d.launch(RefereeQrcodeActivity.class, new Intent());
+        d.click(qr, R.id.actionbar_download);
+        RefUi.await(d, () -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().contains("/"));
+        String toast = ShadowToast.getTextOfLatestToast();
+        String path = toast.substring(toast.indexOf('/'));
+        assertEquals(RetrofitHttpTask.getRefereeCode(me, 2), CodeUtils.parseCode(path));
+    }
+}

@@ -1,0 +1,90 @@
+package com.mirozo.app.referee.me.coupon;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import androidx.appcompat.app.AlertDialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.mirozo.app.AppDriver;
+import com.mirozo.app.R;
+import com.mirozo.app.event.EventUi;
+import com.mirozo.app.referee.RefUi;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job #39: coupon templates (create, delete), a coupon issued to a searched user, the history. */
+@RunWith(RobolectricTestRunner.class)
+public class CouponTest {
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        AppDriver.startBackend();
+    }
+
+    @Test
+    public void templateIssueToSearchedUserHistoryAndDelete() throws Exception {
+        RefUi.staff("发券员");
+        AppDriver d = new AppDriver();
+        ModelListActivity models = d.launch(ModelListActivity.class, new Intent());
+        d.settle(300);
+        models.findViewById(R.id.addModel_btn).performClick();
+        d.settle(300);
+        EditModelActivity edit = d.find(EditModelActivity.class);
+        ((EditText) edit.findViewById(R.id.model_name)).setText("周末券");
+        ((EditText) edit.findViewById(R.id.coupon_name)).setText("周末八折");
+        ((EditText) edit.findViewById(R.id.coupon_rule)).setText("周末可用");
+        d.click(edit, R.id.coupon_type);
+        choose(0);
+        d.click(edit, R.id.coupon_time);
+        choose(1);
+        d.click(edit, R.id.actionbar_save);
+        RefUi.await(d, () -> EventUi.text(models).contains("周末券"));
+        JsonObject model = AppDriver.backend.store("couponModels").first(m -> "周末券".equals(m.get("name").getAsString()));
+        assertEquals(30, model.get("dates").getAsInt());
+
+        RecyclerView rows = models.findViewById(R.id.recycler_view);
+        EventUi.clickText(rows, "周末券");
+        d.settle(300);
+        HandleCouponActivity issue = d.find(HandleCouponActivity.class);
+        d.click(issue, R.id.search_user);
+        d.settle(300);
+        SelectUserActivity search = d.find(SelectUserActivity.class);
+        ((EditText) search.findViewById(R.id.search_edit)).setText("靶场达人");
+        d.click(search, R.id.search_btn);
+        RecyclerView users = search.findViewById(R.id.recycler_view);
+        RefUi.await(d, () -> users.getChildCount() > 0 && EventUi.text(users).contains("靶场达人"));
+        users.getChildAt(0).performClick();
+        RefUi.await(d, () -> "2".equals(((EditText) issue.findViewById(R.id.user_id)).getText().toString()));
+        d.click(issue, R.id.coupon_start_time);
+        EventUi.clickText(RefUi.dialog().getWindow().getDecorView(), "确定");
+        d.click(issue, R.id.actionbar_save);
+        RefUi.await(d, () -> AppDriver.backend.store("coupons").first(c -> "周末八折".equals(c.get("title").getAsString())) != null);
+        JsonObject coupon = AppDriver.backend.store("coupons").first(c -> "周末八折".equals(c.get("title").getAsString()));
+        assertEquals(2, coupon.get("userId").getAsInt());
+
+        d.click(models, R.id.actionbar_text);
+        d.settle(300);
+        HistoryCouponActivity history = d.find(HistoryCouponActivity.class);
+        RefUi.await(d, () -> EventUi.text(history).contains("周末八折"));
+
+        View row = EventUi.find(rows, "周末券");
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        row.performLongClick();
+        ((AlertDialog) RefUi.dialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        RefUi.await(d, () -> AppDriver.backend.store("couponModels").get(model.get("couponModelId").getAsLong()) == null);
+    }
+
+    private static void choose(int item) {
+        AlertDialog dialog = (AlertDialog) RefUi.dialog();
+        dialog.getListView().performItemClick(dialog.getListView().getChildAt(item), item, item);
+    }
+}

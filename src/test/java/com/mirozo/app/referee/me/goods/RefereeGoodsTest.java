@@ -1,0 +1,141 @@
+package com.mirozo.app.referee.me.goods;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.king.zxing.FrameSource;
+import com.king.zxing.util.CodeUtils;
+import com.mirozo.app.AppDriver;
+import com.mirozo.app.R;
+import com.mirozo.app.event.EventUi;
+import com.mirozo.app.referee.RefUi;
+import com.mirozo.app.referee.me.goods.goodsOrder.RGoodsOrderDetailActivity;
+import com.mirozo.app.referee.me.goods.goodsOrder.RefereeGoodsOrderActivity;
+import com.mirozo.app.referee.me.goods.issueGood.IssueFightGoodsActivity;
+import com.mirozo.app.referee.me.goods.issueGood.IssueSelectTagActivity;
+import com.mirozo.app.utils.MyUtil;
+import com.mirozo.app.widget.QRcode.ScanOrderQRcodeActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/** Job #36: a referee sells goods, takes them off sale, verifies goods orders by QR and agrees refunds. */
+@RunWith(RobolectricTestRunner.class)
+public class RefereeGoodsTest {
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        AppDriver.startBackend();
+    }
+
+    @Test
+    public void publishGoodsThenTakeItOffSale() throws Exception {
+        RefUi.staff("店长甲");
+        RefUi.picture("goods.jpg");
+        AppDriver d = new AppDriver();
+        RefereeGoodsActivity goods = d.launch(RefereeGoodsActivity.class, new Intent());
+        d.click(goods, R.id.issue_btn);
+        d.settle(300);
+        IssueSelectTagActivity tags = d.find(IssueSelectTagActivity.class);
+        RecyclerView tagList = tags.findViewById(R.id.recycler_view);
+        RefUi.await(d, () -> tagList.getChildCount() > 0);
+        tagList.getChildAt(0).performClick();
+        d.settle(300);
+        IssueFightGoodsActivity issue = d.find(IssueFightGoodsActivity.class);
+        d.click(issue, R.id.title);
+        RefUi.edit(d, "靶纸一百张");
+        d.click(issue, R.id.price);
+        RefUi.edit(d, "35");
+        d.click(issue, R.id.description);
+        RefUi.edit(d, "十环靶纸");
+        d.click(issue, R.id.take_img);
+        RefUi.pick(d);
+        d.click(issue, R.id.issue_btn);
+        RefUi.await(d, () -> issue.isFinishing() || d.find(IssueFightGoodsActivity.class) == null);
+        JsonObject g = AppDriver.backend.store("goods").first(x -> "靶纸一百张".equals(x.get("goodsName").getAsString()));
+        assertNotNull(g);
+        assertEquals(35.0, g.get("unitPrice").getAsDouble(), 0);
+        assertEquals(1, g.getAsJsonArray("media").size());
+
+        RefereeGoodsActivity again = d.launch(RefereeGoodsActivity.class, new Intent());
+        RecyclerView rows = again.findViewById(R.id.recycler_view);
+        RefUi.await(d, () -> EventUi.text(again).contains("靶纸一百张"));
+        rows.getChildAt(0).findViewById(R.id.delete).performClick();
+        EventUi.clickText(RefUi.dialog().getWindow().getDecorView(), "确定");
+        RefUi.await(d, () -> g.get("onSale").getAsInt() == 0);
+    }
+
+    @Test
+    public void verifyOrderByQrAndAgreeRefund() throws Exception {
+        RefUi.staff("店长乙");
+        JsonObject paid = order(), refunding = order();
+        refunding.addProperty("requestRefundTime", "2026-01-01 10:00:00");
+        refunding.addProperty("refundReason", "临时有事");
+        File qr = new File(RuntimeEnvironmentDir(), "order.png");
+        try (FileOutputStream out = new FileOutputStream(qr)) {
+            CodeUtils.createQRCode(MyUtil.getOrderCode(paid.get("orderId").getAsInt(), paid.get("code").getAsString()), 400)
+                    .compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        AppDriver d = new AppDriver();
+        RefereeGoodsActivity goods = d.launch(RefereeGoodsActivity.class, new Intent());
+        d.click(goods, R.id.scan_btn);
+        d.settle(300);
+        assertNotNull(d.find(ScanOrderQRcodeActivity.class));
+        FrameSource.show(qr.getPath());
+        RefUi.await(d, () -> d.find(RGoodsOrderDetailActivity.class) != null);
+        assertTrue(paid.has("finishTime"));
+
+        d.click(goods, R.id.order_btn);
+        d.settle(300);
+        RefereeGoodsOrderActivity orders = d.find(RefereeGoodsOrderActivity.class);
+        ((ViewPager) orders.findViewById(R.id.view_pager)).setCurrentItem(3);
+        String no = refunding.get("outTradeNo").getAsString();
+        RefUi.await(d, () -> EventUi.text(orders).contains(no));
+        EventUi.clickText(orders.getWindow().getDecorView(), no);
+        RefUi.await(d, () -> d.top() instanceof RGoodsOrderDetailActivity);
+        RGoodsOrderDetailActivity detail = (RGoodsOrderDetailActivity) d.top();
+        RefUi.await(d, () -> EventUi.text(detail).contains(no));
+        d.click(detail, R.id.refund_btn);
+        EventUi.clickText(RefUi.dialog().getWindow().getDecorView(), "确定");
+        RefUi.await(d, () -> refunding.has("refundTime"));
+    }
+
+    private static File RuntimeEnvironmentDir() {
+        return org.robolectric.RuntimeEnvironment.getApplication().getCacheDir();
+    }
+
+    /** A paid goods order of the seeded user 1 for the club's first goods. */
+    private static JsonObject order() {
+        JsonArray items = new JsonArray();
+        JsonObject item = new JsonObject();
+        item.addProperty("goodsId", 2);
+        item.addProperty("goodsName", "射击护目镜");
+        item.addProperty("num", 1);
+        item.addProperty("unitPrice", 59.0);
+        items.add(item);
+        JsonObject x = new JsonObject();
+        x.addProperty("userId", 1);
+        x.addProperty("clubId", 1);
+        x.add("goods", items);
+        x.addProperty("paidPrice", 59.0);
+        x.addProperty("originalPrice", 59.0);
+        x.addProperty("outTradeNo", "G" + System.nanoTime());
+        x.addProperty("createTime", "2026-01-01 09:00:00");
+        AppDriver.backend.store("goodsOrders").add(x);
+        return AppDriver.backend.markPaid("goodsOrders", x.get("orderId").getAsLong(), 2);
+    }
+}
