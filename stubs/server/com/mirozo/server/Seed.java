@@ -154,8 +154,8 @@ final class Seed {
                 "clubPhoto", png(b, "club2", 0x8B2E57), "shop", 0, "deviceType", 1, "rmb", 0.0, "lockRmb", 0.0, "tel", "0755-6666888",
                 "description", "专业射击场馆。", "latitude", "22.5", "longitude", "113.9"));
         b.store("campaigns").add(o("clubId", 1, "campaignName", "周末射击体验", "description", "含教练指导和 50 发子弹。", "scheduleRule", "all",
-                "unitPrice", 199, "originalPrice", 299, "lowestPrice", 159, "promotionNum", 5, "limitNum", 20, "startTime", Api.fmt(now - 30 * day),
-                "stopTime", Api.fmt(now + 180 * day), "deviceType", 1, "onSale", true, "createTime", Api.fmt(now - 30 * day),
+                "unitPrice", 199, "originalPrice", 299, "lowestPrice", 159, "promotionNum", 5, "limitNum", 20, "startTime", "09:00",
+                "stopTime", "21:00", "deadline", "20:00", "deviceType", 1, "onSale", true, "createTime", Api.fmt(now - 30 * day),
                 "media", List.of(img(png(b, "campaign1", 0xDD8844)))));
         b.store("goodsTags").add(o("clubId", 1, "goodsTagName", "训练课"));
         b.store("goodsTags").add(o("clubId", 1, "goodsTagName", "装备"));

@@ -172,4 +172,41 @@ public class LoginTest {
         assertEquals("账号不存在", ShadowToast.getTextOfLatestToast());
         assertEquals("", SharePreferenceUtil.getInstance(login).getToken());
     }
+
+    /** GetPhoneActivity has no caller in this version: started by intent, as the host would. */
+    @Test
+    public void phoneFirstScreenSendsKnownNumbersToLoginAndNewOnesToRegister() throws Exception {
+        AppDriver d = new AppDriver();
+        SharePreferenceUtil.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).deleteSharePreference();
+        GetPhoneActivity first = d.launch(GetPhoneActivity.class, null);
+        ((CheckBox) first.findViewById(R.id.check_box)).setChecked(true);
+        type(first, R.id.account_edit, "13900000077");
+        d.click(first, R.id.next_btn);
+        d.settle(800);
+        RegisterActivity reg = d.find(RegisterActivity.class);
+        assertEquals("13900000077", ((TextView) reg.findViewById(R.id.phone_num)).getText().toString().replace(" ", ""));
+        d.click(reg, R.id.code_text);
+        d.settle(800);
+        type(reg, R.id.code_edit, backend.lastCode("13900000077"));
+        type(reg, R.id.password_edit, "abc12345");
+        ((CheckBox) reg.findViewById(R.id.check_box)).setChecked(true);
+        d.click(reg, R.id.register_btn);
+        d.settle(1500);
+        assertNotNull(user("13900000077"));
+        assertNull(d.find(GetPhoneActivity.class));
+
+        SharePreferenceUtil.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).deleteSharePreference();
+        first = d.launch(GetPhoneActivity.class, null);
+        ((CheckBox) first.findViewById(R.id.check_box)).setChecked(true);
+        type(first, R.id.account_edit, "13900000077");
+        d.click(first, R.id.next_btn);
+        d.settle(800);
+        LoginActivity login = d.find(LoginActivity.class);
+        type(login, R.id.password_edit, "abc12345");
+        ((CheckBox) login.findViewById(R.id.check_box)).setChecked(true);
+        d.click(login, R.id.login_btn);
+        d.settle(1500);
+        assertEquals(user("13900000077").get("token").getAsString(), SharePreferenceUtil.getInstance(login).getToken());
+        assertNull(d.find(GetPhoneActivity.class));
+    }
 }

@@ -3,9 +3,11 @@ package com.mirozo.app.event.campaign;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.mirozo.app.AppDriver;
@@ -33,12 +35,7 @@ public class CampaignTest {
     public void bookTomorrowForTwoAndPayStaysUnpaid() throws Exception {
         int user = EventUi.signIn("booker");
         AppDriver d = new AppDriver();
-        CampaignDetailNewActivity detail = d.launch(CampaignDetailNewActivity.class, new Intent().putExtra("campaign_id", 1));
-        EventUi.waitFor(d, () -> EventUi.text(detail).contains("周末射击体验"));
-        d.click(detail, R.id.header_tomorrow_layout);
-        d.settle(300);
-        d.click(detail, R.id.header_campaign_buy);
-        d.settle(300);
+        bookTomorrow(d);
         CampaignPutOrderActivity put = d.find(CampaignPutOrderActivity.class);
         assertNotNull(put);
         EventUi.waitFor(d, () -> EventUi.text(put).contains("199"));
@@ -70,5 +67,48 @@ public class CampaignTest {
         CampaignOrderDetailActivity shown = d.find(CampaignOrderDetailActivity.class);
         EventUi.waitFor(d, () -> EventUi.text(shown).contains("周末射击体验"));
         assertTrue(EventUi.text(shown).contains("北京飞靶俱乐部"));
+    }
+
+    /** Opens the detail, picks tomorrow and taps the header's book button. */
+    private static CampaignDetailNewActivity bookTomorrow(AppDriver d) throws InterruptedException {
+        CampaignDetailNewActivity detail = d.launch(CampaignDetailNewActivity.class, new Intent().putExtra("campaign_id", 1));
+        EventUi.waitFor(d, () -> EventUi.text(detail).contains("周末射击体验"));
+        d.click(detail, R.id.header_tomorrow_layout);
+        d.settle(300);
+        d.click(detail, R.id.header_campaign_buy);
+        d.settle(300);
+        return detail;
+    }
+
+    @Test
+    public void clubStaffCannotBookAndPlacesAreCheckedAgainBeforeTheOrder() throws Exception {
+        EventUi.use(3);
+        AppDriver d = new AppDriver();
+        bookTomorrow(d);
+        assertEquals("教官不可下单", ShadowToast.getTextOfLatestToast());
+        assertNull(d.find(CampaignPutOrderActivity.class));
+
+        int user = EventUi.signIn("late");
+        bookTomorrow(d);
+        CampaignPutOrderActivity put = d.find(CampaignPutOrderActivity.class);
+        EventUi.waitFor(d, () -> EventUi.text(put).contains("199"));
+        for (int i = 0; i < 25; i++) d.click(put, R.id.add_btn);
+        String left = ((TextView) put.findViewById(R.id.select_num_view)).getText().toString();
+        assertEquals("数量不能超过" + left, ShadowToast.getTextOfLatestToast());
+        JsonObject day = AppDriver.backend.store("schedules").first(x -> x.get("campaignId").getAsInt() == 1
+                && x.get("scheduleDate").getAsString().equals(put.getIntent().getStringExtra("campaign_select_day")));
+        JsonObject other = new JsonObject();
+        other.addProperty("userId", 1);
+        other.addProperty("campaignId", 1);
+        other.addProperty("clubId", 1);
+        other.addProperty("scheduleId", day.get("scheduleId").getAsInt());
+        other.addProperty("scheduleDate", day.get("scheduleDate").getAsString());
+        other.addProperty("num", 1);
+        other.addProperty("createTime", "2026-01-01 10:00:00");
+        AppDriver.backend.store("campaignOrders").add(other);
+        d.click(put, R.id.pay_btn);
+        d.settle(1000);
+        assertEquals("数量不能超过" + (Integer.parseInt(left) - 1), ShadowToast.getTextOfLatestToast());
+        assertNull(AppDriver.backend.store("campaignOrders").first(x -> x.get("userId").getAsInt() == user));
     }
 }

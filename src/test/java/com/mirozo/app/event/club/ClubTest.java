@@ -19,6 +19,7 @@ import com.google.gson.JsonObject;
 import com.mirozo.app.AppDriver;
 import com.mirozo.app.R;
 import com.mirozo.app.event.EventUi;
+import com.mirozo.app.event.club.newMap.ClubFightMapActivity;
 import com.mirozo.app.widget.web.WatchFightWebActivity;
 import com.zaaach.citypicker.CityPickerActivity;
 
@@ -103,12 +104,23 @@ public class ClubTest {
     @Test
     public void clubPageShowsCoachesAndCollects() throws Exception {
         int user = EventUi.signIn("fan");
+        JsonObject map = AppDriver.backend.store("clubMaps").add(row("club", 1, "mapName", "丛林", "mapPhoto", "/seed/club1.png"));
+        com.google.gson.JsonArray points = new com.google.gson.JsonArray();
+        points.add(row("pointName", "红方基地", "x", "0.1", "y", "0.2", "fightTypeId", 1));
+        map.add("mapPoints", points);
         AppDriver d = new AppDriver();
         ClubPageActivity page = d.launch(ClubPageActivity.class, new Intent().putExtra("club_id", 1));
         EventUi.waitFor(d, () -> EventUi.text(page).contains("北京飞靶俱乐部"));
         String shown = EventUi.text(page);
         assertTrue(shown.contains("俱乐部主理人"));
         assertTrue(shown.contains("周末射击体验"));
+        View maps = EventUi.find(page.getWindow().getDecorView(), page.getString(R.string.club_map));
+        RecyclerView strip = ((View) maps.getParent()).findViewById(R.id.horizontal_recyclerview);
+        strip.getChildAt(strip.getChildCount() - 1).performClick();
+        d.settle(300);
+        ClubFightMapActivity shownMap = d.find(ClubFightMapActivity.class);
+        EventUi.waitFor(d, () -> EventUi.text(shownMap).contains("红方基地"));
+        assertTrue(EventUi.text(shownMap).contains("红方基地"));
         d.click(page, R.id.actionbar_collect);
         d.settle(800);
         assertNotNull(AppDriver.backend.store("clubFavorites").first(f -> f.get("userId").getAsInt() == user && f.get("clubId").getAsInt() == 1));

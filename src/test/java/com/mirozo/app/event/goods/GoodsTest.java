@@ -3,6 +3,7 @@ package com.mirozo.app.event.goods;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -77,5 +78,46 @@ public class GoodsTest {
         d.settle(1000);
         assertFalse(order.has("payTime"));
         assertNotNull(d.find(GoodsOrderPayActivity.class));
+    }
+
+    @Test
+    public void goodsTakenOffSaleBlockTheOrderAndCommentsShow() throws Exception {
+        JsonObject paper = new JsonObject();
+        paper.addProperty("clubId", 1);
+        paper.addProperty("goodsTagId", 2);
+        paper.addProperty("goodsName", "训练靶纸");
+        paper.addProperty("unitPrice", 10.0);
+        paper.addProperty("onSale", 1);
+        paper.addProperty("createTime", "2026-01-01 10:00:00");
+        AppDriver.backend.store("goods").add(paper);
+        JsonObject said = new JsonObject();
+        said.addProperty("clubId", 1);
+        said.addProperty("goodsId", 2);
+        said.addProperty("userId", 2);
+        said.addProperty("comment", "镜片很清晰");
+        said.addProperty("star", 10);
+        said.addProperty("commentTime", "2026-01-02 10:00:00");
+        AppDriver.backend.store("goodsComments").add(said);
+        int user = EventUi.signIn("late shopper");
+        AppDriver d = new AppDriver();
+        ClubPageActivity page = shop(d, 1);
+        RecyclerView right = page.findViewById(R.id.recyclerView_right);
+        right.scrollToPosition(right.getAdapter().getItemCount() - 1);
+        d.settle(200);
+        tapInRow(right, "训练靶纸", R.id.add_goods);
+        d.settle(200);
+        d.click(page, R.id.settle_btn);
+        d.settle(500);
+        paper.addProperty("onSale", 0);
+        d.click(d.find(GoodsPutOrderActivity.class), R.id.settle_btn);
+        d.settle(1000);
+        assertNull(AppDriver.backend.store("goodsOrders").first(x -> x.get("userId").getAsInt() == user));
+        assertEquals("（存在已下架商品）", EventUi.text(page.findViewById(R.id.settle_btn)).trim());
+
+        d.click(page, R.id.club_comment);
+        d.settle(300);
+        ClubGoodsCommentActivity comments = d.find(ClubGoodsCommentActivity.class);
+        EventUi.waitFor(d, () -> EventUi.text(comments).contains("镜片很清晰"));
+        assertTrue(EventUi.text(comments).contains("镜片很清晰"));
     }
 }

@@ -107,4 +107,59 @@ public class TeamTest {
         dialogText(d, "确定");
         assertNull(teams.get(team.get("teamId").getAsLong()));
     }
+
+    private static JsonObject member(int team, int user, int admin) {
+        JsonObject m = new JsonObject();
+        m.addProperty("teamId", team);
+        m.addProperty("userId", user);
+        m.addProperty("teamAdmin", admin);
+        m.addProperty("userPassTime", "2026-01-01 10:00:00");
+        m.addProperty("adminPassTime", "2026-01-01 10:00:00");
+        return AppDriver.backend.store("teamMembers").add(m);
+    }
+
+    private static View rowOf(AppDriver d, RecyclerView list, String name) throws InterruptedException {
+        EventUi.waitFor(d, () -> EventUi.find(list, name) != null);
+        View row = EventUi.find(list, name);
+        while (row.getParent() != list) row = (View) row.getParent();
+        return row;
+    }
+
+    @Test
+    public void captainPromotesRemovesAndInvitesMembers() throws Exception {
+        int captain = EventUi.signIn("leader");
+        int mate = EventUi.signIn("mate");
+        int friend = EventUi.signIn("friend of the team");
+        JsonObject team = new JsonObject();
+        team.addProperty("adminUserId", captain);
+        team.addProperty("teamName", "雷霆队");
+        team.addProperty("city", "北京北京市");
+        team.addProperty("createTime", "2026-01-01 10:00:00");
+        int teamId = AppDriver.backend.store("teams").add(team).get("teamId").getAsInt();
+        member(teamId, captain, 2);
+        JsonObject mine = member(teamId, mate, 0);
+        EventUi.use(captain);
+        AppDriver d = new AppDriver();
+        MoreMemberActivity members = d.launch(MoreMemberActivity.class, new Intent().putExtra("team_id", teamId).putExtra("teamAdminType", 2));
+        RecyclerView list = members.findViewById(R.id.recycler_view);
+        rowOf(d, list, "mate").performClick();
+        d.settle(300);
+        dialogText(d, "设为副队长");
+        assertEquals(1, mine.get("teamAdmin").getAsInt());
+        rowOf(d, list, "mate").performClick();
+        d.settle(300);
+        dialogText(d, "踢出战队");
+        dialogText(d, "确定");
+        assertNull(AppDriver.backend.store("teamMembers").first(m -> m.get("userId").getAsInt() == mate));
+
+        AddMemberActivity add = d.launch(AddMemberActivity.class, new Intent().putExtra("team_id", teamId));
+        ((EditText) add.findViewById(R.id.search_edit_text)).setText("friend of the team");
+        d.click(add, R.id.search_btn);
+        RecyclerView found = add.findViewById(R.id.search_recyclerView);
+        rowOf(d, found, "friend of the team").findViewById(R.id.attent_btn).performClick();
+        d.settle(800);
+        JsonObject invite = AppDriver.backend.store("teamMembers").first(m -> m.get("userId").getAsInt() == friend);
+        assertEquals(captain, invite.get("inviterId").getAsInt());
+        assertTrue(!invite.has("userPassTime"));
+    }
 }

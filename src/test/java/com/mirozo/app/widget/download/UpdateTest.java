@@ -14,6 +14,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
 import com.google.gson.JsonObject;
 import com.mirozo.app.AppDriver;
 import com.mirozo.app.MainActivity;
@@ -31,11 +33,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
+import java.util.Map;
 
 /** Job #2: a newer version on the server is offered at start and from settings; the APK is saved and the installer opened. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,6 +53,8 @@ public class UpdateTest {
 
     @Before
     public void newerVersion() {
+        // FileProvider keeps its roots per authority for the process, from an earlier test's application
+        ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
         JsonObject v = backend.store("versions").first(x -> "android".equals(x.get("platform").getAsString()));
         v.addProperty("versionCode", 2);
         v.addProperty("versionName", "2.0");

@@ -64,8 +64,11 @@ public class CouponTest {
         RefUi.await(d, () -> users.getChildCount() > 0 && EventUi.text(users).contains("靶场达人"));
         users.getChildAt(0).performClick();
         RefUi.await(d, () -> "2".equals(((EditText) issue.findViewById(R.id.user_id)).getText().toString()));
+        ((EditText) issue.findViewById(R.id.coupon_name)).setText("周末八折");
         d.click(issue, R.id.coupon_start_time);
         EventUi.clickText(RefUi.dialog().getWindow().getDecorView(), "确定");
+        d.click(issue, R.id.coupon_time);
+        choose(1);
         d.click(issue, R.id.actionbar_save);
         RefUi.await(d, () -> AppDriver.backend.store("coupons").first(c -> "周末八折".equals(c.get("title").getAsString())) != null);
         JsonObject coupon = AppDriver.backend.store("coupons").first(c -> "周末八折".equals(c.get("title").getAsString()));

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -22,6 +23,8 @@ import com.mirozo.app.referee.me.goods.goodsOrder.RGoodsOrderDetailActivity;
 import com.mirozo.app.referee.me.goods.goodsOrder.RefereeGoodsOrderActivity;
 import com.mirozo.app.referee.me.goods.issueGood.IssueFightGoodsActivity;
 import com.mirozo.app.referee.me.goods.issueGood.IssueSelectTagActivity;
+import com.mirozo.app.referee.me.goods.manage.ModifyIssueScheduleActivity;
+import com.mirozo.app.referee.me.goods.manage.ModifyScheduleListActivity;
 import com.mirozo.app.utils.MyUtil;
 import com.mirozo.app.widget.QRcode.ScanOrderQRcodeActivity;
 
@@ -29,6 +32,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -112,6 +116,67 @@ public class RefereeGoodsTest {
         d.click(detail, R.id.refund_btn);
         EventUi.clickText(RefUi.dialog().getWindow().getDecorView(), "确定");
         RefUi.await(d, () -> refunding.has("refundTime"));
+    }
+
+    @Test
+    public void addChangeAndDeleteGoodsSchedules() throws Exception {
+        RefUi.staff("店长丙");
+        JsonObject g = new JsonObject();
+        g.addProperty("clubId", 1);
+        g.addProperty("goodsTagId", 1);
+        g.addProperty("goodsName", "周末训练营");
+        g.addProperty("unitPrice", 80.0);
+        g.addProperty("onSale", 1);
+        g.add("media", new JsonArray());
+        g.addProperty("createTime", "2026-01-01 09:00:00");
+        AppDriver.backend.store("goods").add(g);
+        long goodsId = g.get("goodsId").getAsLong();
+        JsonObject s = new JsonObject();
+        s.addProperty("goodsId", goodsId);
+        s.addProperty("scheduleName", "周日场");
+        s.addProperty("scheduleTime", "2030-01-06 09:00");
+        s.addProperty("numLimit", 10);
+        AppDriver.backend.store("goodsSchedules").add(s);
+        JsonObject sold = order();
+        JsonObject item = sold.getAsJsonArray("goods").get(0).getAsJsonObject();
+        item.addProperty("goodsId", goodsId);
+        item.addProperty("scheduleId", s.get("scheduleId").getAsLong());
+        item.addProperty("num", 2);
+
+        AppDriver d = new AppDriver();
+        RefereeGoodsActivity goods = d.launch(RefereeGoodsActivity.class, new Intent());
+        RecyclerView rows = goods.findViewById(R.id.recycler_view);
+        RefUi.await(d, () -> rows.getChildCount() > 0 && EventUi.text(rows.getChildAt(0)).contains("周末训练营"));
+        rows.getChildAt(0).findViewById(R.id.change).performClick();
+        d.settle(300);
+        ModifyScheduleListActivity list = d.find(ModifyScheduleListActivity.class);
+        RefUi.await(d, () -> EventUi.text(list).contains("人数上限：10（已售2）"));
+
+        d.click(list, R.id.actionbar_right);
+        d.settle(300);
+        ModifyIssueScheduleActivity add = d.find(ModifyIssueScheduleActivity.class);
+        d.click(add, R.id.start_time);
+        EventUi.clickText(RefUi.dialog().getWindow().getDecorView(), "确定");
+        ((EditText) add.findViewById(R.id.num_limit)).setText("8");
+        d.click(add, R.id.issue_btn);
+        RefUi.await(d, add::isFinishing);
+        assertEquals(2, AppDriver.backend.store("goodsSchedules").count(x -> x.get("goodsId").getAsLong() == goodsId));
+
+        RecyclerView schedules = list.findViewById(R.id.recycler_view);
+        schedules.getChildAt(0).findViewById(R.id.modify).performClick();
+        d.settle(300);
+        ModifyIssueScheduleActivity change = d.find(ModifyIssueScheduleActivity.class);
+        RefUi.await(d, () -> "10".equals(((EditText) change.findViewById(R.id.num_limit)).getText().toString()));
+        ((EditText) change.findViewById(R.id.num_limit)).setText("1");
+        d.click(change, R.id.issue_btn);
+        assertEquals("人数上限不能少于已售数量2", ShadowToast.getTextOfLatestToast());
+        ((EditText) change.findViewById(R.id.num_limit)).setText("5");
+        d.click(change, R.id.issue_btn);
+        RefUi.await(d, () -> s.get("numLimit").getAsInt() == 5);
+
+        schedules.getChildAt(0).findViewById(R.id.delete).performClick();
+        EventUi.clickText(RefUi.dialog().getWindow().getDecorView(), "确定");
+        RefUi.await(d, () -> s.has("deleted"));
     }
 
     private static File RuntimeEnvironmentDir() {

@@ -1,0 +1,54 @@
+package com.mirozo.app.base.test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothManager;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.helper.printer.BtService;
+import com.mirozo.app.AppDriver;
+import com.mirozo.app.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.nio.charset.Charset;
+
+/** Printing on the Bluetooth receipt printer: found by a scan, connected from the list, a test line printed. */
+@RunWith(RobolectricTestRunner.class)
+public class ArPrintTest {
+
+    @Test
+    public void scanConnectAndPrint() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        BluetoothAdapter adapter = ((BluetoothManager) app.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
+        adapter.enable();
+        AppDriver d = new AppDriver();
+        ArPrintActivity print = d.launch(ArPrintActivity.class, new Intent());
+        d.click(print, R.id.print);
+        assertEquals(0, BtService.printed().length);
+        d.click(print, R.id.scan);
+        BluetoothDevice printer = adapter.getRemoteDevice("00:11:22:33:44:55");
+        shadowOf(printer).setName("BT-58");
+        app.sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, printer));
+        d.settle(300);
+        RecyclerView devices = print.findViewById(R.id.recycler_view);
+        devices.getChildAt(0).performClick();
+        d.settle(300);
+        assertEquals("BT-58", ((TextView) print.findViewById(R.id.device_name)).getText().toString());
+        d.click(print, R.id.print);
+        assertTrue(new String(BtService.printed(), Charset.forName("GBK")).contains("123456789\n"));
+    }
+}
