@@ -66,7 +66,7 @@ class ShopApi extends Api {
         on("GET /v5/campaign", r -> {
             if (r.has("campaign") && r.has("date")) {
                 JsonObject c = campaignOut(campaign(r.l("campaign")), false, false);
-                JsonObject s = schedule(campaign(r.l("campaign")), r.s("date"), true);
+                JsonObject s = schedule(campaign(r.l("campaign")), r.s("date"), false);
                 c.add("cheapestSchedule", s == null ? null : scheduleOut(s, false));
                 JsonArray one = new JsonArray();
                 if (s != null) one.add(scheduleOut(s, false));
@@ -102,10 +102,13 @@ class ShopApi extends Api {
         });
         on("GET /v5/campaignSchedule", r -> {
             JsonObject c = campaign(r.l("campaign"));
-            if (r.has("date")) return scheduleOut(need(schedule(c, r.s("date"), true), "场次"), r.b("orders"));
+            if (r.has("date")) {
+                JsonObject s = schedule(c, r.s("date"), false);
+                return s == null ? null : scheduleOut(s, r.b("orders"));
+            }
             List<JsonObject> out = new ArrayList<>();
             for (long t = parseTime(r.need("fromDate")); t <= parseTime(r.need("toDate")); t += DAY) {
-                JsonObject s = schedule(c, day(t), true);
+                JsonObject s = schedule(c, day(t), false);
                 if (s != null) out.add(scheduleOut(s, r.b("orders")));
             }
             return out;
@@ -604,6 +607,7 @@ class ShopApi extends Api {
         out.addProperty("clubName", S(club, "clubName"));
         out.addProperty("clubPhoto", S(club, "clubPhoto"));
         out.addProperty("goodsTagName", S(st("goodsTags").get(L(g, "goodsTagId")), "goodsTagName"));
+        if (!out.has("media")) out.add("media", new JsonArray());
         out.addProperty("commentCount", st("goodsComments").count(c -> L(c, "goodsId") == gid));
         int sold = 0;
         JsonArray list = new JsonArray();

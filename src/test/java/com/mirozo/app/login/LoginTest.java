@@ -65,22 +65,22 @@ public class LoginTest {
         d.click(d.find(LoginAllActivity.class), R.id.register_btn);
         d.settle(300);
         RegisterNewActivity reg = d.find(RegisterNewActivity.class);
-        type(reg, R.id.phone_edit, "13900000009");
+        type(reg, R.id.phone_edit, "13666070009");
         type(reg, R.id.password_edit, "abc12345");
         ((CheckBox) reg.findViewById(R.id.check_box)).setChecked(true);
         d.click(reg, R.id.get_code);
         d.settle(800);
-        String code = backend.lastCode("13900000009");
+        String code = backend.lastCode("13666070009");
         assertNotNull(code);
         type(reg, R.id.code_edit, code.equals("000000") ? "111111" : "000000");
         d.click(reg, R.id.register_btn);
         d.settle(800);
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
-        assertNull(user("13900000009"));
+        assertNull(user("13666070009"));
         type(reg, R.id.code_edit, code);
         d.click(reg, R.id.register_btn);
         d.settle(1500);
-        JsonObject u = user("13900000009");
+        JsonObject u = user("13666070009");
         assertNotNull(u);
         assertEquals(u.get("token").getAsString(), SharePreferenceUtil.getInstance(main).getToken());
         assertNull(d.find(RegisterNewActivity.class));
@@ -93,12 +93,12 @@ public class LoginTest {
         d.click(login, R.id.register_btn);
         d.settle(300);
         reg = d.find(RegisterNewActivity.class);
-        type(reg, R.id.phone_edit, "13900000009");
+        type(reg, R.id.phone_edit, "13666070009");
         type(reg, R.id.password_edit, "abc12345");
         ((CheckBox) reg.findViewById(R.id.check_box)).setChecked(true);
         d.click(reg, R.id.get_code);
         d.settle(800);
-        type(reg, R.id.code_edit, backend.lastCode("13900000009"));
+        type(reg, R.id.code_edit, backend.lastCode("13666070009"));
         d.click(reg, R.id.register_btn);
         d.settle(800);
         assertEquals("该账号已注册", ShadowToast.getTextOfLatestToast());
@@ -109,12 +109,12 @@ public class LoginTest {
         d.click(login, R.id.forget_password);
         d.settle(300);
         PasswordActivity pwd = d.find(PasswordActivity.class);
-        type(pwd, R.id.account_edit, "13900000009");
+        type(pwd, R.id.account_edit, "13666070009");
         d.click(pwd, R.id.get_code);
         d.settle(800);
         type(pwd, R.id.new_password, "xyz98765");
         type(pwd, R.id.again_password, "xyz98765");
-        type(pwd, R.id.code_edit, backend.lastCode("13900000009"));
+        type(pwd, R.id.code_edit, backend.lastCode("13666070009"));
         d.click(pwd, R.id.sure_btn);
         d.settle(800);
         assertNull(d.find(PasswordActivity.class));
@@ -123,11 +123,11 @@ public class LoginTest {
         // SMS login on the second tab
         login.findViewById(R.id.tab_layout);
         ((com.mirozo.app.widget.CustomTabLayout.TabLayout) login.findViewById(R.id.tab_layout)).getTabAt(1).select();
-        type(login, R.id.phone_edit, "13900000009");
+        type(login, R.id.phone_edit, "13666070009");
         ((CheckBox) login.findViewById(R.id.check_box)).setChecked(true);
         d.click(login, R.id.get_code);
         d.settle(800);
-        type(login, R.id.code_edit, backend.lastCode("13900000009"));
+        type(login, R.id.code_edit, backend.lastCode("13666070009"));
         d.click(login, R.id.login_btn);
         d.settle(1500);
         assertNull(d.find(LoginAllActivity.class));
@@ -137,7 +137,7 @@ public class LoginTest {
 
         // the new password works, the old one is refused
         SharePreferenceUtil.getInstance(main).deleteSharePreference();
-        Steps.logIn(d, main, "13900000009", "abc12345");
+        Steps.logIn(d, main, "13666070009", "abc12345");
         assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
         login = d.find(LoginAllActivity.class);
         type(login, R.id.password_edit, "xyz98765");
@@ -180,25 +180,25 @@ public class LoginTest {
         SharePreferenceUtil.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).deleteSharePreference();
         GetPhoneActivity first = d.launch(GetPhoneActivity.class, null);
         ((CheckBox) first.findViewById(R.id.check_box)).setChecked(true);
-        type(first, R.id.account_edit, "13900000077");
+        type(first, R.id.account_edit, "13666070077");
         d.click(first, R.id.next_btn);
         d.settle(800);
         RegisterActivity reg = d.find(RegisterActivity.class);
-        assertEquals("13900000077", ((TextView) reg.findViewById(R.id.phone_num)).getText().toString().replace(" ", ""));
+        assertEquals("13666070077", ((TextView) reg.findViewById(R.id.phone_num)).getText().toString().replace(" ", ""));
         d.click(reg, R.id.code_text);
         d.settle(800);
-        type(reg, R.id.code_edit, backend.lastCode("13900000077"));
+        type(reg, R.id.code_edit, backend.lastCode("13666070077"));
         type(reg, R.id.password_edit, "abc12345");
         ((CheckBox) reg.findViewById(R.id.check_box)).setChecked(true);
         d.click(reg, R.id.register_btn);
         d.settle(1500);
-        assertNotNull(user("13900000077"));
+        assertNotNull(user("13666070077"));
         assertNull(d.find(GetPhoneActivity.class));
 
         SharePreferenceUtil.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).deleteSharePreference();
         first = d.launch(GetPhoneActivity.class, null);
         ((CheckBox) first.findViewById(R.id.check_box)).setChecked(true);
-        type(first, R.id.account_edit, "13900000077");
+        type(first, R.id.account_edit, "13666070077");
         d.click(first, R.id.next_btn);
         d.settle(800);
         LoginActivity login = d.find(LoginActivity.class);
@@ -206,7 +206,7 @@ public class LoginTest {
         ((CheckBox) login.findViewById(R.id.check_box)).setChecked(true);
         d.click(login, R.id.login_btn);
         d.settle(1500);
-        assertEquals(user("13900000077").get("token").getAsString(), SharePreferenceUtil.getInstance(login).getToken());
+        assertEquals(user("13666070077").get("token").getAsString(), SharePreferenceUtil.getInstance(login).getToken());
         assertNull(d.find(GetPhoneActivity.class));
     }
 }

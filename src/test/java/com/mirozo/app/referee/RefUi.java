@@ -4,8 +4,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.graphics.Bitmap;
-import android.os.Environment;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,8 +17,6 @@ import com.mirozo.app.utils.sharepreference.SharePreferenceUtil;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.function.BooleanSupplier;
 
 /** Steps the referee, application, level and print tests share. */
@@ -63,15 +59,6 @@ public final class RefUi {
         ((EditText) dialog.findViewById(R.id.content)).setText(text);
         dialog.findViewById(R.id.sure_btn).performClick();
         d.settle(100);
-    }
-
-    /** One JPEG in the device's Pictures folder, where the picture selector looks. */
-    public static void picture(String name) throws Exception {
-        File pics = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        pics.mkdirs();
-        try (FileOutputStream out = new FileOutputStream(new File(pics, name))) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
     }
 
     /** Taps the add cell of the picture grid, ticks the first file the selector lists and confirms. */

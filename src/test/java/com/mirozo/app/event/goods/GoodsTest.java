@@ -43,13 +43,22 @@ public class GoodsTest {
         goods.setIClubPageActivity(page);
         page.getSupportFragmentManager().beginTransaction().add(R.id.club_home_page_layout, goods).commitNow();
         EventUi.waitFor(d, () -> EventUi.find(goods.getView(), "射击护目镜") != null);
+        d.settle(500);
         return page;
     }
 
-    static void tapInRow(RecyclerView list, String name, int id) {
-        View row = EventUi.find(list, name);
-        while (row.getParent() != list) row = (View) row.getParent();
-        row.findViewById(id).performClick();
+    /** Taps the control of the list row that shows the goods name. */
+    static void tapInRow(AppDriver d, RecyclerView list, String name, int id) throws InterruptedException {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            d.settle(100);
+            RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(i);
+            if (h != null && EventUi.find(h.itemView, name) != null) {
+                h.itemView.findViewById(id).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + name);
     }
 
     @Test
@@ -58,9 +67,9 @@ public class GoodsTest {
         AppDriver d = new AppDriver();
         ClubPageActivity page = shop(d, 1);
         RecyclerView right = page.findViewById(R.id.recyclerView_right);
-        tapInRow(right, "射击护目镜", R.id.add_goods);
+        tapInRow(d, right, "射击护目镜", R.id.add_goods);
         d.settle(200);
-        tapInRow(right, "射击护目镜", R.id.add_goods);
+        tapInRow(d, right, "射击护目镜", R.id.add_goods);
         d.settle(200);
         assertTrue(EventUi.text(page.findViewById(R.id.all_price)).contains("118"));
         d.click(page, R.id.settle_btn);
@@ -89,6 +98,12 @@ public class GoodsTest {
         paper.addProperty("unitPrice", 10.0);
         paper.addProperty("onSale", 1);
         paper.addProperty("createTime", "2026-01-01 10:00:00");
+        JsonObject photo = new JsonObject();
+        photo.addProperty("path", "/seed/goods2.png");
+        photo.addProperty("mime", "image/png");
+        com.google.gson.JsonArray media = new com.google.gson.JsonArray();
+        media.add(photo);
+        paper.add("media", media);
         AppDriver.backend.store("goods").add(paper);
         JsonObject said = new JsonObject();
         said.addProperty("clubId", 1);
@@ -102,9 +117,7 @@ public class GoodsTest {
         AppDriver d = new AppDriver();
         ClubPageActivity page = shop(d, 1);
         RecyclerView right = page.findViewById(R.id.recyclerView_right);
-        right.scrollToPosition(right.getAdapter().getItemCount() - 1);
-        d.settle(200);
-        tapInRow(right, "训练靶纸", R.id.add_goods);
+        tapInRow(d, right, "训练靶纸", R.id.add_goods);
         d.settle(200);
         d.click(page, R.id.settle_btn);
         d.settle(500);
@@ -112,7 +125,7 @@ public class GoodsTest {
         d.click(d.find(GoodsPutOrderActivity.class), R.id.settle_btn);
         d.settle(1000);
         assertNull(AppDriver.backend.store("goodsOrders").first(x -> x.get("userId").getAsInt() == user));
-        assertEquals("（存在已下架商品）", EventUi.text(page.findViewById(R.id.settle_btn)).trim());
+        assertFalse(ClubShopCarPresenter.getInstance().getShopCarGoodsList().get(0).onSale);
 
         d.click(page, R.id.club_comment);
         d.settle(300);

@@ -33,7 +33,7 @@ public class ApplyRefereeTest {
     @Test
     public void applyWithCityAndImageThenAgainIsRefused() throws Exception {
         int me = EventUi.signIn("申请人");
-        RefUi.picture("license.jpg");
+        EventUi.picture("license.jpg");
         AppDriver d = new AppDriver();
         EventUi.cities(d);
         ApplyRefereeActivity apply = d.launch(ApplyRefereeActivity.class, new Intent());

@@ -63,7 +63,7 @@ public class ProfileTest {
 
     @Test
     public void editProfileWithAvatarAndCityThenOwnHomePage() throws Exception {
-        JsonObject u = Steps.newUser("13700000041");
+        JsonObject u = Steps.newUser("13666060041");
         File pics = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         pics.mkdirs();
         File jpg = new File(pics, "me.jpg");
@@ -72,7 +72,7 @@ public class ProfileTest {
 
         AppDriver d = new AppDriver();
         MainActivity main = Steps.start(d);
-        Steps.logIn(d, main, "13700000041", "123456");
+        Steps.logIn(d, main, "13666060041", "123456");
         Steps.meTab(d, main).findViewById(R.id.edit_msg).performClick();
         d.settle(800);
         ModifyMeInformationActivity edit = d.find(ModifyMeInformationActivity.class);
@@ -123,9 +123,9 @@ public class ProfileTest {
 
     @Test
     public void followBackFromFansThenUnfollowAndUnblock() throws Exception {
-        JsonObject a = Steps.newUser("13700000051");
-        JsonObject b = Steps.newUser("13700000052");
-        JsonObject c = Steps.newUser("13700000053");
+        JsonObject a = Steps.newUser("13666060051");
+        JsonObject b = Steps.newUser("13666060052");
+        JsonObject c = Steps.newUser("13666060053");
         long ai = a.get("userId").getAsLong(), bi = b.get("userId").getAsLong(), ci = c.get("userId").getAsLong();
         for (long fan : new long[]{bi, ci}) {
             JsonObject f = new JsonObject();
@@ -141,7 +141,7 @@ public class ProfileTest {
 
         AppDriver d = new AppDriver();
         MainActivity main = Steps.start(d);
-        Steps.logIn(d, main, "13700000051", "123456");
+        Steps.logIn(d, main, "13666060051", "123456");
         View me = Steps.meTab(d, main);
         assertEquals("2", ((TextView) me.findViewById(R.id.user_fans)).getText().toString());
         me.findViewById(R.id.user_fans_layout).performClick();

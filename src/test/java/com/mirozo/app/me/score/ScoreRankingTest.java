@@ -52,7 +52,7 @@ public class ScoreRankingTest {
 
     @Test
     public void scoreHistoryAndLeaderboardPeriods() throws Exception {
-        JsonObject x = Steps.newUser("13700000061"), y = Steps.newUser("13700000062"), me = Steps.newUser("13700000063");
+        JsonObject x = Steps.newUser("13666060061"), y = Steps.newUser("13666060062"), me = Steps.newUser("13666060063");
         score(x, 900000, 60, "比赛奖励");
         score(y, 500000, 10, "比赛奖励");
         score(me, 300000, 0, "比赛奖励");
@@ -60,7 +60,7 @@ public class ScoreRankingTest {
 
         AppDriver d = new AppDriver();
         MainActivity main = Steps.start(d);
-        Steps.logIn(d, main, "13700000063", "123456");
+        Steps.logIn(d, main, "13666060063", "123456");
 
         // Me → score counter: history, newest first, with the level
         Steps.meTab(d, main).findViewById(R.id.user_score_layout).performClick();

@@ -61,10 +61,10 @@ public class SettingsTest {
 
     @Test
     public void changePhoneAccountAndPassword() throws Exception {
-        JsonObject u = Steps.newUser("13700000011");
+        JsonObject u = Steps.newUser("13666060011");
         AppDriver d = new AppDriver();
         MainActivity main = Steps.start(d);
-        MeSettingActivity s = settings(d, main, "13700000011");
+        MeSettingActivity s = settings(d, main, "13666060011");
         MeAccountActivity acc = account(d, s);
 
         // change phone: verify the password, then bind the new number with its code
@@ -86,14 +86,14 @@ public class SettingsTest {
         d.click(bind, R.id.sure_btn);
         d.settle(800);
         assertEquals("该手机号已被使用", ShadowToast.getTextOfLatestToast());
-        type(bind, R.id.account_edit, "13700000012");
+        type(bind, R.id.account_edit, "13666060012");
         d.click(bind, R.id.get_code);
         d.settle(800);
-        type(bind, R.id.code_edit, backend.lastCode("13700000012"));
+        type(bind, R.id.code_edit, backend.lastCode("13666060012"));
         d.click(bind, R.id.sure_btn);
         d.settle(800);
         assertNull(d.find(BindPhoneActivity.class));
-        assertEquals("13700000012", u.get("mobile").getAsString());
+        assertEquals("13666060012", u.get("mobile").getAsString());
 
         // modify account: new name, password and a code sent to the bound phone
         d.click(acc, R.id.change_account);
@@ -103,7 +103,7 @@ public class SettingsTest {
         type(mod, R.id.password_edit, "123456");
         d.click(mod, R.id.get_code);
         d.settle(800);
-        type(mod, R.id.code_edit, backend.lastCode("13700000012"));
+        type(mod, R.id.code_edit, backend.lastCode("13666060012"));
         d.click(mod, R.id.sure_btn);
         d.settle(800);
         assertNull(d.find(ModifyAccountActivity.class));
@@ -130,26 +130,26 @@ public class SettingsTest {
 
     @Test
     public void cancelAccount() throws Exception {
-        JsonObject u = Steps.newUser("13700000021");
+        JsonObject u = Steps.newUser("13666060021");
         AppDriver d = new AppDriver();
         MainActivity main = Steps.start(d);
-        MeAccountActivity acc = account(d, settings(d, main, "13700000021"));
+        MeAccountActivity acc = account(d, settings(d, main, "13666060021"));
         d.click(acc, R.id.cancel_account);
         d.settle(300);
         CancelAccountActivity c = d.find(CancelAccountActivity.class);
         d.click(c, R.id.next_btn);
         d.settle(800);
         assertEquals(View.VISIBLE, c.findViewById(R.id.layout2).getVisibility());
-        type(c, R.id.account_edit, "13700000021");
+        type(c, R.id.account_edit, "13666060021");
         d.click(c, R.id.get_code);
         d.settle(800);
-        type(c, R.id.code_edit, "999999".equals(backend.lastCode("13700000021")) ? "000000" : "999999");
+        type(c, R.id.code_edit, "999999".equals(backend.lastCode("13666060021")) ? "000000" : "999999");
         d.click(c, R.id.sure_btn);
         d.settle(800);
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
         d.click(c, R.id.get_code);
         d.settle(800);
-        type(c, R.id.code_edit, backend.lastCode("13700000021"));
+        type(c, R.id.code_edit, backend.lastCode("13666060021"));
         d.click(c, R.id.sure_btn);
         d.settle(800);
         assertNull(backend.store("users").get(u.get("userId").getAsLong()));
@@ -159,10 +159,10 @@ public class SettingsTest {
 
     @Test
     public void noticesCachePagesAndWeChatBinding() throws Exception {
-        JsonObject u = Steps.newUser("13700000031");
+        JsonObject u = Steps.newUser("13666060031");
         AppDriver d = new AppDriver();
         MainActivity main = Steps.start(d);
-        MeSettingActivity s = settings(d, main, "13700000031");
+        MeSettingActivity s = settings(d, main, "13666060031");
 
         d.click(s, R.id.news_notice);
         d.settle(300);

@@ -145,6 +145,7 @@ public class TeamTest {
         rowOf(d, list, "mate").performClick();
         d.settle(300);
         dialogText(d, "设为副队长");
+        dialogText(d, "确定");
         assertEquals(1, mine.get("teamAdmin").getAsInt());
         rowOf(d, list, "mate").performClick();
         d.settle(300);

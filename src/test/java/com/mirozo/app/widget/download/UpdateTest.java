@@ -24,6 +24,7 @@ import com.mirozo.app.login.Steps;
 import com.mirozo.app.me.setting.MeSettingActivity;
 import com.mirozo.server.Backend;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -60,6 +61,13 @@ public class UpdateTest {
         v.addProperty("versionName", "2.0");
         v.addProperty("info", "新靶型");
         v.addProperty("force", true);
+    }
+
+    @After
+    public void sameVersionAgain() {
+        JsonObject v = backend.store("versions").first(x -> "android".equals(x.get("platform").getAsString()));
+        v.addProperty("versionCode", 1);
+        v.addProperty("force", false);
     }
 
     private static byte[] fetch(String url) throws Exception {

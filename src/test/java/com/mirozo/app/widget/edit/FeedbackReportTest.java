@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,6 +16,7 @@ import com.google.gson.JsonObject;
 import com.mirozo.app.AppDriver;
 import com.mirozo.app.MainActivity;
 import com.mirozo.app.R;
+import com.mirozo.app.courseTrian.course.CourseDetailActivity;
 import com.mirozo.app.login.Steps;
 import com.mirozo.app.me.homepage.MeHomePageActivity;
 import com.mirozo.app.me.relationship.MeFansActivity;
@@ -29,7 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job #33: post feedback and see the reply; report a user (article reports: CommunityTest). */
+/** Job #33: post feedback and see the reply; report a user and a course (article reports: CommunityTest). */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackReportTest {
     static Backend backend;
@@ -57,11 +59,11 @@ public class FeedbackReportTest {
 
     @Test
     public void feedbackPostedThenReplySeen() throws Exception {
-        JsonObject u = Steps.newUser("13700000071");
+        JsonObject u = Steps.newUser("13666060071");
         long id = u.get("userId").getAsLong();
         AppDriver d = new AppDriver();
         MainActivity main = Steps.start(d);
-        Steps.logIn(d, main, "13700000071", "123456");
+        Steps.logIn(d, main, "13666060071", "123456");
         MeFeedBackActivity list = openFeedback(d, main);
 
         d.click(list, R.id.fence_btn);
@@ -94,14 +96,14 @@ public class FeedbackReportTest {
 
     @Test
     public void reportUserFromHomePage() throws Exception {
-        JsonObject me = Steps.newUser("13700000081"), other = Steps.newUser("13700000082");
+        JsonObject me = Steps.newUser("13666060081"), other = Steps.newUser("13666060082");
         JsonObject follow = new JsonObject();
         follow.addProperty("userId", other.get("userId").getAsLong());
         follow.addProperty("targetUserId", me.get("userId").getAsLong());
         backend.store("follows").add(follow);
         AppDriver d = new AppDriver();
         MainActivity main = Steps.start(d);
-        Steps.logIn(d, main, "13700000081", "123456");
+        Steps.logIn(d, main, "13666060081", "123456");
         Steps.meTab(d, main).findViewById(R.id.user_fans_layout).performClick();
         d.settle(1000);
         clickRow(d.find(MeFansActivity.class).findViewById(R.id.recycler_view), 0);
@@ -122,5 +124,29 @@ public class FeedbackReportTest {
         JsonObject t = backend.store("userTipOffs").first(x -> x.get("targetUserId").getAsLong() == other.get("userId").getAsLong());
         assertEquals(me.get("userId").getAsLong(), t.get("userId").getAsLong());
         assertEquals("发布广告", t.get("info").getAsString());
+    }
+
+    @Test
+    public void reportCourseFromItsMenu() throws Exception {
+        JsonObject me = Steps.newUser("13666060091");
+        AppDriver d = new AppDriver();
+        MainActivity main = Steps.start(d);
+        Steps.logIn(d, main, "13666060091", "123456");
+        CourseDetailActivity course = d.launch(CourseDetailActivity.class, new Intent().putExtra("COURSE_ID", 1L));
+        d.settle(1500);
+        d.click(course, R.id.actionbar_more);
+        d.settle(300);
+        RecyclerView items = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
+        assertEquals("举报", ((TextView) items.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_name)).getText().toString());
+        clickRow(items, 1);
+        d.settle(300);
+        EditActivity edit = d.find(EditActivity.class);
+        type(edit, R.id.edit_text, "内容抄袭");
+        d.click(edit, R.id.actionbar_sure);
+        d.settle(800);
+        assertNull(d.find(EditActivity.class));
+        JsonObject t = backend.store("courseTipOffs").first(x -> x.get("userId").getAsLong() == me.get("userId").getAsLong());
+        assertEquals(1, t.get("articleId").getAsLong());
+        assertEquals("内容抄袭", t.get("info").getAsString());
     }
 }

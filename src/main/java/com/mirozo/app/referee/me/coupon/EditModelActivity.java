@@ -52,7 +52,7 @@ public class EditModelActivity extends BaseActivity implements View.OnClickListe
      */
     private int typeSelect;
     /**
-     * Index into the time dialog's seven items. `postModel` converts it with
+     * Index into the time dialog's five items. `postModel` converts it with
      * `MyUtil.getCouponDate` rather than sending it as is.
      */
     private int dateSelect;

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.Gson;
-
 import com.google.gson.JsonObject;
 import com.mirozo.app.AppDriver;
 import com.mirozo.app.R;
@@ -20,6 +19,7 @@ import com.mirozo.app.event.campaign.CampaignDetailNewActivity;
 import com.mirozo.app.referee.RefUi;
 import com.mirozo.app.referee.me.campaign.issueCampaign.IssueCampaignActivity;
 import com.mirozo.app.referee.me.campaign.manage.CampaignReportActivity;
+import com.mirozo.app.referee.me.campaign.manage.ModifyCampaignActivity;
 import com.mirozo.app.referee.me.campaign.manage.RCampaignScheduleDetailActivity;
 import com.mirozo.app.referee.me.campaign.manage.RDateCampaignActivity;
 import com.mirozo.app.referee.me.campaign.order.RefereeCampaignOrderActivity;
@@ -45,7 +45,7 @@ public class RefereeCampaignTest {
     @Test
     public void publishCampaignOpensItsScheduleAndListsItForBooking() throws Exception {
         int me = RefUi.staff("裁判甲");
-        RefUi.picture("campaign.jpg");
+        EventUi.picture("campaign.jpg");
         AppDriver d = new AppDriver();
         RefereeCampaignActivity list = d.launch(RefereeCampaignActivity.class, new Intent());
         RefUi.await(d, () -> EventUi.text(list).contains("已售"));
@@ -111,10 +111,18 @@ public class RefereeCampaignTest {
         RDateCampaignActivity days = d.launch(RDateCampaignActivity.class, new Intent().putExtra("campaign_id", cid));
         RecyclerView rows = days.findViewById(R.id.recycler_view);
         RefUi.await(d, () -> rows.getChildCount() > 0);
+        d.click(days, R.id.campaign_modify);
+        d.settle(300);
+        ModifyCampaignActivity modify = d.find(ModifyCampaignActivity.class);
+        RefUi.await(d, () -> "150".equals(((EditText) modify.findViewById(R.id.campaign_unit)).getText().toString()));
+        d.click(modify, R.id.campaign_unit);
+        RefUi.edit(d, "140");
+        d.click(modify, R.id.actionbar_sure);
+        RefUi.await(d, () -> c.get("unitPrice").getAsInt() == 140);
         rows.getChildAt(0).performClick();
         RefUi.await(d, () -> d.find(RCampaignScheduleDetailActivity.class) != null);
         RCampaignScheduleDetailActivity day = d.find(RCampaignScheduleDetailActivity.class);
-        RefUi.await(d, () -> EventUi.text(day).contains("夜训营"));
+        RefUi.await(d, () -> EventUi.text(day).contains("夜训营") && EventUi.text(day).contains("￥140"));
         d.click(day, R.id.rest_btn);
         EventUi.clickText(RefUi.dialog().getWindow().getDecorView(), "确定");
         RefUi.await(d, () -> EventUi.text(day).contains("当日关闭"));

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.mirozo.app.AppDriver;
-import com.mirozo.app.event.EventUi;
 import com.mirozo.app.R;
+import com.mirozo.app.event.EventUi;
 import com.mirozo.app.referee.RefUi;
 
 import org.junit.BeforeClass;

@@ -32,6 +32,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -49,7 +50,7 @@ public class RefereeGoodsTest {
     @Test
     public void publishGoodsThenTakeItOffSale() throws Exception {
         RefUi.staff("店长甲");
-        RefUi.picture("goods.jpg");
+        EventUi.picture("goods.jpg");
         AppDriver d = new AppDriver();
         RefereeGoodsActivity goods = d.launch(RefereeGoodsActivity.class, new Intent());
         d.click(goods, R.id.issue_btn);
@@ -89,7 +90,7 @@ public class RefereeGoodsTest {
         JsonObject paid = order(), refunding = order();
         refunding.addProperty("requestRefundTime", "2026-01-01 10:00:00");
         refunding.addProperty("refundReason", "临时有事");
-        File qr = new File(RuntimeEnvironmentDir(), "order.png");
+        File qr = new File(RuntimeEnvironment.getApplication().getCacheDir(), "order.png");
         try (FileOutputStream out = new FileOutputStream(qr)) {
             CodeUtils.createQRCode(MyUtil.getOrderCode(paid.get("orderId").getAsInt(), paid.get("code").getAsString()), 400)
                     .compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -127,7 +128,6 @@ public class RefereeGoodsTest {
         g.addProperty("goodsName", "周末训练营");
         g.addProperty("unitPrice", 80.0);
         g.addProperty("onSale", 1);
-        g.add("media", new JsonArray());
         g.addProperty("createTime", "2026-01-01 09:00:00");
         AppDriver.backend.store("goods").add(g);
         long goodsId = g.get("goodsId").getAsLong();
@@ -177,10 +177,6 @@ public class RefereeGoodsTest {
         schedules.getChildAt(0).findViewById(R.id.delete).performClick();
         EventUi.clickText(RefUi.dialog().getWindow().getDecorView(), "确定");
         RefUi.await(d, () -> s.has("deleted"));
-    }
-
-    private static File RuntimeEnvironmentDir() {
-        return org.robolectric.RuntimeEnvironment.getApplication().getCacheDir();
     }
 
     /** A paid goods order of the seeded user 1 for the club's first goods. */

@@ -1781,11 +1781,11 @@ public class RCampaignScheduleDetailActivity extends BaseImmersiveActivity
 
     @Override
     public void onLoadMoreRequested() {
-        // Load-more uses the stored club id and the same trailing 0. A non-empty reply is appended
+        // Load-more asks for the orders after lastUserId. A non-empty reply is appended
         // and its last orderId recorded; an empty reply ends load-more. Pull-to-refresh is enabled
         // again in every outcome.
         RetrofitHttpTask.getClubDateCampaignOrder(sharePreferenceUtil.getUserId(), sharePreferenceUtil.getToken(),
-                sharePreferenceUtil.getClubId(), date, orderType, 0, new RetrofitHttpTask.OnResponseListener<List<CampaignOrderBean>>() {
+                campaignId, date, orderType, lastUserId, new RetrofitHttpTask.OnResponseListener<List<CampaignOrderBean>>() {
                     @Override
                     public void onSuccess(List<CampaignOrderBean> orderBeanList) {
                         if (!ActivityCollector.isActivityExist(nowClass)) return;
