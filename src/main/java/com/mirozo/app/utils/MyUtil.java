@@ -377,8 +377,9 @@ public class MyUtil {
                 .stripTrailingZeros().toPlainString() + "万";
     }
 
+    /** Non-negative whole number that Integer.valueOf reads (callers parse it right after). */
     public static boolean isNumber(String text) {
-        return text != null && text.matches("\\d+");
+        return text != null && text.matches("\\d{1,10}") && Long.parseLong(text) <= Integer.MAX_VALUE;
     }
 
     /** Password rule: letters and digits only, at least one of each. */
