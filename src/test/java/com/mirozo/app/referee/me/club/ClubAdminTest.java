@@ -10,6 +10,8 @@ import com.king.zxing.util.CodeUtils;
 import com.mirozo.app.AppDriver;
 import com.mirozo.app.R;
 import com.mirozo.app.event.EventUi;
+import com.mirozo.app.event.club.map.ClubMapListActivity;
+import com.mirozo.app.event.club.map.ClubUploadMapActivity;
 import com.mirozo.app.http.RetrofitHttpTask;
 import com.mirozo.app.referee.RefUi;
 import com.mirozo.app.referee.me.RefereeQrcodeActivity;
@@ -20,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job #37: club admin (club data, sub-accounts, the club QR saved). */
+/** Job #37: club admin (club data, a map, sub-accounts, the club QR saved). */
 @RunWith(RobolectricTestRunner.class)
 public class ClubAdminTest {
 
@@ -32,6 +34,7 @@ public class ClubAdminTest {
     @Test
     public void editClubAddSubAccountAndSaveQr() throws Exception {
         int me = RefUi.staff("馆主", 2);
+        EventUi.picture("map.jpg");
         AppDriver d = new AppDriver();
         EditClubActivity edit = d.launch(EditClubActivity.class, new Intent());
         RefUi.await(d, () -> EventUi.text(edit).contains("0755-6666888"));
@@ -39,6 +42,19 @@ public class ClubAdminTest {
         RefUi.edit(d, "0755-1234567");
         d.click(edit, R.id.club_introduction);
         RefUi.edit(d, "新装修的室内靶场");
+        d.click(edit, R.id.edit_club_map);
+        d.settle(300);
+        ClubMapListActivity maps = d.find(ClubMapListActivity.class);
+        d.click(maps, R.id.actionbar_text);
+        d.settle(300);
+        ClubUploadMapActivity upload = d.find(ClubUploadMapActivity.class);
+        d.click(upload, R.id.select_map);
+        d.settle(200);
+        RefUi.pick(d);
+        ((EditText) upload.findViewById(R.id.map_name)).setText("丛林战场");
+        d.click(upload, R.id.upload_map);
+        RefUi.await(d, upload::isFinishing);
+        assertEquals("丛林战场", AppDriver.backend.store("clubMaps").first(m -> m.get("club").getAsInt() == 2).get("mapName").getAsString());
         d.click(edit, R.id.actionbar_save);
         RefUi.await(d, edit::isFinishing);
         JsonObject club = AppDriver.backend.store("clubs").get(2);
