@@ -179,6 +179,7 @@ public class PrintUtil {
         clearDevice();
         unregisterReceiver();
         printer = null;
+        printUtil = null;
     }
 
     public void unregisterReceiver() {

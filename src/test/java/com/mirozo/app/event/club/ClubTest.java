@@ -110,12 +110,13 @@ public class ClubTest {
         map.add("mapPoints", points);
         AppDriver d = new AppDriver();
         ClubPageActivity page = d.launch(ClubPageActivity.class, new Intent().putExtra("club_id", 1));
-        EventUi.waitFor(d, () -> EventUi.text(page).contains("北京飞靶俱乐部"));
+        EventUi.waitFor(d, () -> EventUi.text(page).contains("北京飞靶俱乐部") && EventUi.text(page).contains("周末射击体验"));
         String shown = EventUi.text(page);
         assertTrue(shown.contains("俱乐部主理人"));
         assertTrue(shown.contains("周末射击体验"));
         View maps = EventUi.find(page.getWindow().getDecorView(), page.getString(R.string.club_map));
         RecyclerView strip = ((View) maps.getParent()).findViewById(R.id.horizontal_recyclerview);
+        EventUi.waitFor(d, () -> strip.getChildCount() > 0);
         strip.getChildAt(strip.getChildCount() - 1).performClick();
         d.settle(300);
         ClubFightMapActivity shownMap = d.find(ClubFightMapActivity.class);
