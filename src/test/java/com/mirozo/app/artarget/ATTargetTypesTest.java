@@ -21,7 +21,12 @@ import com.mirozo.app.R;
 import com.mirozo.app.artarget.newTarget.setting.ATTypeActivity;
 import com.mirozo.app.artarget.newTarget.type10.ATJyActivity;
 import com.mirozo.app.artarget.newTarget.type122_125.ATTenAnnulusActivity;
+import com.mirozo.app.artarget.newTarget.type13.ATBottleActivity;
+import com.mirozo.app.artarget.newTarget.type131_133.ATHalfActivity;
+import com.mirozo.app.artarget.newTarget.type4_5.ATMultiActivity;
+import com.mirozo.app.artarget.newTarget.type6.ATRandomActivity;
 import com.mirozo.app.artarget.newTarget.type7.ATHostageActivity;
+import com.mirozo.app.artarget.newTarget.type8.ATMozambiqueActivity;
 import com.mirozo.devices.CameraFeed;
 import com.mirozo.server.Backend;
 
@@ -226,5 +231,224 @@ public class ATTargetTypesTest {
         assertTrue(shown(at, R.id.end_layout));
         assertEquals("2", text(at, R.id.end_count_all));
         assertEquals("19.3", text(at, R.id.end_score_all));
+    }
+
+    /** Half-body ring target: rings 5-10 and the figure 4; a hit off the figure counts as a shot, not as a hit; the 5 s timer ends the match round. */
+    @Test
+    public void halfBodyRingsAndFigure() throws Exception {
+        int table = com.mirozo.cvtarget.R.raw.half_target_table;
+        int[][] holes = {{193, 330}, {193, 130}, {30, 300}};
+        AppDriver d = new AppDriver();
+        CameraFeed.show(photo(table, 386, 550, new int[0][], "half"));
+        Activity setting = choose(d, 0, 3);
+        d.click(setting, R.id.default_radio);
+        d.click(setting, R.id.join_target);
+        d.settle(300);
+        d.click(setting, R.id.next_target);
+        d.settle(1500);
+        ATHalfActivity at = d.find(ATHalfActivity.class);
+        assertNotNull(at);
+        confirm(d, at);
+        play(d, at);
+        for (int n = 1; n <= holes.length; n++) {
+            CameraFeed.show(photo(table, 386, 550, java.util.Arrays.copyOf(holes, n), "half-" + n));
+            for (int i = 0; i < 300 && !text(at, R.id.target_now_shoot).equals("击发数：" + n); i++) run(10);
+            assertEquals("击发数：" + n, text(at, R.id.target_now_shoot));
+        }
+        for (int i = 0; i < 1000 && !shown(at, R.id.end_layout); i++) run(10);
+        assertTrue(shown(at, R.id.end_layout));
+        assertEquals("14", text(at, R.id.end_score_all));
+        assertEquals("2", text(at, R.id.end_count_all));
+        assertEquals("1", text(at, R.id.end_score_4));
+        JsonObject row = null;
+        for (int i = 0; i < 30 && row == null; i++) {
+            d.settle(100);
+            row = backend.store("atScores").first(r -> r.get("targetType").getAsInt() == 131 && r.has("photo"));
+        }
+        assertNotNull(row);
+        assertEquals(14, row.get("shootAllRing").getAsInt());
+        assertEquals(2, row.get("shootAllCount").getAsInt());
+    }
+
+    /** Three steel plates on posts (the template's outline) on a light wall, light holes at the given photo points. */
+    static String plates(int[][] holes, String name) {
+        org.opencv.core.Mat m = new org.opencv.core.Mat(720, 1280, org.opencv.core.CvType.CV_8UC3, new org.opencv.core.Scalar(200, 200, 200));
+        for (int k = 0; k < 3; k++) {
+            org.opencv.imgproc.Imgproc.circle(m, new org.opencv.core.Point(275 + 365 * k, 330), 60, new org.opencv.core.Scalar(40, 40, 40), -1);
+            org.opencv.imgproc.Imgproc.rectangle(m, new org.opencv.core.Point(262 + 365 * k, 381), new org.opencv.core.Point(288 + 365 * k, 463), new org.opencv.core.Scalar(40, 40, 40), -1);
+        }
+        for (int[] h : holes) org.opencv.imgproc.Imgproc.circle(m, new org.opencv.core.Point(h[0], h[1]), 8, new org.opencv.core.Scalar(235, 235, 235), -1);
+        java.io.File f = new java.io.File("target/camera", name + ".png");
+        f.getParentFile().mkdirs();
+        org.opencv.imgcodecs.Imgcodecs.imwrite(f.getPath(), m);
+        return f.getAbsolutePath();
+    }
+
+    /** Steel plates (type 4): plates found by the template's outline, each counts once; a repeat and a miss count as shots only. */
+    @Test
+    public void steelPlatesCountOnce() throws Exception {
+        int[][] holes = {{275, 330}, {640, 330}, {250, 300}, {1005, 330}, {460, 330}};
+        AppDriver d = new AppDriver();
+        CameraFeed.show(plates(new int[0][], "plates"));
+        Activity setting = choose(d, 1, 0);
+        d.click(setting, R.id.default_radio);
+        d.click(setting, R.id.join_target);
+        d.settle(300);
+        d.click(setting, R.id.next_target);
+        d.settle(1500);
+        ATMultiActivity at = d.find(ATMultiActivity.class);
+        assertNotNull(at);
+        d.click(at, R.id.correct_btn);
+        for (int i = 0; i < 40 && !shown(at, R.id.judge_analyze_layout); i++) d.settle(200);
+        assertEquals("已获取校准图", text(at, R.id.correct_text));
+        d.click(at, R.id.start_analyze);
+        play(d, at);
+        for (int n = 1; n <= holes.length; n++) {
+            CameraFeed.show(plates(java.util.Arrays.copyOf(holes, n), "plates-" + n));
+            for (int i = 0; i < 300 && !text(at, R.id.shoot_all_count).equals("" + n); i++) run(10);
+            assertEquals("" + n, text(at, R.id.shoot_all_count));
+        }
+        waitEnd(at);
+        assertEquals("3", text(at, R.id.end_count_all));
+        JsonObject row = null;
+        for (int i = 0; i < 30 && row == null; i++) {
+            d.settle(100);
+            row = backend.store("atScores").first(r -> r.get("targetType").getAsInt() == 4 && r.has("photo"));
+        }
+        assertNotNull(row);
+        assertEquals(3, row.get("shootAllCount").getAsInt());
+        assertEquals(5, row.get("totalBullets").getAsInt());
+        assertEquals(text(at, R.id.end_score_all), row.get("shootScore").getAsBigDecimal().stripTrailingZeros().toPlainString());
+    }
+
+    /** Bottle target: a bottle hit twice counts once, the table is no bottle; the shot count ends the match round, uploaded with its score. */
+    @Test
+    public void bottlesHitOnce() throws Exception {
+        int table = com.mirozo.cvtarget.R.raw.bottle_target_table;
+        int[][] holes = {{95, 200}, {97, 170}, {185, 200}, {275, 200}, {275, 300}};
+        AppDriver d = new AppDriver();
+        CameraFeed.show(photo(table, 550, 386, new int[0][], "bottle"));
+        Activity setting = choose(d, 2, 4);
+        d.click(setting, R.id.default_radio);
+        d.click(setting, R.id.join_target);
+        d.settle(300);
+        d.click(setting, R.id.next_target);
+        d.settle(1500);
+        ATBottleActivity at = d.find(ATBottleActivity.class);
+        assertNotNull(at);
+        confirm(d, at);
+        play(d, at);
+        for (int n = 1; n <= holes.length; n++) {
+            CameraFeed.show(photo(table, 550, 386, java.util.Arrays.copyOf(holes, n), "bottle-" + n));
+            for (int i = 0; i < 300 && !text(at, R.id.target_now_shoot).equals("击发数：" + n + "/5"); i++) run(10);
+            assertEquals("击发数：" + n + "/5", text(at, R.id.target_now_shoot));
+        }
+        waitEnd(at);
+        assertEquals("5", text(at, R.id.end_target_times));
+        assertEquals("3", text(at, R.id.end_shoot_count));
+        JsonObject row = null;
+        for (int i = 0; i < 30 && row == null; i++) {
+            d.settle(100);
+            row = backend.store("atScores").first(r -> r.get("targetType").getAsInt() == 13 && r.has("photo"));
+        }
+        assertNotNull(row);
+        assertEquals(3, row.get("shootAllCount").getAsInt());
+        assertEquals(text(at, R.id.end_score), row.get("shootScore").getAsBigDecimal().stripTrailingZeros().toPlainString());
+    }
+
+    /** Mozambique drill: two torso-centre hits, then the head centre, within 2.5 s succeed and are uploaded. */
+    @Test
+    public void mozambiqueDrill() throws Exception {
+        int table = com.mirozo.cvtarget.R.raw.mozambique_target_table;
+        AppDriver d = new AppDriver();
+        CameraFeed.show(photo(table, 386, 550, new int[0][], "moz"));
+        Activity setting = choose(d, 1, 3);
+        d.click(setting, R.id.default_radio);
+        d.click(setting, R.id.join_target);
+        d.settle(300);
+        d.click(setting, R.id.next_target);
+        d.settle(1500);
+        ATMozambiqueActivity at = d.find(ATMozambiqueActivity.class);
+        assertNotNull(at);
+        String torso = photo(table, 386, 550, new int[][]{{175, 320}, {215, 370}}, "moz-2");
+        String head = photo(table, 386, 550, new int[][]{{175, 320}, {215, 370}, {205, 115}}, "moz-3");
+        confirm(d, at);
+        play(d, at);
+        CameraFeed.show(torso);
+        for (int i = 0; i < 200 && !text(at, R.id.shoot_all_count).equals("2"); i++) run(10);
+        CameraFeed.show(head);
+        waitEnd(at);
+        assertEquals("3", text(at, R.id.shoot_all_count));
+        assertEquals("成功", text(at, R.id.end_mission_result));
+        JsonObject row = null;
+        for (int i = 0; i < 30 && row == null; i++) {
+            d.settle(100);
+            row = backend.store("atScores").first(r -> r.get("targetType").getAsInt() == 8 && r.has("photo"));
+        }
+        assertNotNull(row);
+        assertEquals(3, row.get("shootAllCount").getAsInt());
+        assertEquals(text(at, R.id.end_score_all), row.get("shootScore").getAsBigDecimal().stripTrailingZeros().toPlainString());
+    }
+
+    /** Five colour discs (green, red, blue, purple, yellow) on a light wall, light holes at the given photo points. */
+    static String discs(java.util.List<int[]> holes, String name) {
+        org.opencv.core.Mat m = new org.opencv.core.Mat(720, 1280, org.opencv.core.CvType.CV_8UC3, new org.opencv.core.Scalar(200, 200, 200));
+        double[][] bgr = {{0, 200, 0}, {0, 0, 220}, {220, 0, 0}, {128, 0, 128}, {0, 186, 255}};
+        for (int k = 0; k < 5; k++) {
+            org.opencv.imgproc.Imgproc.circle(m, new org.opencv.core.Point(200 + 220 * k, 360), 70, new org.opencv.core.Scalar(bgr[k]), -1);
+        }
+        for (int[] h : holes) org.opencv.imgproc.Imgproc.circle(m, new org.opencv.core.Point(h[0], h[1]), 8, new org.opencv.core.Scalar(240, 240, 240), -1);
+        java.io.File f = new java.io.File("target/camera", name + ".png");
+        f.getParentFile().mkdirs();
+        org.opencv.imgcodecs.Imgcodecs.imwrite(f.getPath(), m);
+        return f.getAbsolutePath();
+    }
+
+    /** Random colour target: the colours are hit in the announced order; a hit off the order scores nothing and does not advance it. */
+    @Test
+    public void randomColoursInOrder() throws Exception {
+        java.util.List<int[]> holes = new java.util.ArrayList<>();
+        AppDriver d = new AppDriver();
+        CameraFeed.show(discs(holes, "discs"));
+        Activity setting = choose(d, 1, 2);
+        d.click(setting, R.id.default_radio);
+        d.click(setting, R.id.join_target);
+        d.settle(300);
+        d.click(setting, R.id.next_target);
+        d.settle(1500);
+        ATRandomActivity at = d.find(ATRandomActivity.class);
+        assertNotNull(at);
+        d.click(at, R.id.correct_btn);
+        for (int i = 0; i < 40 && !shown(at, R.id.judge_analyze_layout); i++) d.settle(200);
+        d.click(at, R.id.start_analyze);
+        for (int i = 0; i < 30 && !shown(at, R.id.shot_region); i++) d.settle(100);
+        d.click(at, R.id.shot_region);
+        String names = "绿红蓝紫黄", order = "";
+        for (int i = 0; i < 800 && !shown(at, R.id.count_down_text_layout); i++) {
+            run(10);
+            String c = text(at, R.id.color_tips_text);
+            if (shown(at, R.id.color_tips_bg) && !order.endsWith(c)) order += c;
+        }
+        for (char c : names.toCharArray()) if (order.indexOf(c) < 0) order += c;
+        for (int i = 0; i < 800 && shown(at, R.id.count_down_text_layout); i++) run(10);
+        run(150);
+        int last = names.indexOf(order.charAt(4));
+        holes.add(new int[]{200 + 220 * last, 320});
+        for (int n = 0; n < 5; n++) holes.add(new int[]{200 + 220 * names.indexOf(order.charAt(n)), 370});
+        for (int n = 1; n <= 6; n++) {
+            CameraFeed.show(discs(holes.subList(0, n), "discs-" + n));
+            for (int i = 0; i < 300 && !text(at, R.id.shoot_all_count).equals("" + n); i++) run(10);
+            assertEquals("" + n, text(at, R.id.shoot_all_count));
+        }
+        waitEnd(at);
+        assertEquals("6", text(at, R.id.end_count_all));
+        JsonObject row = null;
+        for (int i = 0; i < 30 && row == null; i++) {
+            d.settle(100);
+            row = backend.store("atScores").first(r -> r.get("targetType").getAsInt() == 6 && r.has("photo"));
+        }
+        assertNotNull(row);
+        assertEquals(5, row.get("shootAllCount").getAsInt());
+        assertEquals(text(at, R.id.end_score_all), row.get("shootScore").getAsBigDecimal().stripTrailingZeros().toPlainString());
     }
 }
