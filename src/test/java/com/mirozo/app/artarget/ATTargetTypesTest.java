@@ -67,6 +67,16 @@ public class ATTargetTypesTest {
         return d.top();
     }
 
+    /** Chooses the target type, keeps its default rules and goes on to its camera screen. */
+    static void startDefault(AppDriver d, int mode, int type) throws Exception {
+        Activity setting = choose(d, mode, type);
+        d.click(setting, R.id.default_radio);
+        d.click(setting, R.id.join_target);
+        d.settle(300);
+        d.click(setting, R.id.next_target);
+        d.settle(1500);
+    }
+
     /** Waits for the sheet to be found, confirms it and taps the shot region to start a round. */
     static void confirm(AppDriver d, Activity at) throws Exception {
         for (int i = 0; i < 40 && at.findViewById(R.id.confirm_bg).getVisibility() != View.VISIBLE; i++) d.settle(200);
@@ -240,12 +250,7 @@ public class ATTargetTypesTest {
         int[][] holes = {{193, 330}, {193, 130}, {30, 300}};
         AppDriver d = new AppDriver();
         CameraFeed.show(photo(table, 386, 550, new int[0][], "half"));
-        Activity setting = choose(d, 0, 3);
-        d.click(setting, R.id.default_radio);
-        d.click(setting, R.id.join_target);
-        d.settle(300);
-        d.click(setting, R.id.next_target);
-        d.settle(1500);
+        startDefault(d, 0, 3);
         ATHalfActivity at = d.find(ATHalfActivity.class);
         assertNotNull(at);
         confirm(d, at);
@@ -290,12 +295,7 @@ public class ATTargetTypesTest {
         int[][] holes = {{275, 330}, {640, 330}, {250, 300}, {1005, 330}, {460, 330}};
         AppDriver d = new AppDriver();
         CameraFeed.show(plates(new int[0][], "plates"));
-        Activity setting = choose(d, 1, 0);
-        d.click(setting, R.id.default_radio);
-        d.click(setting, R.id.join_target);
-        d.settle(300);
-        d.click(setting, R.id.next_target);
-        d.settle(1500);
+        startDefault(d, 1, 0);
         ATMultiActivity at = d.find(ATMultiActivity.class);
         assertNotNull(at);
         d.click(at, R.id.correct_btn);
@@ -328,12 +328,7 @@ public class ATTargetTypesTest {
         int[][] holes = {{95, 200}, {97, 170}, {185, 200}, {275, 200}, {275, 300}};
         AppDriver d = new AppDriver();
         CameraFeed.show(photo(table, 550, 386, new int[0][], "bottle"));
-        Activity setting = choose(d, 2, 4);
-        d.click(setting, R.id.default_radio);
-        d.click(setting, R.id.join_target);
-        d.settle(300);
-        d.click(setting, R.id.next_target);
-        d.settle(1500);
+        startDefault(d, 2, 4);
         ATBottleActivity at = d.find(ATBottleActivity.class);
         assertNotNull(at);
         confirm(d, at);
@@ -362,12 +357,7 @@ public class ATTargetTypesTest {
         int table = com.mirozo.cvtarget.R.raw.mozambique_target_table;
         AppDriver d = new AppDriver();
         CameraFeed.show(photo(table, 386, 550, new int[0][], "moz"));
-        Activity setting = choose(d, 1, 3);
-        d.click(setting, R.id.default_radio);
-        d.click(setting, R.id.join_target);
-        d.settle(300);
-        d.click(setting, R.id.next_target);
-        d.settle(1500);
+        startDefault(d, 1, 3);
         ATMozambiqueActivity at = d.find(ATMozambiqueActivity.class);
         assertNotNull(at);
         String torso = photo(table, 386, 550, new int[][]{{175, 320}, {215, 370}}, "moz-2");
@@ -410,12 +400,7 @@ public class ATTargetTypesTest {
         java.util.List<int[]> holes = new java.util.ArrayList<>();
         AppDriver d = new AppDriver();
         CameraFeed.show(discs(holes, "discs"));
-        Activity setting = choose(d, 1, 2);
-        d.click(setting, R.id.default_radio);
-        d.click(setting, R.id.join_target);
-        d.settle(300);
-        d.click(setting, R.id.next_target);
-        d.settle(1500);
+        startDefault(d, 1, 2);
         ATRandomActivity at = d.find(ATRandomActivity.class);
         assertNotNull(at);
         d.click(at, R.id.correct_btn);
