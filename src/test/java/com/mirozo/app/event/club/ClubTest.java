@@ -110,7 +110,8 @@ public class ClubTest {
         map.add("mapPoints", points);
         AppDriver d = new AppDriver();
         ClubPageActivity page = d.launch(ClubPageActivity.class, new Intent().putExtra("club_id", 1));
-        EventUi.waitFor(d, () -> EventUi.text(page).contains("北京飞靶俱乐部") && EventUi.text(page).contains("周末射击体验"));
+        EventUi.waitFor(d, () -> EventUi.text(page).contains("北京飞靶俱乐部") && EventUi.text(page).contains("周末射击体验")
+                && EventUi.text(page).contains("俱乐部主理人"));
         String shown = EventUi.text(page);
         assertTrue(shown.contains("俱乐部主理人"));
         assertTrue(shown.contains("周末射击体验"));
