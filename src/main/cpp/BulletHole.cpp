@@ -5,7 +5,9 @@ using namespace cvt;
 
 static std::mutex mu;
 static Mat1f ref;               // the scene without the current change
-static std::vector<Point> known; // hits already reported
+static std::vector<Known> known; // hits already reported
+static int wholeFrames = 0;       // frames in which every reported hit looked whole
+static Rect area;                // the box they were found in
 
 // Centres of the spots where b differs from a inside box, largest first; empty when more than a
 // tenth of the box changed (light or camera moved).
@@ -64,16 +66,24 @@ JNIEXPORT jintArray JNICALL Java_com_mirozo_cvtarget_BulletHold_getPoints(JNIEnv
     Mat g = blurred(M(mat), mode);
     Mat1f f;
     g.convertTo(f, CV_32F);
-    if (ref.size() != f.size()) {
+    Rect box = boxOf(g, x0, y0, x1, y1);
+    // Every reported hit whole again for three frames: a fresh sheet in the same place.
+    if (!known.empty() && ref.size() == f.size() && std::all_of(known.begin(), known.end(), [&](const Known &k) { return k.whole(f); })) {
+        if (++wholeFrames >= 3) ref.release();
+    } else {
+        wholeFrames = 0;
+    }
+    if (ref.size() != f.size() || box != area) { // a new frame size or calibrated box: start afresh
         ref = f.clone();
         known.clear();
+        wholeFrames = 0;
+        area = box;
         return ints(env, {-1, -1});
     }
-    Rect box = boxOf(g, x0, y0, x1, y1);
     std::vector<Point> found = spots(ref, f, box, mode == 1 ? 45 : 30);
     for (auto &p : found) {
-        if (std::any_of(known.begin(), known.end(), [&](Point k) { return norm(k - p) < 8; })) continue;
-        if (addCenter) known.push_back(p);
+        if (std::any_of(known.begin(), known.end(), [&](const Known &k) { return norm(k.p - Point2f(p)) < 8; })) continue;
+        if (addCenter) known.push_back({Point2f(p), around(f, p), around(ref, p)});
         ref = f.clone();
         return ints(env, {p.x, p.y});
     }
@@ -87,7 +97,7 @@ JNIEXPORT jlong JNICALL Java_com_mirozo_cvtarget_BulletHold_getPointsTest(JNIEnv
     Mat d = rgb(M(mat));
     rectangle(d, boxOf(d, x0, y0, x1, y1), Scalar(0, 255, 0), 2);
     if (addCenter)
-        for (auto &k : known) circle(d, k, 6, Scalar(255, 0, 0), 2);
+        for (auto &k : known) circle(d, k.p, 6, Scalar(255, 0, 0), 2);
     return newMat(d);
 }
 }

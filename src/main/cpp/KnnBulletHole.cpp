@@ -92,7 +92,7 @@ JNIEXPORT jintArray JNICALL Java_com_mirozo_cvtarget_KnnBulletHole_nativeGetPoin
         if (circleRadius > 0 && (r < circleRadius / 3.0f || r > circleRadius * 3.0f)) continue;
         Rect box = Rect(Point(bl.p) - Point(4, 4), Size(9, 9)) & Rect(Point(0, 0), edges.size());
         if (countNonZero(edges(box)) == 0) continue;
-        outdoorHoles.known.push_back(bl.p);
+        outdoorHoles.remember(bl.p);
         std::vector<int> v = scored(bl.p * (float) (1 / outdoorHoles.scale), q, w, ht, addCenter);
         v.push_back(cvRound(r));
         return ints(env, v);

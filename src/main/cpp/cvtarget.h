@@ -119,22 +119,40 @@ const Tune OUTDOOR{7, 900, 2, 0.00005, 0.01, false};
 const Tune LIVE{3, 400, 3, 0.00001, 0.005, false};
 const Tune LASER{3, 400, 1, 0.00001, 0.01, true};
 
+// Mean gray of the 5 x 5 square around p.
+inline float around(const Mat &m, Point2f p) {
+    Rect r = Rect(Point(p) - Point(2, 2), Size(5, 5)) & Rect(Point(0, 0), m.size());
+    return r.area() ? (float) mean(m(r))[0] : 0;
+}
+
+// A reported hole and the gray there with the hole and before it.
+struct Known {
+    Point2f p;
+    float hole, before;
+
+    bool whole(const Mat &m) const {
+        float cur = around(m, p);
+        return std::fabs(cur - before) < std::fabs(cur - hole);
+    }
+};
+
 struct Blob {
     Point2f p; // frame coordinates
     double area, radius;
 };
 
 // KNN background model of the frames of one sheet position. Holes are blobs that newly differ
-// from the background; the model is rebuilt when the frame size, the sheet or the settings change.
+// from the background; the model is rebuilt when the frame size, the sheet or the settings change,
+// and when every reported hole has looked whole for three frames (a fresh sheet in the same place).
 struct HoleFinder {
     std::mutex mu;
     Ptr<BackgroundSubtractorKNN> knn;
     Size size;
     Quad sheetQ;
     const Tune *tune = nullptr;
-    int frames = 0, seen = 0;
+    int frames = 0, seen = 0, wholeFrames = 0;
     double scale = 1;
-    std::vector<Point2f> known; // reported holes, work-scale coordinates
+    std::vector<Known> known; // reported holes, work-scale coordinates
     Point2f pending{-1, -1};
     Mat g, fg;
 
@@ -149,12 +167,17 @@ struct HoleFinder {
         double qa = std::max(contourArea(sq), 100.0);
         bool moved = sheetQ.size() != sq.size();
         for (size_t i = 0; !moved && i < sq.size(); i++) moved = norm(sq[i] - sheetQ[i]) > 0.02 * std::sqrt(qa);
+        if (!known.empty() && g.size() == size && std::all_of(known.begin(), known.end(), [&](const Known &k) { return k.whole(g); })) {
+            if (++wholeFrames >= 3) knn.release();
+        } else {
+            wholeFrames = 0;
+        }
         if (!knn || g.size() != size || moved || tune != &t) {
             knn = createBackgroundSubtractorKNN(300, t.dist2, false);
             size = g.size();
             sheetQ = sq;
             tune = &t;
-            frames = seen = 0;
+            frames = seen = wholeFrames = 0;
             known.clear();
         }
         knn->apply(g, fg);
@@ -179,7 +202,7 @@ struct HoleFinder {
             Moments m = moments(blob, true);
             Point2f p(r.x + m.m10 / m.m00, r.y + m.m01 / m.m00);
             if (t.bright && mean(g(r), blob)[0] < mean(bg(r), blob)[0] + 30) continue;
-            if (!t.bright && std::any_of(known.begin(), known.end(), [&](Point2f k) { return norm(k - p) < near; }))
+            if (!t.bright && std::any_of(known.begin(), known.end(), [&](const Known &k) { return norm(k.p - p) < near; }))
                 continue;
             out.push_back({p, a, (float) std::sqrt(a / CV_PI)});
         }
@@ -198,11 +221,17 @@ struct HoleFinder {
         seen = norm(b.p - pending) < 3 ? seen + 1 : 1;
         pending = b.p;
         if (seen < t.persist) return false;
-        known.push_back(b.p);
+        remember(b.p);
         seen = 0;
         pending = Point2f(-1, -1);
         hole = {b.p * (float) (1 / scale), b.area / (scale * scale), b.radius / (float) scale};
         return true;
+    }
+
+    void remember(Point2f p) {
+        Mat bg;
+        knn->getBackgroundImage(bg);
+        known.push_back({p, around(g, p), bg.empty() ? 255.0f : around(bg, p)});
     }
 
     // The frame with the sheet and the reported holes drawn on it.
@@ -212,7 +241,7 @@ struct HoleFinder {
         for (auto &p : q) pts.push_back(p);
         polylines(d, pts, true, Scalar(0, 255, 0), 2);
         if (centers)
-            for (auto &k : known) circle(d, k * (float) (1 / scale), 6, Scalar(255, 0, 0), 2);
+            for (auto &k : known) circle(d, k.p * (float) (1 / scale), 6, Scalar(255, 0, 0), 2);
         return d;
     }
 };

@@ -141,7 +141,8 @@ public class ATScoreTest {
         int[][] holes = {{250, 275}, {250, 160}, {370, 275}};
         int table = com.mirozo.cvtarget.R.raw.annulus_target_table;
         AppDriver d = new AppDriver();
-        CameraFeed.show(photo(table, 500, 550, new int[0][], "ring"));
+        String sheet = photo(table, 500, 550, new int[0][], "ring");
+        CameraFeed.show(sheet);
         ATTypeActivity type = d.launch(ATTypeActivity.class, new Intent());
         d.settle(300);
         clickItem(type, R.id.recycler_view, 0);
@@ -175,15 +176,25 @@ public class ATScoreTest {
         JsonObject row = null;
         for (int i = 0; i < 30 && row == null; i++) {
             d.settle(100);
-            row = backend.store("atScores").first(r -> r.get("userId").getAsLong() == 1 && r.has("photo") && r.get("identifyType").getAsInt() == 2);
+            row = backend.store("atScores").first(r -> r.get("targetType").getAsInt() == 101 && r.has("photo")
+                    && r.has("identifyType") && r.get("identifyType").getAsInt() == 2);
         }
         assertNotNull(row);
-        assertEquals(101, row.get("targetType").getAsInt());
+        assertEquals(1, row.get("userId").getAsInt());
         assertEquals(3, row.get("shootAllCount").getAsInt());
         assertEquals(24, row.get("shootAllRing").getAsInt());
         BufferedImage img = ImageIO.read(new URL("http://127.0.0.1:" + backend.port() + "/media" + row.get("photo").getAsString()));
         assertEquals(500, img.getWidth());
         assertEquals(550, img.getHeight());
+        // A fresh sheet in the same place: a hole where the last sheet had one is a new hit.
+        d.click(at, R.id.end_close);
+        CameraFeed.show(sheet);
+        d.settle(3000);
+        d.click(at, R.id.shot_region);
+        d.settle(4000);
+        CameraFeed.show(new File("target/camera/ring-1.png").getAbsolutePath());
+        for (int i = 0; i < 30 && !text(at, R.id.target_now_shoot).equals("击发数：1"); i++) d.settle(100);
+        assertEquals("击发数：1", text(at, R.id.target_now_shoot));
     }
 
     static String text(Activity a, int id) {

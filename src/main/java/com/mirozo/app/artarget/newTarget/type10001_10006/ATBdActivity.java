@@ -524,11 +524,12 @@ public class ATBdActivity extends BaseArTargetActivity implements View.OnClickLi
 
     @Override
     public void onScoreFinishCallBack() {
-        // Round finished: show the result and release the fixed camera. After one second the shot
-        // region, the exposure tape and the service's prepare analysis come back so a new round
-        // can be started.
+        // Round finished: show and upload the result and release the fixed camera. After one
+        // second the shot region, the exposure tape and the service's prepare analysis come back
+        // so a new round can be started.
         playSoundOrder(R.raw.start_shot_target);
         showEndView();
+        submitResult();
         releaseFixedCamera();
         mainHandler.postDelayed(new Runnable() {
             @Override
@@ -671,6 +672,7 @@ public class ATBdActivity extends BaseArTargetActivity implements View.OnClickLi
                 // the end view; the score-finish path does not set it.
                 matchBean.setShootScore(BigDecimal.valueOf(0));
                 showEndView();
+                submitResult();
                 releaseFixedCamera();
                 mainHandler.postDelayed(new Runnable() {
                     @Override

@@ -386,6 +386,7 @@ public class ATGroupHeadActivity extends BaseArTargetActivity implements View.On
     public void onScoreFinishCallBack() {
         playSoundOrder(R.raw.start_shot_target);
         showEndView();
+        submitResult();
         releaseFixedCamera();
         mainHandler.postDelayed(new Runnable() {
             @Override
@@ -519,6 +520,7 @@ public class ATGroupHeadActivity extends BaseArTargetActivity implements View.On
             public void run() {
                 playSoundOrder(R.raw.start_shot_target);
                 showEndView();
+                submitResult();
                 releaseFixedCamera();
                 mainHandler.postDelayed(new Runnable() {
                     @Override
