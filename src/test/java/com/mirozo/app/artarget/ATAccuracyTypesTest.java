@@ -200,6 +200,7 @@ public class ATAccuracyTypesTest {
         d.click(at, R.id.start_analyze);
         play(d, at);
         for (int n = 1; n <= holes.length; n++) {
+            run(200);
             CameraFeed.show(rings(Arrays.copyOf(holes, n), "acc-" + n));
             waitShots(at, R.id.target_now_shoot, "击发数：" + n);
         }
@@ -207,7 +208,7 @@ public class ATAccuracyTypesTest {
         waitEnd(at);
         assertEquals("27", text(at, R.id.end_score_all));
         assertEquals("1", text(at, R.id.end_score_8));
-        JsonObject row = upload(d, r -> r.has("photo") && r.get("identifyType").getAsInt() == 1 && r.get("targetType").getAsInt() == 101
+        JsonObject row = upload(d, r -> r.has("photo") && r.has("identifyType") && r.get("identifyType").getAsInt() == 1 && r.get("targetType").getAsInt() == 101
                 && r.get("shootAllRing").getAsInt() == 27);
         assertEquals(3, row.get("shootAllCount").getAsInt());
         assertNotNull(ImageIO.read(new URL("http://127.0.0.1:" + backend.port() + "/media" + row.get("photo").getAsString())));

@@ -304,6 +304,7 @@ public class ATTargetTypesTest {
         d.click(at, R.id.start_analyze);
         play(d, at);
         for (int n = 1; n <= holes.length; n++) {
+            run(200); // shots a moment apart: a hit within 120 ms of the last one is not taken
             CameraFeed.show(plates(java.util.Arrays.copyOf(holes, n), "plates-" + n));
             for (int i = 0; i < 300 && !text(at, R.id.shoot_all_count).equals("" + n); i++) run(10);
             assertEquals("" + n, text(at, R.id.shoot_all_count));
@@ -421,6 +422,7 @@ public class ATTargetTypesTest {
         holes.add(new int[]{200 + 220 * last, 320});
         for (int n = 0; n < 5; n++) holes.add(new int[]{200 + 220 * names.indexOf(order.charAt(n)), 370});
         for (int n = 1; n <= 6; n++) {
+            run(200);
             CameraFeed.show(discs(holes.subList(0, n), "discs-" + n));
             for (int i = 0; i < 300 && !text(at, R.id.shoot_all_count).equals("" + n); i++) run(10);
             assertEquals("" + n, text(at, R.id.shoot_all_count));
