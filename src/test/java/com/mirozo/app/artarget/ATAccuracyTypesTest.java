@@ -9,6 +9,7 @@ import static com.mirozo.app.artarget.ATTargetTypesTest.play;
 import static com.mirozo.app.artarget.ATTargetTypesTest.run;
 import static com.mirozo.app.artarget.ATTargetTypesTest.shown;
 import static com.mirozo.app.artarget.ATTargetTypesTest.startDefault;
+import static com.mirozo.app.artarget.ATTargetTypesTest.upload;
 import static com.mirozo.app.artarget.ATTargetTypesTest.waitEnd;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -47,7 +48,6 @@ import java.io.File;
 import java.net.URL;
 import java.time.Duration;
 import java.util.Arrays;
-import java.util.function.Predicate;
 
 import javax.imageio.ImageIO;
 
@@ -75,16 +75,6 @@ public class ATAccuracyTypesTest {
             Thread.sleep(30);
         }
         assertEquals(want, text(at, id));
-    }
-
-    static JsonObject upload(AppDriver d, Predicate<JsonObject> p) throws InterruptedException {
-        JsonObject row = null;
-        for (int i = 0; i < 30 && row == null; i++) {
-            d.settle(100);
-            row = backend.store("atScores").first(p);
-        }
-        assertNotNull(row);
-        return row;
     }
 
     /** Side target: five shots within 2 s score 100, less 2 for each ring short of 50; uploaded with its photo. */

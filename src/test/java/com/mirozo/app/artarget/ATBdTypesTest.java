@@ -76,12 +76,7 @@ public class ATBdTypesTest {
 
     /** The uploaded result of the type with the given time limit, with its photo. */
     static JsonObject upload(AppDriver d, int type, int seconds) throws Exception {
-        JsonObject row = null;
-        for (int i = 0; i < 30 && row == null; i++) {
-            d.settle(100);
-            row = backend.store("atScores").first(r -> r.get("targetType").getAsInt() == type && r.get("targetSecond").getAsInt() == seconds && r.has("photo"));
-        }
-        assertNotNull(row);
+        JsonObject row = ATTargetTypesTest.upload(d, r -> r.get("targetType").getAsInt() == type && r.get("targetSecond").getAsInt() == seconds && r.has("photo"));
         // BD rows carry no identifyType, which other classes' searches of this shared store read.
         backend.store("atScores").remove(row.get("id").getAsLong());
         return row;

@@ -134,14 +134,8 @@ public class ATReactionTypesTest {
 
     /** Waits for the round's upload of the given type and score; returns it. */
     static JsonObject upload(AppDriver d, int type, String score) throws Exception {
-        JsonObject row = null;
-        for (int i = 0; i < 30 && row == null; i++) {
-            d.settle(100);
-            row = backend.store("atScores").first(r -> r.get("targetType").getAsInt() == type && r.has("photo")
-                    && r.get("shootScore").getAsBigDecimal().stripTrailingZeros().toPlainString().equals(score));
-        }
-        assertNotNull(row);
-        return row;
+        return ATTargetTypesTest.upload(d, r -> r.get("targetType").getAsInt() == type && r.has("photo")
+                && r.get("shootScore").getAsBigDecimal().stripTrailingZeros().toPlainString().equals(score));
     }
 
     /** Rhombus target (type 11), single-rhombus sheet: two hits within the standard time score 100 less 10 for zone C and 15 for zone D; uploaded with the sheet photo. */

@@ -64,13 +64,7 @@ public class ATSceneTypesTest {
 
     /** The result of this test's run uploaded with its photo. */
     JsonObject uploaded(AppDriver d, int type) throws Exception {
-        JsonObject row = null;
-        for (int i = 0; i < 30 && row == null; i++) {
-            d.settle(100);
-            row = backend.store("atScores").first(r -> r.get("id").getAsLong() > seen && r.get("targetType").getAsInt() == type && r.has("photo"));
-        }
-        assertNotNull(row);
-        return row;
+        return ATTargetTypesTest.upload(d, r -> r.get("id").getAsLong() > seen && r.get("targetType").getAsInt() == type && r.has("photo"));
     }
 
     /** Road anti-hijack: the middle gangster first, then the left and the right one, within 2 s succeed with full points and are uploaded. */

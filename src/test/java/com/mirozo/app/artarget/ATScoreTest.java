@@ -173,13 +173,8 @@ public class ATScoreTest {
         assertEquals("24", text(at, R.id.end_score_all));
         assertEquals("1", text(at, R.id.end_score_10));
         assertEquals("2", text(at, R.id.end_score_7));
-        JsonObject row = null;
-        for (int i = 0; i < 30 && row == null; i++) {
-            d.settle(100);
-            row = backend.store("atScores").first(r -> r.get("targetType").getAsInt() == 101 && r.has("photo")
+        JsonObject row = ATTargetTypesTest.upload(d, r -> r.get("targetType").getAsInt() == 101 && r.has("photo")
                     && r.has("identifyType") && r.get("identifyType").getAsInt() == 2);
-        }
-        assertNotNull(row);
         assertEquals(1, row.get("userId").getAsInt());
         assertEquals(3, row.get("shootAllCount").getAsInt());
         assertEquals(24, row.get("shootAllRing").getAsInt());

@@ -38,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
+import java.util.function.Predicate;
 
 /** Job #7 for the other target types: each scored by its own rule from the camera's frames. */
 @RunWith(RobolectricTestRunner.class)
@@ -112,6 +113,17 @@ public class ATTargetTypesTest {
         return text(at, R.id.mission_type);
     }
 
+    /** Waits for the upload that p picks in the replacement's store; returns it. */
+    static JsonObject upload(AppDriver d, Predicate<JsonObject> p) throws InterruptedException {
+        JsonObject row = null;
+        for (int i = 0; i < 30 && row == null; i++) {
+            d.settle(100);
+            row = backend.store("atScores").first(p);
+        }
+        assertNotNull(row);
+        return row;
+    }
+
     static void waitEnd(Activity at) throws Exception {
         for (int i = 0; i < 300 && !shown(at, R.id.end_layout); i++) run(10);
         assertTrue(shown(at, R.id.end_layout));
@@ -133,12 +145,7 @@ public class ATTargetTypesTest {
         CameraFeed.show(kill ? killShot : arrestShot);
         waitEnd(at);
         assertEquals(kill ? "成功（击毙匪徒）" : "成功（抓捕匪徒）", text(at, R.id.end_mission_result));
-        JsonObject row = null;
-        for (int i = 0; i < 30 && row == null; i++) {
-            d.settle(100);
-            row = backend.store("atScores").first(r -> r.get("targetType").getAsInt() == 7 && r.has("photo") && r.get("shootScore").getAsDouble() > 0);
-        }
-        assertNotNull(row);
+        JsonObject row = upload(d, r -> r.get("targetType").getAsInt() == 7 && r.has("photo") && r.get("shootScore").getAsDouble() > 0);
         assertEquals(text(at, R.id.end_score_all), row.get("shootScore").getAsBigDecimal().stripTrailingZeros().toPlainString());
     }
 
@@ -192,12 +199,7 @@ public class ATTargetTypesTest {
         }
         waitEnd(at);
         assertEquals("4", text(at, R.id.shot_count_all));
-        JsonObject row = null;
-        for (int i = 0; i < 30 && row == null; i++) {
-            d.settle(100);
-            row = backend.store("atScores").first(r -> r.get("targetType").getAsInt() == 10 && r.has("photo"));
-        }
-        assertNotNull(row);
+        JsonObject row = upload(d, r -> r.get("targetType").getAsInt() == 10 && r.has("photo"));
         assertEquals(4, row.get("targetTimes").getAsInt());
         assertEquals(4, row.get("shootAllCount").getAsInt());
         assertEquals(text(at, R.id.end_score_all), row.get("shootScore").getAsBigDecimal().stripTrailingZeros().toPlainString());
@@ -265,12 +267,7 @@ public class ATTargetTypesTest {
         assertEquals("14", text(at, R.id.end_score_all));
         assertEquals("2", text(at, R.id.end_count_all));
         assertEquals("1", text(at, R.id.end_score_4));
-        JsonObject row = null;
-        for (int i = 0; i < 30 && row == null; i++) {
-            d.settle(100);
-            row = backend.store("atScores").first(r -> r.get("targetType").getAsInt() == 131 && r.has("photo"));
-        }
-        assertNotNull(row);
+        JsonObject row = upload(d, r -> r.get("targetType").getAsInt() == 131 && r.has("photo"));
         assertEquals(14, row.get("shootAllRing").getAsInt());
         assertEquals(2, row.get("shootAllCount").getAsInt());
     }
@@ -311,12 +308,7 @@ public class ATTargetTypesTest {
         }
         waitEnd(at);
         assertEquals("3", text(at, R.id.end_count_all));
-        JsonObject row = null;
-        for (int i = 0; i < 30 && row == null; i++) {
-            d.settle(100);
-            row = backend.store("atScores").first(r -> r.get("targetType").getAsInt() == 4 && r.has("photo"));
-        }
-        assertNotNull(row);
+        JsonObject row = upload(d, r -> r.get("targetType").getAsInt() == 4 && r.has("photo"));
         assertEquals(3, row.get("shootAllCount").getAsInt());
         assertEquals(5, row.get("totalBullets").getAsInt());
         assertEquals(text(at, R.id.end_score_all), row.get("shootScore").getAsBigDecimal().stripTrailingZeros().toPlainString());
@@ -342,12 +334,7 @@ public class ATTargetTypesTest {
         waitEnd(at);
         assertEquals("5", text(at, R.id.end_target_times));
         assertEquals("3", text(at, R.id.end_shoot_count));
-        JsonObject row = null;
-        for (int i = 0; i < 30 && row == null; i++) {
-            d.settle(100);
-            row = backend.store("atScores").first(r -> r.get("targetType").getAsInt() == 13 && r.has("photo"));
-        }
-        assertNotNull(row);
+        JsonObject row = upload(d, r -> r.get("targetType").getAsInt() == 13 && r.has("photo"));
         assertEquals(3, row.get("shootAllCount").getAsInt());
         assertEquals(text(at, R.id.end_score), row.get("shootScore").getAsBigDecimal().stripTrailingZeros().toPlainString());
     }
@@ -371,12 +358,7 @@ public class ATTargetTypesTest {
         waitEnd(at);
         assertEquals("3", text(at, R.id.shoot_all_count));
         assertEquals("成功", text(at, R.id.end_mission_result));
-        JsonObject row = null;
-        for (int i = 0; i < 30 && row == null; i++) {
-            d.settle(100);
-            row = backend.store("atScores").first(r -> r.get("targetType").getAsInt() == 8 && r.has("photo"));
-        }
-        assertNotNull(row);
+        JsonObject row = upload(d, r -> r.get("targetType").getAsInt() == 8 && r.has("photo"));
         assertEquals(3, row.get("shootAllCount").getAsInt());
         assertEquals(text(at, R.id.end_score_all), row.get("shootScore").getAsBigDecimal().stripTrailingZeros().toPlainString());
     }
@@ -429,12 +411,7 @@ public class ATTargetTypesTest {
         }
         waitEnd(at);
         assertEquals("6", text(at, R.id.end_count_all));
-        JsonObject row = null;
-        for (int i = 0; i < 30 && row == null; i++) {
-            d.settle(100);
-            row = backend.store("atScores").first(r -> r.get("targetType").getAsInt() == 6 && r.has("photo"));
-        }
-        assertNotNull(row);
+        JsonObject row = upload(d, r -> r.get("targetType").getAsInt() == 6 && r.has("photo"));
         assertEquals(5, row.get("shootAllCount").getAsInt());
         assertEquals(text(at, R.id.end_score_all), row.get("shootScore").getAsBigDecimal().stripTrailingZeros().toPlainString());
     }

@@ -4,12 +4,12 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.mirozo.app.AppDriver;
+import com.mirozo.app.event.EventUi;
 import com.mirozo.app.utils.sharepreference.SharePreferenceUtil;
 
 import org.robolectric.RuntimeEnvironment;
@@ -44,26 +44,16 @@ public final class Ui {
 
     /** Runs the app until the condition holds, for at most ten seconds. */
     public static void waitFor(AppDriver d, BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) d.settle(100);
+        EventUi.waitFor(d, done);
     }
 
     /** The text of every shown TextView under the view, one a line. */
     public static String text(View v) {
-        StringBuilder sb = new StringBuilder();
-        collect(v, sb);
-        return sb.toString();
+        return EventUi.text(v);
     }
 
     public static String text(Activity a) {
-        return a == null ? "" : text(a.getWindow().getDecorView());
-    }
-
-    private static void collect(View v, StringBuilder sb) {
-        if (v.getVisibility() != View.VISIBLE) return;
-        if (v instanceof TextView) sb.append(((TextView) v).getText()).append('\n');
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), sb);
-        }
+        return EventUi.text(a);
     }
 
     /** Taps the row at the adapter position of the list. */
@@ -75,21 +65,7 @@ public final class Ui {
 
     /** Taps the shown view that shows exactly this text (or its nearest clickable parent). */
     public static boolean clickText(View root, String text) {
-        View v = find(root, text);
-        while (v != null && !v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
-        return v != null && v.performClick();
-    }
-
-    private static View find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        }
-        return null;
+        return EventUi.clickText(root, text);
     }
 
     /** The first shown view with this id. */
