@@ -118,7 +118,7 @@ public class ATTargetTypesTest {
         JsonObject row = null;
         for (int i = 0; i < 30 && row == null; i++) {
             d.settle(100);
-            row = backend.store("atScores").first(p);
+            row = AppDriver.backend.store("atScores").first(p);
         }
         assertNotNull(row);
         return row;
