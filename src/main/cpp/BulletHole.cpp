@@ -67,12 +67,7 @@ JNIEXPORT jintArray JNICALL Java_com_mirozo_cvtarget_BulletHold_getPoints(JNIEnv
     Mat1f f;
     g.convertTo(f, CV_32F);
     Rect box = boxOf(g, x0, y0, x1, y1);
-    // Every reported hit whole again for three frames: a fresh sheet in the same place.
-    if (!known.empty() && ref.size() == f.size() && std::all_of(known.begin(), known.end(), [&](const Known &k) { return k.whole(f); })) {
-        if (++wholeFrames >= 3) ref.release();
-    } else {
-        wholeFrames = 0;
-    }
+    if (ref.size() == f.size() && renewed(known, f, wholeFrames)) ref.release(); // a fresh sheet in the same place
     if (ref.size() != f.size() || box != area) { // a new frame size or calibrated box: start afresh
         ref = f.clone();
         known.clear();

@@ -136,6 +136,14 @@ struct Known {
     }
 };
 
+// True once every reported hole has looked whole in three frames in a row (a fresh sheet in the
+// same place); frames counts them.
+inline bool renewed(const std::vector<Known> &known, const Mat &m, int &frames) {
+    bool whole = !known.empty() && std::all_of(known.begin(), known.end(), [&](const Known &k) { return k.whole(m); });
+    frames = whole ? frames + 1 : 0;
+    return frames >= 3;
+}
+
 struct Blob {
     Point2f p; // frame coordinates
     double area, radius;
@@ -167,11 +175,7 @@ struct HoleFinder {
         double qa = std::max(contourArea(sq), 100.0);
         bool moved = sheetQ.size() != sq.size();
         for (size_t i = 0; !moved && i < sq.size(); i++) moved = norm(sq[i] - sheetQ[i]) > 0.02 * std::sqrt(qa);
-        if (!known.empty() && g.size() == size && std::all_of(known.begin(), known.end(), [&](const Known &k) { return k.whole(g); })) {
-            if (++wholeFrames >= 3) knn.release();
-        } else {
-            wholeFrames = 0;
-        }
+        if (g.size() == size && renewed(known, g, wholeFrames)) knn.release();
         if (!knn || g.size() != size || moved || tune != &t) {
             knn = createBackgroundSubtractorKNN(300, t.dist2, false);
             size = g.size();
