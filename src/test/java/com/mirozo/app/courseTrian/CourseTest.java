@@ -215,6 +215,21 @@ public class CourseTest {
     }
 
     @Test
+    public void secondQuestionJoinsTheFirst() throws Exception {
+        Ui.signIn("学员己");
+        AppDriver d = new AppDriver();
+        CourseDetailActivity detail = d.launch(CourseDetailActivity.class, course(1));
+        Ui.waitFor(d, () -> Ui.text(detail).contains("第一课：安全规则"));
+        for (String text : new String[] {"枪口朝向哪里？", "何时打开保险？"}) {
+            d.click(detail, R.id.course_ask_btn);
+            ask(d, text);
+            Ui.waitFor(d, () -> Ui.text(detail).contains(text));
+        }
+        assertTrue(Ui.text(detail).contains("枪口朝向哪里？"));
+        assertFalse(detail.isFinishing());
+    }
+
+    @Test
     public void removedCourseClosesItsPage() throws Exception {
         Ui.signIn("学员戊");
         AppDriver d = new AppDriver();

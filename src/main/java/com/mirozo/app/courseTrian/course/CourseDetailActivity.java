@@ -773,6 +773,7 @@ public class CourseDetailActivity extends MMBaseImmersiveActivity implements
                 break;
             }
         }
+        recyclerAdapter.notifyDataSetChanged();
     }
 
     private void shareClick(int pos) {
