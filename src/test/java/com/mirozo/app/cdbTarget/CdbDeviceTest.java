@@ -114,6 +114,7 @@ public class CdbDeviceTest {
         assertFalse(t1.paired());
         assertTrue(t2.paired());
         assertEquals(1, ((RecyclerView) list.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+        assertEquals("数量：1", text(list, R.id.connect_num));
     }
 
     @Test

@@ -205,6 +205,7 @@ public class CdbGateWayCancelMatchActivity extends MMBaseImmersiveActivity imple
 						// is shown.
 						dataList.remove(bean);
 						adapter.notifyItemRemoved(i);
+						binding.connectNum.setText("数量：" + dataList.size());
 						waitDialogUtil.cancelTimer();
 						MyUtil.DLog("SGAGAG", "111");
 						MyToast.showText(this, "解除成功");
