@@ -49,7 +49,7 @@ class TrainingApi extends Api {
             List<JsonObject> out = new ArrayList<>();
             for (int i = 4; i >= 0; i--) {
                 String d = day(System.currentTimeMillis() - i * 86_400_000L);
-                out.add(o("playDay", d, "targetType", r.i("targetType"), "score", avg(scores(r.l("userId"), r.i("targetType"), d), "shootScore")));
+                out.add(o("playDay", d, "targetType", r.i("targetType"), "score", avg(scores(r.l("userId"), r.i("targetType"), d), scoreKey(r.i("targetType")))));
             }
             return out;
         });
@@ -153,6 +153,11 @@ class TrainingApi extends Api {
         return rows.isEmpty() ? BigDecimal.ZERO : sum(rows, k).divide(BigDecimal.valueOf(rows.size()), 2, RoundingMode.HALF_UP);
     }
 
+    /** The ring targets (101-103, 122, 124, 131-133) are scored in rings, the others in points. */
+    private static String scoreKey(int targetType) {
+        return Set.of(101, 102, 103, 122, 124, 131, 132, 133).contains(targetType) ? "shootAllRing" : "shootScore";
+    }
+
     private static long bullets(List<JsonObject> rows) {
         long n = 0;
         for (JsonObject x : rows) n += Math.max(L(x, "totalBullets"), L(x, "shootAllCount"));
@@ -200,9 +205,9 @@ class TrainingApi extends Api {
         for (JsonObject x : st("atScores").where(x -> I(x, "targetType") == targetType))
             byUser.computeIfAbsent(L(x, "userId"), k -> new ArrayList<>()).add(x);
         if (!byUser.containsKey(userId) || byUser.size() == 1) return byUser.containsKey(userId) ? BigDecimal.ONE : BigDecimal.ZERO;
-        BigDecimal mine = avg(byUser.get(userId), "shootScore");
+        BigDecimal mine = avg(byUser.get(userId), scoreKey(targetType));
         int below = 0;
-        for (List<JsonObject> rows : byUser.values()) if (avg(rows, "shootScore").compareTo(mine) < 0) below++;
+        for (List<JsonObject> rows : byUser.values()) if (avg(rows, scoreKey(targetType)).compareTo(mine) < 0) below++;
         return BigDecimal.valueOf(below).divide(BigDecimal.valueOf(byUser.size() - 1), 2, RoundingMode.HALF_UP);
     }
 

@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -39,6 +42,10 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
 
 /** Jobs #8 (AR results), #9 (target papers) and #10 (training analysis), on the replacement's stored results. */
 @RunWith(RobolectricTestRunner.class)
@@ -141,6 +148,36 @@ public class ATReviewTest {
         ATAnalyzeActivity a = d.launch(ATAnalyzeActivity.class, new Intent());
         d.settle(2000);
         assertEquals("总场数：" + games, text(a, R.id.all_games));
+    }
+
+    /** Ring targets (101) upload shootAllRing and no shootScore: the five-day chart and the percentage count rings. */
+    @Test
+    public void analysisCountsTheRingsOfRingTargets() throws Exception {
+        for (int user = 2; user <= 3; user++) {
+            JsonObject row = new JsonObject();
+            row.addProperty("userId", user);
+            row.addProperty("targetType", 101);
+            row.addProperty("shootAllRing", 25 - user);
+            row.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+            backend.store("atScores").add(row);
+        }
+        backend.store("users").get(2).addProperty("vipExpTime", "2099-01-01 00:00:00");
+        SharePreferenceUtil.getInstance(RuntimeEnvironment.getApplication()).setUserId(2);
+        SharePreferenceUtil.getInstance(RuntimeEnvironment.getApplication()).setToken(backend.issueToken(2));
+        AppDriver d = new AppDriver();
+        ATAnalyzeActivity a = d.launch(ATAnalyzeActivity.class, new Intent());
+        d.settle(2000);
+        List<String> texts = new ArrayList<>();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(720, 720, Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                texts.add(text);
+            }
+        };
+        a.findViewById(R.id.char_line_view).draw(canvas);
+        a.findViewById(R.id.percentage_view).draw(canvas);
+        // After the five day labels: the titles, the five days' rings, then the share of users below (user 3's 20 rings, not user 1's 90s).
+        assertEquals(List.of("总环数", "近五日数据", "0", "0", "0", "0", "23", "50%"), texts.subList(5, texts.size()));
     }
 
     @Test
