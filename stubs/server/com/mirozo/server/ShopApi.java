@@ -316,7 +316,7 @@ class ShopApi extends Api {
             if (s == null || s.has("offTime") || s.has("lockTime") && parseTime(S(s, "lockTime")) <= System.currentTimeMillis())
                 throw new Fail(400, "该日期不可预约");
             if (I(s, "limitNum") > 0 && booked(s) + num > I(s, "limitNum")) throw new Fail(400, "名额不足");
-            int price = I(s, "promotionNum") > 0 && booked(s) + num >= I(s, "promotionNum") && I(s, "lowestPrice") > 0 ? I(s, "lowestPrice") : I(s, "unitPrice");
+            int price = I(s, "unitPrice");
             return st("campaignOrders").add(o("userId", L(u, "userId"), "campaignId", L(c, "campaignId"), "clubId", L(c, "clubId"),
                     "scheduleId", L(s, "scheduleId"), "scheduleDate", date, "num", num, "unitPrice", price, "paidPrice", (double) price * num,
                     "outTradeNo", "A" + System.currentTimeMillis(), "createTime", now()));

@@ -69,6 +69,23 @@ public class CampaignTest {
         assertTrue(EventUi.text(shown).contains("北京飞靶俱乐部"));
     }
 
+    /** Five places reach the group size: the day's 199 x 5 shown before the order is charged, the rebate comes once the group is formed. */
+    @Test
+    public void groupSizedOrderIsChargedTheDaysUnitPrice() throws Exception {
+        EventUi.signIn("group");
+        AppDriver d = new AppDriver();
+        bookTomorrow(d);
+        CampaignPutOrderActivity put = d.find(CampaignPutOrderActivity.class);
+        EventUi.waitFor(d, () -> EventUi.text(put).contains("199"));
+        for (int i = 1; i < 5; i++) d.click(put, R.id.add_btn);
+        assertTrue(EventUi.text(put), EventUi.text(put).contains("995"));
+        d.click(put, R.id.pay_btn);
+        EventUi.waitFor(d, () -> d.find(CampaignOrderPayActivity.class) != null);
+        d.settle(500);
+        String pay = EventUi.text(d.find(CampaignOrderPayActivity.class));
+        assertTrue(pay, pay.contains("995"));
+    }
+
     /** Opens the detail, picks tomorrow and taps the header's book button. */
     private static CampaignDetailNewActivity bookTomorrow(AppDriver d) throws InterruptedException {
         CampaignDetailNewActivity detail = d.launch(CampaignDetailNewActivity.class, new Intent().putExtra("campaign_id", 1));
