@@ -242,7 +242,7 @@ public class Backend {
                     send(ex, 200, ((Raw) out).type, ((Raw) out).bytes);
                     return;
                 }
-                env = envelope(r.v5, 200, "success", out);
+                env = envelope(r.v5, 200, "操作成功", out);
             } catch (Fail f) {
                 env = envelope(r.v5, f.code, f.getMessage(), f.data);
             }

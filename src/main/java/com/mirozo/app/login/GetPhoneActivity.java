@@ -257,7 +257,7 @@ public class GetPhoneActivity extends MMBaseImmersiveActivity implements View.On
                     @Override
                     public void onCancel(SHARE_MEDIA platform, int action) {
                         MyUtil.DLog("UMAuthListener", "---------cancel:");
-                        MyToast.showText(GetPhoneActivity.this, "onCancel");
+                        MyToast.showText(GetPhoneActivity.this, "已取消授权");
                     }
                 });
 

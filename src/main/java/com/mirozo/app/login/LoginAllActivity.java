@@ -298,7 +298,7 @@ public class LoginAllActivity extends MMBaseImmersiveActivity implements View.On
                 @Override
                 public void onCancel(SHARE_MEDIA share_media, int i) {
                     MyUtil.DLog("UMAuthListener", "---------cancel:");
-                    MyToast.showText(LoginAllActivity.this, "onCancel");
+                    MyToast.showText(LoginAllActivity.this, "已取消授权");
                 }
             });
         } else if (view.getId() == R.id.register_btn) {

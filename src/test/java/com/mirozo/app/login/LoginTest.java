@@ -165,7 +165,7 @@ public class LoginTest {
         assertEquals("未安装微信", ShadowToast.getTextOfLatestToast());
         d.click(login, R.id.qq_login);
         d.settle(300);
-        assertEquals("onCancel", ShadowToast.getTextOfLatestToast());
+        assertEquals("已取消授权", ShadowToast.getTextOfLatestToast());
         type(login, R.id.account_edit, "nobody999");
         d.click(login, R.id.login_btn);
         d.settle(800);

@@ -364,7 +364,7 @@ public class MeArticleFragment extends BaseFragment implements SwipeRefreshLayou
                                 // The row is removed only after the server reports success; errors
                                 // and failures just show a toast.
                                 articleAdapter.remove(articlePor);
-                                MyToast.showText(getActivity(), resource.getString(R.string.delete_collect_success));
+                                MyToast.showText(getActivity(), resource.getString(R.string.delete_success));
                             }
 
                             @Override
