@@ -75,7 +75,8 @@ public class ClubArticleFragment extends BaseFragment implements BaseQuickAdapte
 
         dataMap.put("club", clubId);
         dataMap.put("from", 0);
-
+        // the club page counts this page among the reports that end its loading round
+        if (iClubPageActivity != null) iClubPageActivity.refreshFinish();
     }
 
     @Override

@@ -112,6 +112,9 @@ public class ClubTest {
         ClubPageActivity page = d.launch(ClubPageActivity.class, new Intent().putExtra("club_id", 1));
         EventUi.waitFor(d, () -> EventUi.text(page).contains("北京飞靶俱乐部") && EventUi.text(page).contains("周末射击体验")
                 && EventUi.text(page).contains("俱乐部主理人"));
+        // every page of the club reported its load, so the loading overlay goes
+        EventUi.waitFor(d, () -> page.findViewById(R.id.loading_view).getVisibility() == View.GONE);
+        assertEquals(View.GONE, page.findViewById(R.id.loading_view).getVisibility());
         String shown = EventUi.text(page);
         assertTrue(shown.contains("俱乐部主理人"));
         assertTrue(shown.contains("周末射击体验"));
