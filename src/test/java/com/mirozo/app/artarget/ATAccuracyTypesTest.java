@@ -2,8 +2,10 @@ package com.mirozo.app.artarget;
 
 import static com.mirozo.app.artarget.ATScoreTest.cells;
 import static com.mirozo.app.artarget.ATScoreTest.photo;
+import static com.mirozo.app.artarget.ATScoreTest.save;
 import static com.mirozo.app.artarget.ATScoreTest.text;
 import static com.mirozo.app.artarget.ATTargetTypesTest.choose;
+import static com.mirozo.app.artarget.ATTargetTypesTest.calibrate;
 import static com.mirozo.app.artarget.ATTargetTypesTest.confirm;
 import static com.mirozo.app.artarget.ATTargetTypesTest.play;
 import static com.mirozo.app.artarget.ATTargetTypesTest.run;
@@ -39,12 +41,10 @@ import org.opencv.core.CvType;
 import org.opencv.core.Mat;
 import org.opencv.core.Point;
 import org.opencv.core.Scalar;
-import org.opencv.imgcodecs.Imgcodecs;
 import org.opencv.imgproc.Imgproc;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.io.File;
 import java.net.URL;
 import java.time.Duration;
 import java.util.Arrays;
@@ -163,10 +163,7 @@ public class ATAccuracyTypesTest {
         Mat m = new Mat(720, 1280, CvType.CV_8UC3, new Scalar(235, 235, 235));
         for (int k = 1; k <= 6; k++) Imgproc.circle(m, new Point(640, 360), 50 * k, new Scalar(40, 40, 40), 3);
         for (double[] h : holes) Imgproc.circle(m, new Point(640 + 300 * h[0], 360 + 300 * h[1]), 8, new Scalar(30, 30, 30), -1);
-        File f = new File("target/camera", name + ".png");
-        f.getParentFile().mkdirs();
-        Imgcodecs.imwrite(f.getPath(), m);
-        return f.getAbsolutePath();
+        return save(m, name);
     }
 
     /** Chest ring target with the KNN switch off: rings found in the frame, hits by frame difference, the 5 s round uploaded. */
@@ -184,10 +181,7 @@ public class ATAccuracyTypesTest {
         d.settle(1500);
         ATAccuracyActivity at = d.find(ATAccuracyActivity.class);
         assertNotNull(at);
-        d.click(at, R.id.correct_btn);
-        for (int i = 0; i < 40 && !shown(at, R.id.judge_analyze_layout); i++) d.settle(200);
-        assertEquals("已获取校准图", text(at, R.id.correct_text));
-        d.click(at, R.id.start_analyze);
+        calibrate(d, at);
         play(d, at);
         for (int n = 1; n <= holes.length; n++) {
             run(200);

@@ -1,7 +1,9 @@
 package com.mirozo.app.artarget;
 
 import static com.mirozo.app.artarget.ATScoreTest.photo;
+import static com.mirozo.app.artarget.ATScoreTest.save;
 import static com.mirozo.app.artarget.ATScoreTest.text;
+import static com.mirozo.app.artarget.ATTargetTypesTest.calibrate;
 import static com.mirozo.app.artarget.ATTargetTypesTest.confirm;
 import static com.mirozo.app.artarget.ATTargetTypesTest.play;
 import static com.mirozo.app.artarget.ATTargetTypesTest.run;
@@ -38,7 +40,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.awt.image.BufferedImage;
-import java.io.File;
 import java.net.URL;
 import java.util.Arrays;
 
@@ -72,10 +73,7 @@ public class ATReactionTypesTest {
                     new Point(cx + 120, 482), new Point(cx - 120, 482)), dark);
         }
         for (int[] h : holes) Imgproc.circle(m, new Point(h[0], h[1]), 8, new Scalar(235, 235, 235), -1);
-        File f = new File("target/camera", name + ".png");
-        f.getParentFile().mkdirs();
-        Imgcodecs.imwrite(f.getPath(), m);
-        return f.getAbsolutePath();
+        return save(m, name);
     }
 
     /** Chest targets (type 5): figures found by the template's outline, each counts once; a repeat and a miss count as shots only. */
@@ -87,10 +85,7 @@ public class ATReactionTypesTest {
         startDefault(d, 1, 1);
         ATMultiActivity at = d.find(ATMultiActivity.class);
         assertNotNull(at);
-        d.click(at, R.id.correct_btn);
-        for (int i = 0; i < 40 && !shown(at, R.id.judge_analyze_layout); i++) d.settle(200);
-        assertEquals("已获取校准图", text(at, R.id.correct_text));
-        d.click(at, R.id.start_analyze);
+        calibrate(d, at);
         String[] shots = new String[holes.length];
         for (int n = 1; n <= holes.length; n++) shots[n - 1] = chests(Arrays.copyOf(holes, n), "chests-" + n);
         play(d, at);

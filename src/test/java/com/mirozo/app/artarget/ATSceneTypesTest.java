@@ -29,11 +29,6 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.opencv.aruco.Aruco;
-import org.opencv.core.Mat;
-import org.opencv.core.Rect;
-import org.opencv.imgcodecs.Imgcodecs;
-import org.opencv.imgproc.Imgproc;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
@@ -122,15 +117,7 @@ public class ATSceneTypesTest {
 
     /** A portrait hijack sheet (lefthead table) whose lower-left marker is 30: the markers 1, 2, 3, 30 name sheet type 12330. */
     static String hijack(int[][] holes, String name) throws Exception {
-        String path = photo(com.mirozo.cvtarget.R.raw.jiechi_lefthead_table, 386, 550, holes, name);
-        double s = Math.min(640.0 / 550, 1200.0 / 386);
-        int side = (int) Math.round(386 / 7 * s), x0 = (1280 - (int) Math.round(386 * s)) / 2, y0 = 40 + (int) Math.round((550 - 386 / 7) * s);
-        Mat img = Imgcodecs.imread(path), m = new Mat();
-        Aruco.drawMarker(Aruco.getPredefinedDictionary(Aruco.DICT_4X4_50), 30, side, m, 1);
-        Imgproc.cvtColor(m, m, Imgproc.COLOR_GRAY2BGR);
-        m.copyTo(img.submat(new Rect(x0, y0, side, side)));
-        Imgcodecs.imwrite(path, img);
-        return path;
+        return ATReactionTypesTest.sheet(com.mirozo.cvtarget.R.raw.jiechi_lefthead_table, 386, 550, 30, holes, name);
     }
 
     /** Hijack set: the sheet type is read from its markers; the one shot on the gangster's head centre scores its ring, uploaded. */

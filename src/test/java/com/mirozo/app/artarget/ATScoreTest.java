@@ -115,9 +115,14 @@ public class ATScoreTest {
         for (int[] hole : holes) {
             Imgproc.circle(photo, new Point(x0 + hole[0] * s, y0 + hole[1] * s), 8, new Scalar(35, 35, 35), -1);
         }
+        return save(photo, name);
+    }
+
+    /** Writes a drawn camera frame to target/camera/name.png and returns its path. */
+    static String save(Mat frame, String name) {
         File f = new File("target/camera", name + ".png");
         f.getParentFile().mkdirs();
-        Imgcodecs.imwrite(f.getPath(), photo);
+        Imgcodecs.imwrite(f.getPath(), frame);
         return f.getAbsolutePath();
     }
 

@@ -86,6 +86,14 @@ public class ATTargetTypesTest {
         assertEquals(View.VISIBLE, at.findViewById(R.id.shot_region).getVisibility());
     }
 
+    /** Takes the calibration picture of the bare target and confirms it. */
+    static void calibrate(AppDriver d, Activity at) throws Exception {
+        d.click(at, R.id.correct_btn);
+        for (int i = 0; i < 40 && !shown(at, R.id.judge_analyze_layout); i++) d.settle(200);
+        assertEquals("已获取校准图", text(at, R.id.correct_text));
+        d.click(at, R.id.start_analyze);
+    }
+
     /** Runs the main looper with its clock close to the wall clock (timed rounds). */
     static void run(long ms) throws InterruptedException {
         for (long end = System.currentTimeMillis() + ms; System.currentTimeMillis() < end; ) {
@@ -280,10 +288,7 @@ public class ATTargetTypesTest {
             org.opencv.imgproc.Imgproc.rectangle(m, new org.opencv.core.Point(262 + 365 * k, 381), new org.opencv.core.Point(288 + 365 * k, 463), new org.opencv.core.Scalar(40, 40, 40), -1);
         }
         for (int[] h : holes) org.opencv.imgproc.Imgproc.circle(m, new org.opencv.core.Point(h[0], h[1]), 8, new org.opencv.core.Scalar(235, 235, 235), -1);
-        java.io.File f = new java.io.File("target/camera", name + ".png");
-        f.getParentFile().mkdirs();
-        org.opencv.imgcodecs.Imgcodecs.imwrite(f.getPath(), m);
-        return f.getAbsolutePath();
+        return ATScoreTest.save(m, name);
     }
 
     /** Steel plates (type 4): plates found by the template's outline, each counts once; a repeat and a miss count as shots only. */
@@ -295,10 +300,7 @@ public class ATTargetTypesTest {
         startDefault(d, 1, 0);
         ATMultiActivity at = d.find(ATMultiActivity.class);
         assertNotNull(at);
-        d.click(at, R.id.correct_btn);
-        for (int i = 0; i < 40 && !shown(at, R.id.judge_analyze_layout); i++) d.settle(200);
-        assertEquals("已获取校准图", text(at, R.id.correct_text));
-        d.click(at, R.id.start_analyze);
+        calibrate(d, at);
         play(d, at);
         for (int n = 1; n <= holes.length; n++) {
             run(200); // shots a moment apart: a hit within 120 ms of the last one is not taken
@@ -371,10 +373,7 @@ public class ATTargetTypesTest {
             org.opencv.imgproc.Imgproc.circle(m, new org.opencv.core.Point(200 + 220 * k, 360), 70, new org.opencv.core.Scalar(bgr[k]), -1);
         }
         for (int[] h : holes) org.opencv.imgproc.Imgproc.circle(m, new org.opencv.core.Point(h[0], h[1]), 8, new org.opencv.core.Scalar(240, 240, 240), -1);
-        java.io.File f = new java.io.File("target/camera", name + ".png");
-        f.getParentFile().mkdirs();
-        org.opencv.imgcodecs.Imgcodecs.imwrite(f.getPath(), m);
-        return f.getAbsolutePath();
+        return ATScoreTest.save(m, name);
     }
 
     /** Random colour target: the colours are hit in the announced order; a hit off the order scores nothing and does not advance it. */
