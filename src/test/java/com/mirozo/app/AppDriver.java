@@ -4,7 +4,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -30,7 +34,8 @@ import java.util.Map;
  * Runs the app as the host would under Robolectric: the backend replacement on 127.0.0.1 with the
  * app's host settings pointed at it, the activities the app starts launched in turn, results
  * handed back to the activity that asked for them, and the main looper run while background work
- * answers.
+ * answers. Each activity is shown in the orientation that its manifest entry or its
+ * setRequestedOrientation call asks for, as a phone turns: the others upright.
  */
 public final class AppDriver {
 
@@ -46,8 +51,8 @@ public final class AppDriver {
     public final List<Class<?>> resumed = new ArrayList<>();
     /** Intents the app started for other apps (installer, browser, market). */
     public final List<Intent> outside = new ArrayList<>();
-    private final Map<Activity, Activity> requesters = new HashMap<>();
-    private final Map<Activity, Integer> requestCodes = new HashMap<>();
+    private final Map<ActivityController<?>, ActivityController<?>> requesters = new HashMap<>();
+    private final Map<ActivityController<?>, Integer> requestCodes = new HashMap<>();
 
     public AppDriver() {
         for (ActivityController<? extends Activity> c : leftOver) {
@@ -88,16 +93,69 @@ public final class AppDriver {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             launchStarted();
             closeFinished();
+            if (!live.isEmpty()) orient(live.get(live.size() - 1));
             Thread.sleep(10);
         } while (System.currentTimeMillis() < end);
     }
 
     public <T extends Activity> T launch(Class<T> cls, Intent intent) {
+        turn(declared(new ComponentName(RuntimeEnvironment.getApplication(), cls)));
         ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
+        orient(controller);
         live.add(controller);
         leftOver.add(controller);
         if (!resumed.contains(cls)) resumed.add(cls);
         return controller.get();
+    }
+
+    /** The orientation the activity's manifest entry declares. */
+    private static int declared(ComponentName name) {
+        try {
+            return RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(name, 0).screenOrientation;
+        } catch (PackageManager.NameNotFoundException e) {
+            return ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED; // not in the manifest: it shows upright
+        }
+    }
+
+    /** Turns the phone to what a requested orientation asks for: -1 when it asks for none, 1 when it turned. */
+    private static int turn(int requested) {
+        boolean land;
+        switch (requested) {
+            case ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE:
+            case ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE:
+            case ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE:
+            case ActivityInfo.SCREEN_ORIENTATION_USER_LANDSCAPE:
+                land = true;
+                break;
+            case ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED:
+            case ActivityInfo.SCREEN_ORIENTATION_PORTRAIT:
+            case ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT:
+            case ActivityInfo.SCREEN_ORIENTATION_REVERSE_PORTRAIT:
+            case ActivityInfo.SCREEN_ORIENTATION_USER_PORTRAIT:
+                land = false;
+                break;
+            default:
+                return -1; // follows the sensor: stays as the phone is held
+        }
+        int now = RuntimeEnvironment.getApplication().getResources().getConfiguration().orientation;
+        if (land == (now == Configuration.ORIENTATION_LANDSCAPE)) return 0;
+        RuntimeEnvironment.setQualifiers(land ? "+land" : "+port");
+        return 1;
+    }
+
+    /** Gives the activity the orientation it asks for (its setRequestedOrientation, else its manifest entry). */
+    private static void orient(ActivityController<? extends Activity> c) {
+        Activity a = c.get();
+        int requested = a.getRequestedOrientation();
+        if (requested == ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED) requested = declared(a.getComponentName());
+        if (a.isFinishing()) return;
+        int turned = turn(requested);
+        if (turned > 0 || (turned == 0 && a.getResources().getConfiguration().orientation
+                != RuntimeEnvironment.getApplication().getResources().getConfiguration().orientation)) {
+            c.configurationChange();
+            // a relaunched activity comes back without its window: show it as the phone would
+            if (!c.get().getWindow().getDecorView().isAttachedToWindow()) c.visible();
+        }
     }
 
     /** The newest live activity of the class, or null. */
@@ -134,7 +192,7 @@ public final class AppDriver {
             } catch (ClassNotFoundException e) {
                 throw new IllegalStateException(e);
             }
-            Activity requester = top();
+            ActivityController<? extends Activity> requester = live.isEmpty() ? null : live.get(live.size() - 1);
             ActivityController<? extends Activity> existing = null;
             for (ActivityController<? extends Activity> c : live) {
                 if (c.get().getClass() == cls) existing = c;
@@ -143,7 +201,8 @@ public final class AppDriver {
                 existing.newIntent(intent);
                 continue;
             }
-            Activity child = launch(cls, intent);
+            launch(cls, intent);
+            ActivityController<? extends Activity> child = live.get(live.size() - 1);
             if (next.requestCode >= 0 && requester != null) {
                 requesters.put(child, requester);
                 requestCodes.put(child, next.requestCode);
@@ -155,8 +214,8 @@ public final class AppDriver {
         for (ActivityController<? extends Activity> c : new ArrayList<>(live)) {
             Activity a = c.get();
             if (!a.isFinishing()) continue;
-            Activity requester = requesters.remove(a);
-            Integer code = requestCodes.remove(a);
+            ActivityController<?> requester = requesters.remove(c);
+            Integer code = requestCodes.remove(c);
             live.remove(c);
             leftOver.remove(c);
             if (screens) {
@@ -167,8 +226,9 @@ public final class AppDriver {
                 }
             }
             c.pause().stop().destroy();
-            if (requester != null && !requester.isFinishing()) {
-                shadowOf(requester).receiveResult(new Intent(a, a.getClass()), shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
+            if (!live.isEmpty()) orient(live.get(live.size() - 1));
+            if (requester != null && !requester.get().isFinishing()) {
+                shadowOf(requester.get()).receiveResult(new Intent(a, a.getClass()), shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
             }
         }
     }

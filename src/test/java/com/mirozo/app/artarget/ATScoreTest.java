@@ -2,6 +2,7 @@ package com.mirozo.app.artarget;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -152,6 +153,11 @@ public class ATScoreTest {
         d.settle(300);
         clickItem(type, R.id.recycler_view, 0);
         d.settle(500);
+        // the mode cards, shown in landscape, are wide enough to read and tap
+        RecyclerView modes = d.top().findViewById(R.id.recycler_view);
+        for (int i = 0; i < modes.getChildCount(); i++) {
+            assertTrue(modes.getChildAt(i).getWidth() >= MyUtil.dip2px(d.top(), 48));
+        }
         clickItem(d.top(), R.id.recycler_view, 0);
         d.settle(500);
         d.click(d.top(), R.id.default_radio);
@@ -163,6 +169,10 @@ public class ATScoreTest {
         assertNotNull(at);
         for (int i = 0; i < 40 && at.findViewById(R.id.confirm_bg).getVisibility() != View.VISIBLE; i++) d.settle(200);
         assertEquals(View.VISIBLE, at.findViewById(R.id.confirm_bg).getVisibility());
+        // a landscape window, with the parameter panel beside the preview, not over it
+        View window = at.getWindow().getDecorView();
+        assertTrue(window.getWidth() > window.getHeight());
+        assertTrue(at.findViewById(R.id.param_layout).getLeft() >= at.findViewById(R.id.textureView).getRight());
         d.click(at, R.id.confirm_btn);
         d.settle(3500);
         assertEquals(View.VISIBLE, at.findViewById(R.id.shot_region).getVisibility());
