@@ -225,8 +225,10 @@ abstract class Api {
     }
 
     // ---- paging
-    /** N paging (PageHelper shape) over pageNum/pageSize. */
+    /** N paging (PageHelper shape) over pageNum/pageSize. A pageNum below 1 (the app asks for nextPage 0
+     *  after the last page) gives an empty page; every first-page call in the app sends 1. */
     JsonObject page(List<? extends JsonElement> rows, Req r) {
+        if (r.has("pageNum") && r.i("pageNum") < 1) rows = List.of();
         int num = Math.max(1, r.has("pageNum") ? r.i("pageNum") : 1);
         int size = r.has("pageSize") ? Math.max(1, r.i("pageSize")) : 20;
         int total = rows.size(), pages = (total + size - 1) / size;

@@ -166,20 +166,22 @@ public class Backend {
                 if (to != null) to.addProperty("rmb", "" + (Api.D(to, "rmb") + Api.D(o, "coin")));
             } else if (storeName.equals("goodsOrders") || storeName.equals("campaignOrders")) {
                 if (storeName.equals("goodsOrders")) o.addProperty("code", String.format("%08d", random.nextInt(100_000_000)));
-                clubIncome(Api.L(o, "clubId"), orderId, storeName.equals("goodsOrders") ? 2 : 1, "订单收入", Api.D(o, "paidPrice"));
+                clubIncome(Api.L(o, "clubId"), orderId, 4, "订单收入", Api.D(o, "paidPrice"));
             }
         }
         return o;
     }
 
-    /** Moves money in or out of a club's balance and records it in its balance history. */
+    /** Moves money in or out of a club's balance and records it in its balance history. The income list
+     *  prices rows of orderTypeId 4 (orders) and 6 (withdrawals): money in from balanceChange ("+x"),
+     *  money out from a negative unSettleChange with balanceChange 0 (printed "-" then the value). */
     void clubIncome(long clubId, long orderId, int orderType, String type, double amount) {
         JsonObject club = store("clubs").get(clubId);
         if (club == null) return;
         synchronized (club) {
             club.addProperty("rmb", Api.D(club, "rmb") + amount);
             store("balanceHistory").add(Api.o("clubId", clubId, "orderId", orderId, "orderTypeId", orderType, "type", type, "createTime", Api.now(),
-                    "balance", Api.D(club, "rmb"), "balanceChange", amount, "platformFee", 0, "unSettle", Api.D(club, "lockRmb"), "unSettleChange", 0));
+                    "balance", Api.D(club, "rmb"), "balanceChange", Math.max(0, amount), "platformFee", 0, "unSettle", Api.D(club, "lockRmb"), "unSettleChange", Math.min(0, amount)));
         }
     }
 

@@ -97,7 +97,7 @@ class ClubApi extends Api {
         });
         on("GET /v5/clubBalanceHistory", r -> {
             long club = L(staff(r), "clubId");
-            return from(st("balanceHistory").where(h -> L(h, "clubId") == club && (!r.b("settleOnly") || D(h, "balanceChange") != 0)), r, "historyId");
+            return from(st("balanceHistory").where(h -> L(h, "clubId") == club && (!r.b("settleOnly") || D(h, "balanceChange") != 0 || D(h, "unSettleChange") != 0)), r, "historyId");
         });
         on("GET /v5/clubWithdrawals", r -> {
             long club = L(staff(r), "clubId");
@@ -111,7 +111,7 @@ class ClubApi extends Api {
                 c.addProperty("lockRmb", D(c, "lockRmb") + amount);
             }
             st("withdrawals").add(o("clubId", L(c, "clubId"), "userId", r.l("user"), "rmb", amount, "createTime", now()));
-            st("balanceHistory").add(o("clubId", L(c, "clubId"), "type", "提现", "createTime", now(), "balance", D(c, "rmb") - D(c, "lockRmb"), "balanceChange", -amount));
+            st("balanceHistory").add(o("clubId", L(c, "clubId"), "orderTypeId", 6, "type", "提现", "createTime", now(), "balance", D(c, "rmb") - D(c, "lockRmb"), "balanceChange", 0, "unSettleChange", -amount));
             return null;
         });
         on("GET /v5/clubPassword", r -> from(st("clubPasswords").where(p -> L(p, "club") == r.l("club")), r, "clubPasswordId"));

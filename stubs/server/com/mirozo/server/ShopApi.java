@@ -544,7 +544,7 @@ class ShopApi extends Api {
             if (r.has("refundTime")) {
                 if (L(u, "clubId") != L(x, "clubId") || status(x) != 3) throw new Fail(409, "订单没有待处理的退款");
                 x.addProperty("refundTime", now());
-                b.clubIncome(L(x, "clubId"), L(x, "orderId"), 2, "退款", -D(x, "paidPrice"));
+                b.clubIncome(L(x, "clubId"), L(x, "orderId"), 4, "退款", -D(x, "paidPrice"));
                 return null;
             }
             if (status(x) != 1) throw new Fail(409, "订单不是待支付状态");

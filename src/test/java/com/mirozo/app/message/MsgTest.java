@@ -128,11 +128,21 @@ public class MsgTest {
         comments.finish();
         d.settle(200);
 
+        JsonObject article = Social.st("articles").first(a -> a.get("userId").getAsInt() == me);
+        JsonObject u = new JsonObject();
+        u.addProperty("userName", "点赞者");
+        int liker = Social.st("users").add(u).get("userId").getAsInt();
+        HttpTask.praiseArticle(liker, AppDriver.backend.issueToken(liker), article.get("articleId").getAsInt(), false, IGNORE);
+        Ui.waitFor(d, () -> Social.st("votes").count(v -> v.get("userId").getAsInt() == liker) == 1);
         d.click(msg, R.id.praise_layout);
         d.settle(300);
         RecyclerView praise = Social.list(d.find(ArticlePraiseActivity.class).getWindow().getDecorView());
         Ui.waitFor(d, () -> praise.getAdapter().getItemCount() > 0);
-        assertTrue(Social.rows(d, praise).contains("评论者"));
+        String liked = Social.rows(d, praise);
+        assertTrue(liked, liked.contains("评论者") && liked.contains("点赞者"));
+        // Two likes, then the load-more footer's end state: the page after the last is empty.
+        assertEquals(3, praise.getAdapter().getItemCount());
+        assertTrue(Ui.text(Social.row(d, praise, 2)).contains("没有更多了"));
         assertEquals("", badge(msg.getWindow().getDecorView(), R.id.praise_count));
         assertEquals("", badge(tab.getView(), R.id.actionbar_msg_count));
         d.find(ArticlePraiseActivity.class).finish();

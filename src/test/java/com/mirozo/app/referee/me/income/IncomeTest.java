@@ -41,7 +41,7 @@ public class IncomeTest {
 
         AppDriver d = new AppDriver();
         RefereeIncomeActivity income = d.launch(RefereeIncomeActivity.class, new Intent());
-        RefUi.await(d, () -> EventUi.text(income).contains("500.0") && EventUi.text(income).contains("订单收入"));
+        RefUi.await(d, () -> EventUi.text(income).contains("+500.0") && EventUi.text(income).contains("订单收入"));
         d.click(income, R.id.apply_withdraw);
         d.settle(500);
         IncomeApplyActivity apply = d.find(IncomeApplyActivity.class);
@@ -58,5 +58,8 @@ public class IncomeTest {
         RefUi.await(d, () -> AppDriver.backend.store("withdrawals").count(w -> w.get("clubId").getAsInt() == 2) == 1);
         assertEquals(200.0, AppDriver.backend.store("clubs").get(2).get("lockRmb").getAsDouble(), 0);
         RefUi.await(d, () -> EventUi.text(apply).contains("￥200.0"));
+        // The adapter prints a money-out row as "-" followed by its (negative) unSettleChange.
+        RefereeIncomeActivity after = d.launch(RefereeIncomeActivity.class, new Intent());
+        RefUi.await(d, () -> EventUi.text(after).contains("提现") && EventUi.text(after).contains("--200.0"));
     }
 }
