@@ -174,7 +174,7 @@ public class Backend {
 
     /** Moves money in or out of a club's balance and records it in its balance history. The income list
      *  prices rows of orderTypeId 4 (orders) and 6 (withdrawals): money in from balanceChange ("+x"),
-     *  money out from a negative unSettleChange with balanceChange 0 (printed "-" then the value). */
+     *  money out from a negative unSettleChange with balanceChange 0 (printed "-" then its size). */
     void clubIncome(long clubId, long orderId, int orderType, String type, double amount) {
         JsonObject club = store("clubs").get(clubId);
         if (club == null) return;

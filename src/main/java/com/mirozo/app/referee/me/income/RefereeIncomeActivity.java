@@ -443,14 +443,14 @@ public class RefereeIncomeActivity extends BaseImmersiveActivity implements View
             switch (item.orderTypeId) {
                 case 4:
                     // A positive unSettleChange wins; for example unSettleChange 30 shows "+30".
-                    // Otherwise a zero balanceChange shows unSettleChange with a minus sign in
-                    // front, and a non-zero one shows balanceChange, so unSettleChange 0 with
+                    // Otherwise a zero balanceChange shows the size of unSettleChange with a minus
+                    // sign in front, and a non-zero one shows balanceChange, so unSettleChange 0 with
                     // balanceChange 15 shows "+15".
                     if (item.unSettleChange > 0) {
                         helper.setText(R.id.price, "+" + item.unSettleChange);
                     } else {
                         if (item.balanceChange == 0) {
-                            helper.setText(R.id.price, "-" + item.unSettleChange);
+                            helper.setText(R.id.price, "-" + Math.abs(item.unSettleChange));
                         } else {
                             helper.setText(R.id.price, "+" + item.balanceChange);
                         }
@@ -458,13 +458,13 @@ public class RefereeIncomeActivity extends BaseImmersiveActivity implements View
                     break;
                 case 6:
                     // Same price rule as type 4: a positive unSettleChange shows "+" and that
-                    // value, then a zero balanceChange falls back to "-" followed by
+                    // value, then a zero balanceChange falls back to "-" followed by the size of
                     // unSettleChange, else "+" and balanceChange.
                     if (item.unSettleChange > 0) {
                         helper.setText(R.id.price, "+" + item.unSettleChange);
                     } else {
                         if (item.balanceChange == 0) {
-                            helper.setText(R.id.price, "-" + item.unSettleChange);
+                            helper.setText(R.id.price, "-" + Math.abs(item.unSettleChange));
                         } else {
                             helper.setText(R.id.price, "+" + item.balanceChange);
                         }

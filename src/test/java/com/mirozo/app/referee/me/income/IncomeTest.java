@@ -58,8 +58,8 @@ public class IncomeTest {
         RefUi.await(d, () -> AppDriver.backend.store("withdrawals").count(w -> w.get("clubId").getAsInt() == 2) == 1);
         assertEquals(200.0, AppDriver.backend.store("clubs").get(2).get("lockRmb").getAsDouble(), 0);
         RefUi.await(d, () -> EventUi.text(apply).contains("￥200.0"));
-        // The adapter prints a money-out row as "-" followed by its (negative) unSettleChange.
+        // A money-out row reads as its amount with one minus sign.
         RefereeIncomeActivity after = d.launch(RefereeIncomeActivity.class, new Intent());
-        RefUi.await(d, () -> EventUi.text(after).contains("提现") && EventUi.text(after).contains("--200.0"));
+        RefUi.await(d, () -> EventUi.text(after).contains("提现") && EventUi.text(after).contains("-200.0") && !EventUi.text(after).contains("--"));
     }
 }
