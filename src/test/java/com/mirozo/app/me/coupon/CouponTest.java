@@ -66,6 +66,8 @@ public class CouponTest {
         assertTrue(EventUi.text(a).contains("满100减10"));
         ((ViewPager) a.findViewById(R.id.view_pager)).setCurrentItem(2);
         d.settle(800);
+        android.view.View sure = a.findViewById(R.id.ticket_sure);
+        assertTrue("确认添加 lies inside the header", sure.getBottom() <= ((android.view.View) sure.getParent()).getHeight());
         redeem(d, a, "T12", "wrong");
         assertEquals("券码无效或已被领取", ShadowToast.getTextOfLatestToast());
         assertEquals(0, ticket.get("userId").getAsInt());

@@ -133,6 +133,12 @@ public class RefereeCampaignTest {
         d.settle(300);
         CampaignReportActivity report = d.find(CampaignReportActivity.class);
         RefUi.await(d, () -> EventUi.text(report).contains("￥300.0"));
+        CampaignReportActivity none = d.launch(CampaignReportActivity.class, new Intent().putExtra("campaign_id", cid).putExtra("cur_time", "2001-02-01 00:00:00"));
+        RefUi.await(d, () -> EventUi.text(none).contains("本月暂无活动数据"));
+        android.view.View empty = EventUi.find(none.getWindow().getDecorView(), "本月暂无活动数据");
+        int[] at = new int[2];
+        empty.getLocationInWindow(at);
+        assertTrue("the empty text lies inside the window", at[1] + empty.getHeight() <= none.getWindow().getDecorView().getHeight());
 
         RefereeCampaignActivity list = d.launch(RefereeCampaignActivity.class, new Intent());
         d.click(list, R.id.order_btn);

@@ -1,6 +1,7 @@
 package com.mirozo.app.referee.me.coupon;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -47,6 +48,7 @@ public class CouponTest {
         choose(1);
         d.click(edit, R.id.actionbar_save);
         RefUi.await(d, () -> EventUi.text(models).contains("周末券"));
+        assertEquals(View.GONE, models.findViewById(R.id.loading_view).getVisibility());
         JsonObject model = AppDriver.backend.store("couponModels").first(m -> "周末券".equals(m.get("name").getAsString()));
         assertEquals(30, model.get("dates").getAsInt());
 
@@ -77,6 +79,23 @@ public class CouponTest {
         d.settle(300);
         HistoryCouponActivity history = d.find(HistoryCouponActivity.class);
         RefUi.await(d, () -> EventUi.text(history).contains("周末八折"));
+        assertEquals(View.GONE, history.findViewById(R.id.loading_view).getVisibility());
+
+        d.click(models, R.id.customize_btn);
+        d.settle(300);
+        HandleCouponActivity custom = d.find(HandleCouponActivity.class);
+        ((EditText) custom.findViewById(R.id.user_id)).setText("2");
+        ((EditText) custom.findViewById(R.id.coupon_name)).setText("自定九折");
+        ((EditText) custom.findViewById(R.id.coupon_rule)).setText("全场可用");
+        d.click(custom, R.id.coupon_start_time);
+        EventUi.clickText(RefUi.dialog().getWindow().getDecorView(), "确定");
+        d.click(custom, R.id.coupon_time);
+        choose(1);
+        EditText type = custom.findViewById(R.id.coupon_type);
+        assertTrue("优惠券类型 can be typed", type.requestFocus());
+        type.setText("优惠券");
+        d.click(custom, R.id.actionbar_save);
+        RefUi.await(d, () -> AppDriver.backend.store("coupons").first(c -> "自定九折".equals(c.get("title").getAsString())) != null);
 
         View row = EventUi.find(rows, "周末券");
         while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
