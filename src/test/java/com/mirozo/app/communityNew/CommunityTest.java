@@ -16,6 +16,7 @@ import com.mirozo.app.AppDriver;
 import com.mirozo.app.R;
 import com.mirozo.app.communityNew.detail.ArticleDetailActivity;
 import com.mirozo.app.courseTrian.Ui;
+import com.mirozo.app.event.EventUi;
 import com.mirozo.app.home.HomeFragment;
 import com.mirozo.app.widget.edit.EditActivityNew;
 import com.google.gson.JsonObject;
@@ -60,7 +61,7 @@ public class CommunityTest {
         assertEquals(1, Social.st("comments").count(c -> c.get("userId").getAsInt() == me && c.get("articleId").getAsInt() == 1 && "学到了".equals(c.get("content").getAsString())));
         Ui.waitFor(d, () -> Ui.text(rv).contains("学到了"));
 
-        d.click(detail, R.id.article_praise_img);
+        EventUi.tapWord(detail.findViewById(R.id.article_praise_img).getRootView(), "赞");
         d.settle(500);
         assertEquals(1, Social.st("votes").count(v -> v.get("userId").getAsInt() == me && v.get("articleId").getAsInt() == 1));
 

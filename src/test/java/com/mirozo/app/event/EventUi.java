@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.graphics.Bitmap;
 import android.os.Environment;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -96,6 +98,25 @@ public final class EventUi {
         View v = find(root, text);
         while (v != null && !v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
         return v != null && v.performClick();
+    }
+
+    /** A finger's tap on the screen where the shown word is (under within), dispatched from its window. */
+    public static void tapWord(View within, String word) {
+        View w = find(within, word);
+        if (w == null) throw new AssertionError("no word " + word);
+        View root = w.getRootView();
+        int[] at = new int[2];
+        int[] r = new int[2];
+        w.getLocationInWindow(at);
+        root.getLocationInWindow(r);
+        float x = at[0] - r[0] + w.getWidth() / 2f;
+        float y = at[1] - r[1] + w.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent e = MotionEvent.obtain(t, t, action, x, y, 0);
+            root.dispatchTouchEvent(e);
+            e.recycle();
+        }
     }
 
     /** Fetches and keeps the city list as MainActivity does at start, so the city picker has cities. */

@@ -16,6 +16,7 @@ import com.mirozo.app.communityNew.CommunityFragmentNew;
 import com.mirozo.app.communityNew.Social;
 import com.mirozo.app.communityNew.detail.ArticleDetailActivity;
 import com.mirozo.app.courseTrian.Ui;
+import com.mirozo.app.event.EventUi;
 import com.mirozo.app.me.homepage.MeHomePageActivity;
 
 import org.junit.BeforeClass;
@@ -51,7 +52,7 @@ public class SearchTest {
         Social.signIn("搜索者");
         AppDriver d = new AppDriver();
         CommunityFragmentNew tab = Social.fragment(Social.tab(d, 2), CommunityFragmentNew.class);
-        tab.getView().findViewById(R.id.actionbar_search).performClick();
+        EventUi.tapWord(tab.getView(), "搜索");
         d.settle(500);
         SearchActivity s = d.find(SearchActivity.class);
         View articles = page(s, 1);

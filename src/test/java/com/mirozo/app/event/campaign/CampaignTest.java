@@ -39,7 +39,8 @@ public class CampaignTest {
         CampaignPutOrderActivity put = d.find(CampaignPutOrderActivity.class);
         assertNotNull(put);
         EventUi.waitFor(d, () -> EventUi.text(put).contains("199"));
-        d.click(put, R.id.add_btn);
+        EventUi.tapWord(put.getWindow().getDecorView(), "增加");
+        d.settle(100);
         d.click(put, R.id.pay_btn);
         EventUi.waitFor(d, () -> d.find(CampaignOrderPayActivity.class) != null);
         Store orders = AppDriver.backend.store("campaignOrders");

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.mirozo.app.AppDriver;
 import com.mirozo.app.R;
+import com.mirozo.app.courseTrian.Ui;
 import com.mirozo.app.event.EventUi;
 import com.mirozo.app.event.club.ClubPageActivity;
 
@@ -69,7 +70,7 @@ public class GoodsTest {
         RecyclerView right = page.findViewById(R.id.recyclerView_right);
         tapInRow(d, right, "射击护目镜", R.id.add_goods);
         d.settle(200);
-        tapInRow(d, right, "射击护目镜", R.id.add_goods);
+        EventUi.tapWord(Ui.row(right, "射击护目镜"), "增加");
         d.settle(200);
         assertTrue(EventUi.text(page.findViewById(R.id.all_price)).contains("118"));
         d.click(page, R.id.settle_btn);
