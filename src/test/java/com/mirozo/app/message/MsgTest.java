@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.mirozo.app.AppDriver;
 import com.mirozo.app.MainActivity;
+import com.mirozo.app.Looks;
 import com.mirozo.app.R;
 import com.mirozo.app.base.MainApplication;
 import com.mirozo.app.communityNew.CommunityFragmentNew;
@@ -23,6 +24,7 @@ import com.mirozo.app.home.HomeFragment;
 import com.mirozo.app.http.newHttp.HttpTask;
 import com.mirozo.app.http.newHttp.bean.BaseResultNewBean;
 import com.mirozo.app.jpush.MyJPushMessageService;
+import com.mirozo.app.me.MeFragment;
 import com.mirozo.app.utils.sharepreference.SharePreferenceUtil;
 
 import org.junit.BeforeClass;
@@ -99,12 +101,18 @@ public class MsgTest {
         commentedAndPraised(d, me, "评论者");
         assertEquals("2", badge(tab.getView(), R.id.actionbar_msg_count));
         assertEquals("2", badge(Social.fragment(main, HomeFragment.class).getView(), R.id.actionbar_msg_count));
+        Looks.assertFilled(Social.fragment(main, HomeFragment.class).getView().findViewById(R.id.actionbar_msg_count));
+        View meTab = Social.fragment(main, MeFragment.class).getView();
+        Looks.assertFilled(meTab.findViewById(R.id.actionbar_msg_count));
+        Looks.assertFilled(meTab.findViewById(R.id.fans_msg_count));
 
         tab.getView().findViewById(R.id.actionbar_notice).performClick();
         d.settle(300);
         MsgActivity msg = d.find(MsgActivity.class);
         assertEquals("1", badge(msg.getWindow().getDecorView(), R.id.comment_count));
         assertEquals("1", badge(msg.getWindow().getDecorView(), R.id.praise_count));
+        Looks.assertFilled(msg.findViewById(R.id.comment_count));
+        Looks.assertFilled(msg.findViewById(R.id.praise_count));
 
         d.click(msg, R.id.comment_layout);
         d.settle(300);
@@ -113,6 +121,8 @@ public class MsgTest {
         Ui.waitFor(d, () -> rv.getAdapter().getItemCount() > 0);
         String rows = Social.rows(d, rv);
         assertTrue(rows, rows.contains("写得好") && rows.contains("评论者") && rows.contains("我的训练日记"));
+        View commented = Social.row(d, rv, 0);
+        Looks.assertReadable(commented.findViewById(R.id.article_title));
         d.settle(300);
         assertEquals("", badge(msg.getWindow().getDecorView(), R.id.comment_count));
         assertEquals(0, Social.unread(me, "articleComment"));
@@ -133,6 +143,8 @@ public class MsgTest {
         RecyclerView praise = Social.list(d.find(ArticlePraiseActivity.class).getWindow().getDecorView());
         Ui.waitFor(d, () -> praise.getAdapter().getItemCount() > 0);
         assertTrue(Social.rows(d, praise).contains("评论者"));
+        View praised = Social.row(d, praise, 0);
+        Looks.assertReadable(praised.findViewById(R.id.article_title));
         assertEquals("", badge(msg.getWindow().getDecorView(), R.id.praise_count));
         assertEquals("", badge(tab.getView(), R.id.actionbar_msg_count));
         d.find(ArticlePraiseActivity.class).finish();

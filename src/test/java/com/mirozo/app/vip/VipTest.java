@@ -9,9 +9,11 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.RadioButton;
 
 import com.google.gson.JsonObject;
 import com.mirozo.app.AppDriver;
+import com.mirozo.app.Looks;
 import com.mirozo.app.R;
 import com.mirozo.app.courseTrian.Ui;
 
@@ -47,6 +49,8 @@ public class VipTest {
         AppDriver d = new AppDriver();
         VipPayActivity pay = d.launch(VipPayActivity.class, new Intent());
         Ui.waitFor(d, () -> Ui.text(pay).contains("季度会员") && Ui.text(pay).contains("您还未开通会员"));
+        assertTrue("Alipay, which the order uses, is shown checked", ((RadioButton) pay.findViewById(R.id.ali_pay)).isChecked());
+        Looks.assertTitleClear(pay);
 
         d.click(pay, R.id.pay_btn);
         assertEquals("需同意会员服务才可开通", ShadowToast.getTextOfLatestToast());
@@ -113,6 +117,8 @@ public class VipTest {
         int me = Ui.signIn("会员丙");
         AppDriver d = new AppDriver();
         VipGetByCodeActivity redeem = d.launch(VipGetByCodeActivity.class, new Intent());
+        Looks.assertFilled(redeem.findViewById(R.id.get_btn));
+        Looks.assertTitleClear(redeem);
         d.click(redeem, R.id.get_btn);
         assertEquals("请输入兑换码", ShadowToast.getTextOfLatestToast());
 

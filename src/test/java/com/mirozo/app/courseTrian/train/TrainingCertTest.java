@@ -4,12 +4,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Color;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.mirozo.app.AppDriver;
+import com.mirozo.app.Looks;
 import com.mirozo.app.R;
 import com.mirozo.app.courseTrian.CourseTrainActivity;
 import com.mirozo.app.courseTrian.Ui;
@@ -61,11 +64,14 @@ public class TrainingCertTest {
         d.click(train, R.id.certificate);
         d.settle(200);
         CertSearchListActivity certs = d.find(CertSearchListActivity.class);
+        View teacher = certs.findViewById(R.id.teacher_type), student = certs.findViewById(R.id.student_type);
+        assertTrue("the search starts on teacher certificates, so that tab is marked", Color.alpha(Looks.fill(teacher)) > 0 && Looks.fill(teacher) != Looks.fill(student));
         search(d, certs, "T0001");
         Ui.waitFor(d, () -> Ui.text(certs).contains("张教练"));
         assertTrue(Ui.text(certs).contains("初级教练"));
 
         d.click(certs, R.id.student_type);
+        Looks.assertReadable(certs.findViewById(R.id.teacher_type));
         Ui.clickItem(d, certs.findViewById(R.id.title_recycler_view), 2);
         search(d, certs, "李学员");
         Ui.waitFor(d, () -> Ui.text(certs).contains("S0001"));

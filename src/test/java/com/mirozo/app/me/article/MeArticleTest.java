@@ -13,6 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
 import com.mirozo.app.AppDriver;
+import com.mirozo.app.Looks;
 import com.mirozo.app.R;
 import com.mirozo.app.communityNew.Social;
 import com.mirozo.app.courseTrian.Ui;
@@ -98,6 +99,7 @@ public class MeArticleTest {
         assertTrue(Social.rows(d, articles).contains("新手如何挑选护目镜"));
         RecyclerView courses = page(d, a, 1);
         assertTrue(Social.rows(d, courses).contains("第二课：瞄准基础"));
+        Looks.assertReadable(Social.row(d, courses, 0).findViewById(R.id.title));
 
         articles = page(d, a, 0);
         Social.row(d, articles, 0).findViewById(R.id.article_feature).performClick();

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.mirozo.app.AppDriver;
+import com.mirozo.app.Looks;
 import com.mirozo.app.R;
 import com.mirozo.app.courseTrian.Ui;
 
@@ -34,6 +35,7 @@ public class CoinTest {
         AppDriver d = new AppDriver();
         MeCoinActivity coin = d.launch(MeCoinActivity.class, new Intent());
         Ui.waitFor(d, () -> Ui.text(coin).contains("300金币"));
+        Looks.assertTitleClear(coin);
         assertEquals("0", ((TextView) coin.findViewById(R.id.coin_over)).getText().toString());
 
         Ui.clickItem(d, coin.findViewById(R.id.recycler_view), 1);

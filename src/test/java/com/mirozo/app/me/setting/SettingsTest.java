@@ -13,6 +13,7 @@ import cn.jpush.android.api.JPushInterface;
 import com.google.gson.JsonObject;
 import com.mirozo.app.AppDriver;
 import com.mirozo.app.MainActivity;
+import com.mirozo.app.Looks;
 import com.mirozo.app.R;
 import com.mirozo.app.login.LoginAllActivity;
 import com.mirozo.app.login.PasswordActivity;
@@ -71,6 +72,7 @@ public class SettingsTest {
         d.click(acc, R.id.bind_phone);
         d.settle(300);
         VerifyMobileActivity verify = d.find(VerifyMobileActivity.class);
+        Looks.assertFilled(verify.findViewById(R.id.sure_btn));
         type(verify, R.id.password_edit, "bad000");
         d.click(verify, R.id.sure_btn);
         d.settle(800);
@@ -79,6 +81,7 @@ public class SettingsTest {
         d.click(verify, R.id.sure_btn);
         d.settle(800);
         BindPhoneActivity bind = d.find(BindPhoneActivity.class);
+        Looks.assertFilled(bind.findViewById(R.id.sure_btn));
         type(bind, R.id.account_edit, "13800000001");
         d.click(bind, R.id.get_code);
         d.settle(800);
@@ -99,6 +102,7 @@ public class SettingsTest {
         d.click(acc, R.id.change_account);
         d.settle(300);
         ModifyAccountActivity mod = d.find(ModifyAccountActivity.class);
+        Looks.assertFilled(mod.findViewById(R.id.sure_btn));
         type(mod, R.id.account_edit, "shooter2024");
         type(mod, R.id.password_edit, "123456");
         d.click(mod, R.id.get_code);
@@ -113,6 +117,8 @@ public class SettingsTest {
         d.click(acc, R.id.change_password);
         d.settle(300);
         PasswordActivity pwd = d.find(PasswordActivity.class);
+        Looks.assertFilled(pwd.findViewById(R.id.sure_btn));
+        Looks.assertTitleClear(pwd);
         type(pwd, R.id.old_password, "123456");
         type(pwd, R.id.new_password, "new12345");
         type(pwd, R.id.again_password, "new12345");
@@ -137,6 +143,8 @@ public class SettingsTest {
         d.click(acc, R.id.cancel_account);
         d.settle(300);
         CancelAccountActivity c = d.find(CancelAccountActivity.class);
+        Looks.assertFilled(c.findViewById(R.id.next_btn));
+        Looks.assertFilled(c.findViewById(R.id.sure_btn));
         d.click(c, R.id.next_btn);
         d.settle(800);
         assertEquals(View.VISIBLE, c.findViewById(R.id.layout2).getVisibility());

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.mirozo.app.AppDriver;
+import com.mirozo.app.Looks;
 import com.mirozo.app.R;
 import com.mirozo.app.event.EventUi;
 import com.mirozo.server.Store;
@@ -68,6 +69,8 @@ public class TeamTest {
         EventUi.picture("team.jpg");
         d.click(create, R.id.take_img);
         EventUi.pickFirst(d);
+        Looks.assertFilled(create.findViewById(R.id.team_btn));
+        Looks.assertTitleClear(create);
         d.click(create, R.id.team_btn);
         EventUi.waitFor(d, () -> d.find(MeTeamActivity.class) != null);
         Store teams = AppDriver.backend.store("teams");

@@ -15,6 +15,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.mirozo.app.AppDriver;
+import com.mirozo.app.Looks;
 import com.mirozo.app.R;
 import com.mirozo.app.event.EventUi;
 import com.mirozo.app.me.goodsOrder.GoodsOrderDetailActivity;
@@ -100,6 +101,7 @@ public class OrdersTest {
         MeUnionOrderActivity orders = d.launch(MeUnionOrderActivity.class, new Intent());
         RecyclerView list = orders.findViewById(R.id.recycler_view);
         EventUi.waitFor(d, () -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 3);
+        Looks.assertTitleClear(orders);
 
         row(d, list, stale, 2).performLongClick();
         d.settle(200);
@@ -110,6 +112,7 @@ public class OrdersTest {
         row(d, list, done, 1).findViewById(R.id.order_btn).performClick();
         d.settle(500);
         PutCampaignEvaluateActivity evaluate = d.find(PutCampaignEvaluateActivity.class);
+        Looks.assertFilled(evaluate.findViewById(R.id.sure_btn));
         ((EditText) evaluate.findViewById(R.id.campaign_comment)).setText("教练很专业");
         ((RatingBar) evaluate.findViewById(R.id.rating_bar)).setStar(4f);
         EventUi.picture("review.jpg");
