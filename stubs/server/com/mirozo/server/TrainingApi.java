@@ -21,7 +21,12 @@ class TrainingApi extends Api {
         // ---- AI paper target scores
         on("POST /ai-target-score/uploadScoreWithLogin", r -> upload(r, L(me(r), "userId")));
         on("POST /ai-target-score/uploadScore", r -> upload(r, L(user(r.l("userId")), "userId")));
-        on("GET /ai-target-score", r -> need(st("atScores").get(r.l("id")), "成绩"));
+        on("GET /ai-target-score", r -> {
+            // One result also gives its shots as scoreList (the list shootData holds), which the result screen marks on the photo.
+            JsonObject c = need(st("atScores").get(r.l("id")), "成绩").deepCopy();
+            if (c.has("shootData")) c.add("scoreList", com.google.gson.JsonParser.parseString(S(c, "shootData")));
+            return c;
+        });
         on("GET /ai-target-score/list", r -> page(filter("atScores", r, "shootData", "showData"), r));
         on("GET /ai-target-score/listForUnion", r -> {
             List<JsonObject> out = new ArrayList<>();

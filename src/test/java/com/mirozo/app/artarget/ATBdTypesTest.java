@@ -96,6 +96,7 @@ public class ATBdTypesTest {
         assertEquals("1", text(at, R.id.end_score_10));
         assertEquals("1", text(at, R.id.end_score_8));
         assertEquals("1", text(at, R.id.end_score_5));
+        ATTargetTypesTest.markedOnSheet(at, new int[][]{{275, 193}, {357, 193}, {275, 323}}, 550, 386);
         JsonObject row = upload(d, 10001, 60);
         assertEquals(23, row.get("shootAllRing").getAsInt());
         assertEquals(3, row.get("totalBullets").getAsInt());

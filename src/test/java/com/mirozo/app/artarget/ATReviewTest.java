@@ -80,15 +80,26 @@ public class ATReviewTest {
 
     @Test
     public void resultListOpensResultWithShotDetail() throws Exception {
-        JsonObject newest = backend.store("atScores").where(r -> r.get("userId").getAsLong() == 1).get(0);
+        String photo = backend.store("atPapers").all().get(0).get("thumb").getAsString();
+        JsonObject newest = backend.store("atScores").add(com.google.gson.JsonParser.parseString("{userId:1,targetType:101,targetTypeName:'精度训练',"
+                + "targetPaperWidth:500,targetPaperHeight:550,shootAllRing:90,shootScore:90,firstGunTime:1,shootAllTime:1,shootData:'[{\"x\":250,\"y\":275,\"score\":10,\"time\":1000}]'}").getAsJsonObject());
+        newest.addProperty("photo", photo);
+        newest.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
         AppDriver d = new AppDriver();
         ATResultListActivity list = d.launch(ATResultListActivity.class, new Intent());
         d.settle(1500);
         ATScoreTest.clickItem(list, R.id.recycler_view, 0);
+        assertEquals("AR靶成绩", text(((RecyclerView) list.findViewById(R.id.recycler_view)).getChildAt(0), R.id.target_type_title));
         d.settle(1500);
         ATResultActivity result = d.find(ATResultActivity.class);
         assertNotNull(result);
         assertEquals(newest.get("id").getAsLong(), result.getIntent().getLongExtra("id", 0));
+        // The shot is marked over the photo, at the photo's size: 250,275 of 500x550 is its centre.
+        ViewGroup marks = result.findViewById(R.id.bulletLayout);
+        View photoView = result.findViewById(R.id.photo), mark = marks.getChildAt(0);
+        assertEquals(photoView.getWidth() + "x" + photoView.getHeight(), marks.getWidth() + "x" + marks.getHeight());
+        assertEquals(marks.getWidth() / 2, mark.getLeft() + mark.getWidth() / 2, 2);
+        assertEquals(marks.getHeight() / 2, mark.getTop() + mark.getHeight() / 2, 2);
         d.click(result, R.id.photo_layout);
         d.settle(1500);
         assertNotNull(d.find(ATResultBulletDetailActivity.class));
@@ -148,6 +159,8 @@ public class ATReviewTest {
         ATAnalyzeActivity a = d.launch(ATAnalyzeActivity.class, new Intent());
         d.settle(2000);
         assertEquals("总场数：" + games, text(a, R.id.all_games));
+        // The ability shape lies on the chart frame that names its axes.
+        assertEquals(ABILITIES, drawnTexts((View) a.findViewById(R.id.ability_view).getParent()));
     }
 
     /** Ring targets (101) upload shootAllRing and no shootScore: the five-day chart and the percentage count rings. */
@@ -167,18 +180,25 @@ public class ATReviewTest {
         AppDriver d = new AppDriver();
         ATAnalyzeActivity a = d.launch(ATAnalyzeActivity.class, new Intent());
         d.settle(2000);
+        List<String> texts = drawnTexts(a.findViewById(R.id.char_line_view));
+        texts.addAll(drawnTexts(a.findViewById(R.id.percentage_view)));
+        // After the five day labels: the titles, the five days' rings, then the share of users below (user 3's 20 rings, not user 1's 90s).
+        assertEquals(List.of("总环数", "近五日数据", "0", "0", "0", "0", "23", "50%"), texts.subList(5, texts.size()));
+    }
+
+    /** The texts a view draws. */
+    static List<String> drawnTexts(View v) {
         List<String> texts = new ArrayList<>();
-        Canvas canvas = new Canvas(Bitmap.createBitmap(720, 720, Bitmap.Config.ARGB_8888)) {
+        v.draw(new Canvas(Bitmap.createBitmap(720, 720, Bitmap.Config.ARGB_8888)) {
             @Override
             public void drawText(String text, float x, float y, Paint paint) {
                 texts.add(text);
             }
-        };
-        a.findViewById(R.id.char_line_view).draw(canvas);
-        a.findViewById(R.id.percentage_view).draw(canvas);
-        // After the five day labels: the titles, the five days' rings, then the share of users below (user 3's 20 rings, not user 1's 90s).
-        assertEquals(List.of("总环数", "近五日数据", "0", "0", "0", "0", "23", "50%"), texts.subList(5, texts.size()));
+        });
+        return texts;
     }
+
+    static final List<String> ABILITIES = List.of("命中率", "反应", "耐力", "毅力", "速度");
 
     @Test
     public void analysisWithoutVipLeadsToVipScreen() throws Exception {
@@ -202,6 +222,7 @@ public class ATReviewTest {
             ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.main_tab)).getChildAt(0);
             tabs.getChildAt(1).performClick();
             d.settle(500);
+            assertEquals(ABILITIES, drawnTexts((View) main.findViewById(R.id.ability_layout).findViewById(R.id.ability_view).getParent()));
             d.click(main, R.id.join_artarget);
             d.settle(1500);
             assertEquals(on ? ATTypeActivity.class : VipPayActivity.class, d.top().getClass());

@@ -178,6 +178,7 @@ public class ATScoreTest {
         assertEquals("24", text(at, R.id.end_score_all));
         assertEquals("1", text(at, R.id.end_score_10));
         assertEquals("2", text(at, R.id.end_score_7));
+        ATTargetTypesTest.markedOnSheet(at, holes, 500, 550);
         JsonObject row = ATTargetTypesTest.upload(d, r -> r.get("targetType").getAsInt() == 101 && r.has("photo")
                     && r.has("identifyType") && r.get("identifyType").getAsInt() == 2);
         assertEquals(1, row.get("userId").getAsInt());

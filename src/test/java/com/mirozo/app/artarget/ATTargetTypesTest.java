@@ -11,9 +11,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.RectF;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.google.gson.JsonObject;
 import com.mirozo.app.AppDriver;
@@ -137,6 +140,23 @@ public class ATTargetTypesTest {
         assertTrue(shown(at, R.id.end_layout));
     }
 
+    /** The end panel marks each hole (x, y of a w x h sheet) at its place on the sheet picture it shows. */
+    static void markedOnSheet(Activity at, int[][] holes, int w, int h) throws Exception {
+        ImageView sheet = at.findViewById(R.id.end_score_img);
+        ViewGroup marks = at.findViewById(R.id.end_bulletLayout);
+        for (int i = 0; i < 100 && marks.getChildCount() < holes.length; i++) run(10);
+        run(100);
+        RectF shown = new RectF(sheet.getDrawable().getBounds());
+        sheet.getImageMatrix().mapRect(shown);
+        shown.offset(sheet.getLeft() - marks.getLeft(), sheet.getTop() - marks.getTop());
+        assertEquals(holes.length, marks.getChildCount());
+        for (int k = 0; k < holes.length; k++) {
+            View m = marks.getChildAt(k);
+            assertEquals(holes[k][0] / (float) w, (m.getLeft() + m.getWidth() / 2f - shown.left) / shown.width(), 0.03);
+            assertEquals(holes[k][1] / (float) h, (m.getTop() + m.getHeight() / 2f - shown.top) / shown.height(), 0.03);
+        }
+    }
+
     /** Hostage target (zone table): the shot that fits the announced mission succeeds and is uploaded. */
     @Test
     public void hostageMissionHitSucceeds() throws Exception {
@@ -153,6 +173,7 @@ public class ATTargetTypesTest {
         CameraFeed.show(kill ? killShot : arrestShot);
         waitEnd(at);
         assertEquals(kill ? "成功（击毙匪徒）" : "成功（抓捕匪徒）", text(at, R.id.end_mission_result));
+        markedOnSheet(at, new int[][]{kill ? new int[]{280, 125} : new int[]{322, 280}}, 386, 550);
         JsonObject row = upload(d, r -> r.get("targetType").getAsInt() == 7 && r.has("photo") && r.get("shootScore").getAsDouble() > 0);
         assertEquals(text(at, R.id.end_score_all), row.get("shootScore").getAsBigDecimal().stripTrailingZeros().toPlainString());
     }
@@ -336,6 +357,10 @@ public class ATTargetTypesTest {
         waitEnd(at);
         assertEquals("5", text(at, R.id.end_target_times));
         assertEquals("3", text(at, R.id.end_shoot_count));
+        for (int id : new int[]{R.id.end_score_time, R.id.end_average_all}) {
+            ViewGroup row = (ViewGroup) at.findViewById(id).getParent();
+            assertEquals(id == R.id.end_score_time ? "用时" : "平均射速", ((android.widget.TextView) row.getChildAt(0)).getText().toString());
+        }
         JsonObject row = upload(d, r -> r.get("targetType").getAsInt() == 13 && r.has("photo"));
         assertEquals(3, row.get("shootAllCount").getAsInt());
         assertEquals(text(at, R.id.end_score), row.get("shootScore").getAsBigDecimal().stripTrailingZeros().toPlainString());
