@@ -8,9 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.RectF;
+import android.graphics.drawable.Drawable;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,6 +24,7 @@ import com.google.gson.JsonObject;
 import com.mirozo.app.AppDriver;
 import com.mirozo.app.R;
 import com.mirozo.app.event.EventUi;
+import com.mirozo.app.event.club.newMap.ClubEditFightMapActivity;
 import com.mirozo.app.event.club.newMap.ClubFightMapActivity;
 import com.mirozo.app.widget.web.WatchFightWebActivity;
 import com.zaaach.citypicker.CityPickerActivity;
@@ -101,6 +107,20 @@ public class ClubTest {
         EventUi.waitFor(d, () -> EventUi.text(clubPage).contains("上海激战馆"));
     }
 
+    /** Where the label's corner lies on the shown map picture, as fractions of the picture's shown width and height. */
+    private static float[] spotOnMap(android.app.Activity a, String label) {
+        ImageView img = a.findViewById(R.id.map_img);
+        Drawable pic = img.getDrawable();
+        RectF shown = new RectF(pic.getBounds());
+        img.getImageMatrix().mapRect(shown);
+        int[] at = new int[2];
+        img.getLocationInWindow(at);
+        shown.offset(at[0] + img.getPaddingLeft(), at[1] + img.getPaddingTop());
+        View dot = EventUi.find(a.findViewById(R.id.effective_map), label);
+        dot.getLocationInWindow(at);
+        return new float[]{(at[0] - shown.left) / shown.width(), (at[1] - shown.top) / shown.height()};
+    }
+
     @Test
     public void clubPageShowsCoachesAndCollects() throws Exception {
         int user = EventUi.signIn("fan");
@@ -126,6 +146,25 @@ public class ClubTest {
         ClubFightMapActivity shownMap = d.find(ClubFightMapActivity.class);
         EventUi.waitFor(d, () -> EventUi.text(shownMap).contains("红方基地"));
         assertTrue(EventUi.text(shownMap).contains("红方基地"));
+        // a point tapped on the map in the editor lies on the same spot of the map in the viewer
+        d.launch(ClubEditFightMapActivity.class,
+                new Intent().putExtra("club_map_id", map.get("mapId").getAsInt()).putExtra("fight_type_id", 4));
+        EventUi.waitFor(d, () -> {
+            Drawable pic = ((ImageView) d.find(ClubEditFightMapActivity.class).findViewById(R.id.map_img)).getDrawable();
+            return pic != null && pic.getIntrinsicWidth() != pic.getIntrinsicHeight(); // the 4:3 picture, not the placeholder
+        });
+        ClubEditFightMapActivity editor = d.find(ClubEditFightMapActivity.class);
+        View area = editor.findViewById(R.id.effective_map);
+        area.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, area.getWidth() * 0.6f, area.getHeight() * 0.25f, 0));
+        d.settle(100);
+        float[] placed = spotOnMap(editor, "A");
+        d.click(editor, R.id.actionbar_save);
+        EventUi.waitFor(d, () -> d.find(ClubEditFightMapActivity.class) == null
+                && EventUi.find(d.find(ClubFightMapActivity.class).findViewById(R.id.effective_map), "A") != null);
+        d.settle(300);
+        float[] seen = spotOnMap(d.find(ClubFightMapActivity.class), "A");
+        assertEquals(placed[0], seen[0], 0.03);
+        assertEquals(placed[1], seen[1], 0.03);
         d.click(page, R.id.actionbar_collect);
         d.settle(800);
         assertNotNull(AppDriver.backend.store("clubFavorites").first(f -> f.get("userId").getAsInt() == user && f.get("clubId").getAsInt() == 1));
