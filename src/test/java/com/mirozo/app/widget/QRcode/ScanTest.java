@@ -107,7 +107,7 @@ public class ScanTest {
         EventUi.use(3);
         assertNull(scan(MyUtil.getOrderCode(id, "00000000".equals(order.get("code").getAsString()) ? "11111111" : "00000000")));
         AppDriver d = new AppDriver();
-        d.settle(800);
+        EventUi.waitFor(d, () -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("核销码无效", ShadowToast.getTextOfLatestToast());
         assertTrue(!order.has("finishTime"));
         ScanHomeQRcodeActivity scanner = d.launch(ScanHomeQRcodeActivity.class, new Intent());
