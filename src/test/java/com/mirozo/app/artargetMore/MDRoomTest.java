@@ -8,6 +8,9 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,10 +19,13 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.king.zxing.util.CodeUtils;
 import com.mirozo.app.AppDriver;
 import com.mirozo.app.R;
 import com.mirozo.app.artargetMore.bean.MDDeviceBean;
 import com.mirozo.app.artargetMore.host.MDHostActivity;
+import com.mirozo.app.artargetMore.view.MDBulletLayout;
+import com.mirozo.app.http.newHttp.HttpTask;
 import com.mirozo.app.utils.sharepreference.SharePreferenceUtil;
 import com.mirozo.app.vip.VipPayActivity;
 import com.mirozo.server.Backend;
@@ -89,6 +95,14 @@ public class MDRoomTest {
         return ((BaseQuickAdapter<MDDeviceBean, ?>) ((RecyclerView) host.findViewById(R.id.recycler_view)).getAdapter()).getData();
     }
 
+    /** The host's screen as drawn, as a second phone's camera sees it. */
+    static Bitmap screen(Activity a) {
+        View root = a.getWindow().getDecorView();
+        Bitmap b = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(b));
+        return b;
+    }
+
     @Test
     public void hostSeesDevicesJoinTheirHitsTotalsAndTimerAndTheGameIsSaved() throws Exception {
         int user = logIn(true);
@@ -96,6 +110,10 @@ public class MDRoomTest {
         assertNotNull(host);
         assertEquals("已连接", text(host, R.id.socket_state));
         assertEquals(0, cards(host).size());
+        d.click(host, R.id.room_code_btn);
+        d.settle(100);
+        assertEquals(HttpTask.getATMDCode(user), CodeUtils.parseCode(screen(host)));
+        d.click(host, R.id.close_code_btn);
 
         RoomPeer cam = new RoomPeer();
         String cam1 = cam.ask("DeviceJoin", "roomId", user, "deviceId", "").getAsJsonObject("data").get("deviceId").getAsString();
@@ -108,13 +126,17 @@ public class MDRoomTest {
         d.click(host, R.id.start_btn);
         d.settle(3000);
         assertEquals("Start", cam.next("Start").get("cmd").getAsString());
-        assertEquals("Accept", cam.ask("DeviceTarget", "roomId", user, "deviceId", cam1, "score", 9.5, "x", 3, "y", -2,
-                "tableX", 960, "tableY", 540, "time", 1200).get("cmd").getAsString());
-        cam.ask("DeviceTarget", "roomId", user, "deviceId", cam1, "score", 0, "x", 90, "y", 80, "tableX", 960, "tableY", 540, "time", 2100);
+        assertEquals("Accept", cam.ask("DeviceTarget", "roomId", user, "deviceId", cam1, "score", 9.5, "x", 400, "y", 390,
+                "tableX", 800, "tableY", 800, "time", 1200).get("cmd").getAsString());
+        cam.ask("DeviceTarget", "roomId", user, "deviceId", cam1, "score", 0, "x", 120, "y", 760, "tableX", 800, "tableY", 800, "time", 2100);
         d.settle(500);
         assertEquals("总上靶数：1", text(host, R.id.shoot_all_count));
         assertEquals("总击发数：2", text(host, R.id.shoot_all_bullet));
         assertTrue(text(host, R.id.count_time), text(host, R.id.count_time).matches("计时：[1-9]\\d*\\.\\d\\ds"));
+        MDBulletLayout marks = ((RecyclerView) host.findViewById(R.id.recycler_view)).getChildAt(0).findViewById(R.id.bulletLayout);
+        int shown = 0;
+        for (int i = 0; i < marks.getChildCount(); i++) if (marks.getChildAt(i).getTop() >= 0 && marks.getChildAt(i).getBottom() <= marks.getHeight()) shown++;
+        assertEquals(2, shown);
 
         d.click(host, R.id.start_btn);
         d.settle(800);
