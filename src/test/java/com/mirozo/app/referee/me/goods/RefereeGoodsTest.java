@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,6 +24,7 @@ import com.mirozo.app.referee.me.goods.goodsOrder.RGoodsOrderDetailActivity;
 import com.mirozo.app.referee.me.goods.goodsOrder.RefereeGoodsOrderActivity;
 import com.mirozo.app.referee.me.goods.issueGood.IssueFightGoodsActivity;
 import com.mirozo.app.referee.me.goods.issueGood.IssueSelectTagActivity;
+import com.mirozo.app.referee.me.goods.manage.ModifyGoodsActivity;
 import com.mirozo.app.referee.me.goods.manage.ModifyIssueScheduleActivity;
 import com.mirozo.app.referee.me.goods.manage.ModifyScheduleListActivity;
 import com.mirozo.app.utils.MyUtil;
@@ -82,6 +84,13 @@ public class RefereeGoodsTest {
         rows.getChildAt(0).findViewById(R.id.delete).performClick();
         EventUi.clickText(RefUi.dialog().getWindow().getDecorView(), "确定");
         RefUi.await(d, () -> g.get("onSale").getAsInt() == 0);
+
+        ViewPager tabs = d.launch(ModifyGoodsActivity.class, new Intent()).findViewById(R.id.view_pager);
+        tabs.setCurrentItem(1);
+        View off = ((androidx.fragment.app.Fragment) tabs.getAdapter().instantiateItem(tabs, 1)).getView();
+        RefUi.await(d, () -> EventUi.text(off).contains("靶纸一百张"));
+        d.settle(600);
+        assertEquals(View.GONE, off.findViewById(R.id.loading_view).getVisibility());
     }
 
     @Test

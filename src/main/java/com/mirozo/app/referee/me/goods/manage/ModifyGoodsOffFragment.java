@@ -64,7 +64,7 @@ public class ModifyGoodsOffFragment extends BaseFragment implements SwipeRefresh
         initRecyclerView();
 
         // Tapping the error view retries the same load that a swipe refresh starts.
-        loadingViewUtil = new LoadingViewUtil(getActivity(), new LoadingViewUtil.OnLoadErrorClickListener() {
+        loadingViewUtil = new LoadingViewUtil(fragmentView, new LoadingViewUtil.OnLoadErrorClickListener() {
             @Override
             public void OnLoadErrorClick() {
                 refreshData();

@@ -73,7 +73,7 @@ public class ModifyGoodsSaleFragment extends BaseFragment implements SwipeRefres
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         fragmentView = inflater.inflate(R.layout.recyclerview_refresh_error, null);
         waitDialogUtil = new WaitDialogUtil(getActivity());
-        // Unlike the off-sale list, the loading helper here is built around the fragment's own
+        // As in the off-sale list, the loading helper here is built around the fragment's own
         // view; tapping its error state retries through the presenter.
         loadingViewUtil = new LoadingViewUtil(fragmentView, new LoadingViewUtil.OnLoadErrorClickListener() {
             @Override
