@@ -565,9 +565,9 @@ public class MyUtil {
         return bleName != null && bleName.length() > 2 && bleName.startsWith("A-");
     }
 
-    /** True when the key is already in the history, so the caller does not add it again. */
+    /** True when the key is blank or already in the history, so the caller does not add it. */
     public static boolean addSearchKey(List<String> history, String key) {
-        return history.contains(key);
+        return key.trim().isEmpty() || history.contains(key);
     }
 
     /* ------------------------------- levels ------------------------------- */

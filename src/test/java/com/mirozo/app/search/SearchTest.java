@@ -86,6 +86,9 @@ public class SearchTest {
         SearchActivity s = d.launch(SearchActivity.class, new android.content.Intent().putExtra("search_type", 1));
         search(d, page(s, 1), "护目镜");
         page(s, 1).findViewById(R.id.clean_history).performClick();
+        ((EditText) page(s, 1).findViewById(R.id.search_edit)).setText("");
+        page(s, 1).findViewById(R.id.search_btn).performClick();
+        d.settle(300);
         SearchActivity again = d.launch(SearchActivity.class, s.getIntent());
         d.settle(300);
         assertEquals(0, ((com.dl7.tag.TagLayout) page(again, 1).findViewById(R.id.tag_layout)).getTagLists().size());
