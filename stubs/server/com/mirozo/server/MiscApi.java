@@ -155,7 +155,10 @@ class MiscApi extends Api {
         });
         on("POST /tech-share", r -> {
             JsonObject u = me(r);
-            need(st("courses").get(r.l("articleId")), "课程");
+            JsonObject c = need(st("courses").get(r.l("articleId")), "课程");
+            synchronized (c) {
+                c.addProperty("shareCount", I(c, "shareCount") + 1);
+            }
             return st("courseShares").add(o("userId", L(u, "userId"), "articleId", r.l("articleId"), "createTime", now(),
                     "expireTime", fmt(System.currentTimeMillis() + 7 * 86_400_000L), "vipExpireTime", S(u, "vipExpTime")));
         });
@@ -376,7 +379,7 @@ class MiscApi extends Api {
         for (String k : new String[]{"channelId", "type", "limitNum", "channelRate", "stopTime", "firstTime"}) if (c.has(k)) p.add(k, c.get(k));
         long pid = L(c, "packageId"), ch = L(c, "channelId");
         p.addProperty("soldNum", st("vipOrders").count(x -> L(x, "channelId") == ch && L(x, "packageId") == pid));
-        if (D(c, "price") > 0) p.addProperty("price", D(c, "price"));
+        if (c.has("price")) p.addProperty("price", D(c, "price"));
         return p;
     }
 
@@ -386,10 +389,12 @@ class MiscApi extends Api {
         if (channel != null && I(channel, "limitNum") > 0
                 && st("vipOrders").count(x -> L(x, "channelId") == ch && L(x, "userId") == L(u, "userId")) >= I(channel, "limitNum"))
             throw new Fail(403, "已达购买上限");
-        double price = channel != null && D(channel, "price") > 0 ? D(channel, "price") : D(p, "price");
-        return st("vipOrders").add(o("userId", L(u, "userId"), "packageId", L(p, "packageId"), "channelId", ch, "title", S(p, "title"),
+        double price = channel != null && channel.has("price") ? D(channel, "price") : D(p, "price");
+        JsonObject order = st("vipOrders").add(o("userId", L(u, "userId"), "packageId", L(p, "packageId"), "channelId", ch, "title", S(p, "title"),
                 "days", I(p, "days"), "paidPrice", price, "channelFee", channel == null ? 0 : price * D(channel, "channelRate"),
                 "outTradeNo", "V" + System.currentTimeMillis(), "createTime", now()));
+        // A free channel offer is paid at once, which grants its days.
+        return channel != null && price == 0 ? b.markPaid("vipOrders", L(order, "orderId"), 0) : order;
     }
 
     private JsonObject payVip(long userId, long orderId, int payment) {

@@ -187,21 +187,26 @@ class TrainingApi extends Api {
                 "speed", clamp(1 - avg(all, "avgShootSpeed").doubleValue() / 5));
     }
 
-    /** Train time per target type; mode m covers the target types whose number starts with m. */
+    /** The target types of each mode, as the app lists them: ATModeActivity's modes 1-4 and the electronic targets' mode 10 (CdbDataBean). */
+    static final Map<String, Set<Integer>> MODES = Map.of("1", Set.of(101, 122, 124, 131, 141), "2", Set.of(4, 5, 6, 8, 11, 12),
+            "3", Set.of(7, 9, 10, 191, 13, 14, 15), "4", Set.of(10001, 10002, 10003, 10004, 10005, 10006, 10011, 101),
+            "10", Set.of(50001, 50002, 50003, 50004, 50005, 50006, 51001, 51002, 51003, 51004, 51005, 51101));
+
+    /** Train time per target type over the AI and electronic rounds; a mode covers its target types. */
     private JsonObject trainTime(long userId, Integer targetType, List<String> modes) {
         Map<Integer, JsonObject> per = new LinkedHashMap<>();
-        double all = 0;
-        for (JsonObject x : scores(userId, targetType, null)) {
-            String t = "" + I(x, "targetType");
-            if (modes != null && modes.stream().noneMatch(t::startsWith)) continue;
+        List<JsonObject> rounds = scores(userId, targetType, null), counted = new ArrayList<>();
+        rounds.addAll(st("cdbScores").where(x -> L(x, "userId") == userId && (targetType == null || I(x, "targetType") == targetType)));
+        for (JsonObject x : rounds) {
+            if (modes != null && modes.stream().noneMatch(m -> MODES.getOrDefault(m, Set.of()).contains(I(x, "targetType")))) continue;
             JsonObject row = per.computeIfAbsent(I(x, "targetType"), k -> o("userId", userId, "targetType", k, "targetTypeName", S(x, "targetTypeName"),
                     "trainTime", 0, "createTime", S(x, "createTime"), "updateTime", S(x, "createTime"), "isDelete", false));
-            row.addProperty("trainTime", D(row, "trainTime") + D(x, "trainTime"));
-            all += D(x, "trainTime");
+            row.addProperty("trainTime", sum(List.of(row, x), "trainTime"));
+            counted.add(x);
         }
         String name = targetType != null ? (per.isEmpty() ? "" + targetType : S(per.values().iterator().next(), "targetTypeName"))
                 : modes != null ? "模式" + String.join(",", modes) : "全部";
-        return o("targetModeName", name, "allTrainTime", all, "list", arr(new ArrayList<>(per.values())));
+        return o("targetModeName", name, "allTrainTime", sum(counted, "trainTime"), "list", arr(new ArrayList<>(per.values())));
     }
 
     /** Share of users whose average score on this target type is below the user's (0..1). */

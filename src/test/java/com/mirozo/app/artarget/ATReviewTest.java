@@ -14,9 +14,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.mirozo.app.AppDriver;
 import com.mirozo.app.MainActivity;
 import com.mirozo.app.R;
@@ -28,6 +30,8 @@ import com.mirozo.app.artarget.newTarget.result.ATResultActivity;
 import com.mirozo.app.artarget.newTarget.result.ATResultBulletDetailActivity;
 import com.mirozo.app.artarget.newTarget.result.ATResultListActivity;
 import com.mirozo.app.artargetAnalyze.ATAnalyzeActivity;
+import com.mirozo.app.artargetAnalyze.AnalyzeAllActivity;
+import com.mirozo.app.courseTrian.Ui;
 import com.mirozo.app.utils.sharepreference.SharePreferenceUtil;
 import com.mirozo.app.vip.VipPayActivity;
 import com.mirozo.server.Backend;
@@ -184,6 +188,21 @@ public class ATReviewTest {
         texts.addAll(drawnTexts(a.findViewById(R.id.percentage_view)));
         // After the five day labels: the titles, the five days' rings, then the share of users below (user 3's 20 rings, not user 1's 90s).
         assertEquals(List.of("总环数", "近五日数据", "0", "0", "0", "0", "23", "50%"), texts.subList(5, texts.size()));
+    }
+
+    /** Train time by mode: the AI tab's modes 1-3 leave out the BD round (10011), the 彩灯靶 tab's mode 10 takes only the electronic rounds. */
+    @Test
+    public void analysisSplitsTrainTimeByMode() throws Exception {
+        int me = Ui.signIn("分析甲");
+        String[][] rounds = {{"atScores", "122", "10.2"}, {"atScores", "4", "10.31"}, {"atScores", "10", "1"}, {"atScores", "10011", "5"}, {"cdbScores", "50001", "7"}};
+        for (String[] r : rounds)
+            backend.store(r[0]).add(JsonParser.parseString("{userId:" + me + ",targetType:" + r[1] + ",trainTime:" + r[2] + ",createTime:'2024-01-02 10:00:00'}").getAsJsonObject());
+        AppDriver d = new AppDriver();
+        AnalyzeAllActivity a = d.launch(AnalyzeAllActivity.class, new Intent());
+        d.settle(2000);
+        List<String> titles = new ArrayList<>();
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) titles.add(text(f.getView(), R.id.train_time_title));
+        assertEquals(List.of("模式1,2,3(21.51s)", "模式10(7s)"), titles);
     }
 
     /** The texts a view draws. */

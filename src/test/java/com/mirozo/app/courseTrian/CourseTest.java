@@ -106,6 +106,9 @@ public class CourseTest {
         Ui.waitFor(d, () -> Ui.text(detail).contains("第三课：快速射击的课程内容。"));
         assertNotNull(AppDriver.backend.store("courseShares").first(s -> s.get("userId").getAsInt() == me));
         assertEquals(View.GONE, detail.findViewById(R.id.course_share).getVisibility());
+        CourseDetailActivity again = d.launch(CourseDetailActivity.class, course(3));
+        Ui.waitFor(d, () -> Ui.text(again).contains("第三课：快速射击的课程内容。"));
+        assertTrue(Ui.text(again).contains("分享\n1\n"));
     }
 
     @Test

@@ -8,13 +8,17 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RadioButton;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.mirozo.app.AppDriver;
 import com.mirozo.app.Looks;
+import com.mirozo.app.MainActivity;
 import com.mirozo.app.R;
+import com.mirozo.app.artarget.newTarget.setting.ATTypeActivity;
 import com.mirozo.app.courseTrian.Ui;
 
 import org.junit.BeforeClass;
@@ -143,5 +147,18 @@ public class VipTest {
         Ui.waitFor(d, () -> Ui.text(none).contains("兑换码无效"));
         assertEquals(View.GONE, none.findViewById(R.id.open_btn).getVisibility());
         assertTrue(orders(me).isEmpty());
+
+        // A free offer is paid at once and grants its days, so the AR tab's gate lets the user in.
+        AppDriver.backend.store("vipChannels").add(JsonParser.parseString("{channelId:2,packageId:1,code:'FREE30',price:0}").getAsJsonObject());
+        VipPayChannelActivity free = d.launch(VipPayChannelActivity.class, new Intent().putExtra("vip_scan_type", "code_vip").putExtra("vip_code", "FREE30"));
+        Ui.waitFor(d, () -> Ui.text(free).contains("领取月度会员"));
+        d.click(free, R.id.open_btn);
+        Ui.waitFor(d, () -> Ui.text(free).contains("您已领取"));
+        MainActivity main = d.launch(MainActivity.class, new Intent());
+        d.settle(1500);
+        ((ViewGroup) ((ViewGroup) main.findViewById(R.id.main_tab)).getChildAt(0)).getChildAt(1).performClick();
+        d.click(main, R.id.join_artarget);
+        d.settle(1500);
+        assertEquals(ATTypeActivity.class, d.top().getClass());
     }
 }
