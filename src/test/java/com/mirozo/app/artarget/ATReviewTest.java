@@ -2,6 +2,7 @@ package com.mirozo.app.artarget;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -133,6 +134,10 @@ public class ATReviewTest {
         AppDriver d = new AppDriver();
         ATPaperListActivity papers = d.launch(ATPaperListActivity.class, new Intent());
         d.settle(1500);
+        // The title's arrow is text-sized and right beside its words.
+        TextView title = papers.findViewById(R.id.actionbar_title);
+        assertTrue(title.getCompoundDrawables()[2].getBounds().height() <= title.getLineHeight());
+        assertTrue(title.getWidth() <= title.getPaint().measureText("全部靶纸") + title.getCompoundPaddingRight() + 1);
         ATScoreTest.clickItem(papers, R.id.recycler_view, 0);
         d.settle(300);
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -219,6 +224,7 @@ public class ATReviewTest {
             AppDriver d = new AppDriver();
             MainActivity main = d.launch(MainActivity.class, new Intent());
             d.settle(1500);
+            assertEquals(ABILITIES, drawnTexts((View) main.findViewById(R.id.shu_ju).findViewById(R.id.ability_view).getParent()));
             ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.main_tab)).getChildAt(0);
             tabs.getChildAt(1).performClick();
             d.settle(500);

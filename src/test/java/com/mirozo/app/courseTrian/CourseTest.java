@@ -22,7 +22,9 @@ import com.mirozo.app.courseTrian.course.CourseDetailActivity;
 import com.mirozo.app.courseTrian.course.CourseListActivity;
 import com.mirozo.app.courseTrian.course.CourseQuestionListActivity;
 import com.mirozo.app.courseTrian.course.CourseSearchActivity;
+import com.mirozo.app.event.EventUi;
 import com.mirozo.app.vip.VipPayActivity;
+import com.mirozo.app.widget.edit.EditActivityNew;
 import com.mirozo.app.widget.videoDetail.VideoNewActivity;
 import com.mirozo.app.widget.videoDetail.VideoNewCourseActivity;
 import com.mirozo.server.Store;
@@ -98,7 +100,12 @@ public class CourseTest {
         CourseDetailActivity detail = d.launch(CourseDetailActivity.class, course(3));
         Ui.waitFor(d, () -> Ui.text(detail).contains("第三课：快速射击"));
         assertFalse(Ui.text(detail).contains("第三课：快速射击的课程内容。"));
-        assertEquals(View.VISIBLE, detail.findViewById(R.id.course_vip).getVisibility());
+        EventUi.tapWord(detail.getWindow().getDecorView(), "开通会员");
+        d.settle(300);
+        assertNotNull(d.find(VipPayActivity.class));
+        EventUi.tapWord(detail.getWindow().getDecorView(), "举报");
+        d.settle(300);
+        assertNotNull(d.find(EditActivityNew.class));
 
         detail.findViewById(R.id.course_share).performClick();
         RecyclerView platforms = Ui.dialog().findViewById(R.id.recycler_view);

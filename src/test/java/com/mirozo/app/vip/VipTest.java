@@ -12,10 +12,13 @@ import android.widget.EditText;
 import android.widget.RadioButton;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.mirozo.app.AppDriver;
 import com.mirozo.app.Looks;
 import com.mirozo.app.R;
+import com.mirozo.app.artarget.newTarget.setting.ATTypeActivity;
 import com.mirozo.app.courseTrian.Ui;
+import com.mirozo.app.event.EventUi;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -143,5 +146,16 @@ public class VipTest {
         Ui.waitFor(d, () -> Ui.text(none).contains("兑换码无效"));
         assertEquals(View.GONE, none.findViewById(R.id.open_btn).getVisibility());
         assertTrue(orders(me).isEmpty());
+
+        long trial = AppDriver.backend.store("vipPackages").add(JsonParser.parseString("{title:'体验会员',days:7,price:0}").getAsJsonObject()).get("packageId").getAsLong();
+        AppDriver.backend.store("vipChannels").add(JsonParser.parseString("{channelId:2,code:'FREE7',packageId:" + trial + "}").getAsJsonObject());
+        VipPayChannelActivity gift = d.launch(VipPayChannelActivity.class, new Intent().putExtra("vip_scan_type", "code_vip").putExtra("vip_code", "FREE7"));
+        Ui.waitFor(d, () -> Ui.text(gift).contains("领取体验会员"));
+        d.click(gift, R.id.open_btn);
+        Ui.waitFor(d, () -> Ui.text(gift).contains("您已领取体验会员"));
+        AppDriver.backend.store("vipPackages").remove(trial);
+        EventUi.tapWord(Ui.dialog(), "去打靶");
+        d.settle(300);
+        assertEquals(ATTypeActivity.class, d.top().getClass());
     }
 }
