@@ -20,6 +20,7 @@ import com.mirozo.app.MainActivity;
 import com.mirozo.app.R;
 import com.mirozo.app.artarget.newTarget.setting.ATTypeActivity;
 import com.mirozo.app.courseTrian.Ui;
+import com.mirozo.app.event.EventUi;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -148,12 +149,15 @@ public class VipTest {
         assertEquals(View.GONE, none.findViewById(R.id.open_btn).getVisibility());
         assertTrue(orders(me).isEmpty());
 
-        // A free offer is paid at once and grants its days, so the AR tab's gate lets the user in.
+        // A free offer is paid at once and grants its days: 去打靶 opens the AR types, and so does the AR tab's gate.
         AppDriver.backend.store("vipChannels").add(JsonParser.parseString("{channelId:2,packageId:1,code:'FREE30',price:0}").getAsJsonObject());
         VipPayChannelActivity free = d.launch(VipPayChannelActivity.class, new Intent().putExtra("vip_scan_type", "code_vip").putExtra("vip_code", "FREE30"));
         Ui.waitFor(d, () -> Ui.text(free).contains("领取月度会员"));
         d.click(free, R.id.open_btn);
         Ui.waitFor(d, () -> Ui.text(free).contains("您已领取"));
+        EventUi.tapWord(Ui.dialog(), "去打靶");
+        d.settle(300);
+        assertEquals(ATTypeActivity.class, d.top().getClass());
         MainActivity main = d.launch(MainActivity.class, new Intent());
         d.settle(1500);
         ((ViewGroup) ((ViewGroup) main.findViewById(R.id.main_tab)).getChildAt(0)).getChildAt(1).performClick();
