@@ -65,6 +65,7 @@ public class CommunityTest {
         d.settle(500);
         assertEquals(1, Social.st("votes").count(v -> v.get("userId").getAsInt() == me && v.get("articleId").getAsInt() == 1));
 
+        assertFalse(Ui.text(detail.findViewById(R.id.actionbar_layout)).contains("更多")); // the 更多 art carries the word
         d.click(detail, R.id.actionbar_more);
         d.settle(300);
         assertTrue(Ui.clickText(Ui.dialog(), "收藏"));
