@@ -8,9 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -95,14 +92,6 @@ public class MDRoomTest {
         return ((BaseQuickAdapter<MDDeviceBean, ?>) ((RecyclerView) host.findViewById(R.id.recycler_view)).getAdapter()).getData();
     }
 
-    /** The host's screen as drawn, as a second phone's camera sees it. */
-    static Bitmap screen(Activity a) {
-        View root = a.getWindow().getDecorView();
-        Bitmap b = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(b));
-        return b;
-    }
-
     @Test
     public void hostSeesDevicesJoinTheirHitsTotalsAndTimerAndTheGameIsSaved() throws Exception {
         int user = logIn(true);
@@ -112,7 +101,7 @@ public class MDRoomTest {
         assertEquals(0, cards(host).size());
         d.click(host, R.id.room_code_btn);
         d.settle(100);
-        assertEquals(HttpTask.getATMDCode(user), CodeUtils.parseCode(screen(host)));
+        assertEquals(HttpTask.getATMDCode(user), CodeUtils.parseCode(AppDriver.screenshot(host, "MDHostActivity_code").getPath()));
         d.click(host, R.id.close_code_btn);
 
         RoomPeer cam = new RoomPeer();
