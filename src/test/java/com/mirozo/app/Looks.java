@@ -11,14 +11,17 @@ import android.graphics.drawable.GradientDrawable;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.android.material.button.MaterialButton;
+
 /** What a person sees of a view: the colour behind it, whether its text reads, whether the header title is clear. */
 public final class Looks {
 
     private Looks() {
     }
 
-    /** The colour a view's own background paints (first colour of a gradient), 0 when it paints none. */
+    /** The colour a view's own background paints (first colour of a gradient, a MaterialButton's tint), 0 when it paints none. */
     public static int fill(android.view.View v) {
+        if (v instanceof MaterialButton) return ((MaterialButton) v).getBackgroundTintList().getColorForState(v.getDrawableState(), 0);
         Drawable bg = v.getBackground();
         if (bg instanceof ColorDrawable) return ((ColorDrawable) bg).getColor();
         if (bg instanceof GradientDrawable) {

@@ -19,6 +19,7 @@ import com.mirozo.app.communityNew.CommunityFragmentNew;
 import com.mirozo.app.communityNew.Social;
 import com.mirozo.app.communityNew.detail.ArticleDetailActivity;
 import com.mirozo.app.courseTrian.Ui;
+import com.mirozo.app.event.EventUi;
 import com.mirozo.app.utils.sql.ArticleDraftSqlUtil;
 
 import org.junit.BeforeClass;
@@ -44,7 +45,7 @@ public class IssueTest {
     /** From the community tab's issue button to the editor. */
     static IssueRichActivityNew openEditor(AppDriver d, CommunityFragmentNew tab) throws Exception {
         Ui.waitFor(d, () -> tab.getView().findViewById(R.id.issue_btn).isShown());
-        tab.getView().findViewById(R.id.issue_btn).performClick();
+        EventUi.tapWord(tab.getView(), "发布");
         Ui.waitFor(d, () -> d.find(IssueRichActivityNew.class) != null || Ui.dialog() != null && Ui.text(Ui.dialog()).contains("有未完成编辑"));
         d.settle(700);
         return d.find(IssueRichActivityNew.class);

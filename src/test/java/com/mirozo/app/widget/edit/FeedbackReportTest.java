@@ -14,9 +14,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.mirozo.app.AppDriver;
+import com.mirozo.app.Looks;
 import com.mirozo.app.MainActivity;
 import com.mirozo.app.R;
 import com.mirozo.app.courseTrian.course.CourseDetailActivity;
+import com.mirozo.app.event.EventUi;
 import com.mirozo.app.login.Steps;
 import com.mirozo.app.me.homepage.MeHomePageActivity;
 import com.mirozo.app.me.relationship.MeFansActivity;
@@ -142,7 +144,8 @@ public class FeedbackReportTest {
         d.settle(300);
         EditActivity edit = d.find(EditActivity.class);
         type(edit, R.id.edit_text, "内容抄袭");
-        d.click(edit, R.id.actionbar_sure);
+        Looks.assertReadable(edit.findViewById(R.id.actionbar_sure));
+        EventUi.tapWord(edit.getWindow().getDecorView(), "提交");
         d.settle(800);
         assertNull(d.find(EditActivity.class));
         JsonObject t = backend.store("courseTipOffs").first(x -> x.get("userId").getAsLong() == me.get("userId").getAsLong());
