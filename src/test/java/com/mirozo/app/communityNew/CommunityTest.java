@@ -137,6 +137,8 @@ public class CommunityTest {
         HomeFragment home = Social.fragment(Social.tab(d, 0), HomeFragment.class);
         RecyclerView feed = Social.list(home.getView());
         Ui.waitFor(d, () -> feed.getAdapter().getItemCount() > 3);
+        View ticker = home.getView().findViewById(R.id.mar_text);
+        assertTrue("ranking ticker too small to read", ticker.getHeight() >= android.util.TypedValue.applyDimension(android.util.TypedValue.COMPLEX_UNIT_SP, 12, ticker.getResources().getDisplayMetrics()));
         assertTrue(Social.tapRow(d, feed, "俱乐部春季联赛报名开始"));
         assertEquals(4, d.find(ArticleDetailActivity.class).getIntent().getIntExtra("article_id", 0));
     }

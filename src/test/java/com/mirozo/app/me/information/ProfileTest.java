@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.mirozo.app.AppDriver;
+import com.mirozo.app.Looks;
 import com.mirozo.app.MainActivity;
 import com.mirozo.app.R;
 import com.mirozo.app.login.Steps;
@@ -172,6 +173,7 @@ public class ProfileTest {
         d.settle(1000);
         assertNotNull(backend.store("follows").first(x -> x.get("userId").getAsLong() == ai && x.get("targetUserId").getAsLong() == bi));
         assertEquals(page.getString(R.string.each_attent), text(page, R.id.attent_btn));
+        Looks.assertReadable(page.findViewById(R.id.attent_btn));
         page.finish();
         fans.finish();
         d.settle(300);
