@@ -126,7 +126,7 @@ class TrainingApi extends Api {
         if (r.has("endTime") && r.s("endTime").length() <= 10) to += 86_399_999L;
         long end = to;
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject x : st(store).where(x -> L(x, "userId") == r.l("userId") && (!r.has("targetType") || I(x, "targetType") == r.i("targetType"))
+        for (JsonObject x : st(store).where(x -> L(x, "userId") == r.l("userId") && (!r.has("targetType") || family(I(x, "targetType")) == r.i("targetType"))
                 && parseTime(S(x, "createTime")) >= from && parseTime(S(x, "createTime")) <= end)) {
             JsonObject c = x.deepCopy();
             if (!r.b(showKey)) c.remove(dataKey);
@@ -144,7 +144,7 @@ class TrainingApi extends Api {
     }
 
     private List<JsonObject> scores(long userId, Integer targetType, String day) {
-        return st("atScores").where(x -> L(x, "userId") == userId && (targetType == null || I(x, "targetType") == targetType)
+        return st("atScores").where(x -> L(x, "userId") == userId && (targetType == null || family(I(x, "targetType")) == targetType)
                 && (day == null || S(x, "createTime").startsWith(day)));
     }
 
@@ -187,19 +187,25 @@ class TrainingApi extends Api {
                 "speed", clamp(1 - avg(all, "avgShootSpeed").doubleValue() / 5));
     }
 
+    /** A ring round is recorded by its time (5/10/15 s: 101-103, 131-133; 122-123, 124-125); the app asks and colours it by its family's first type. */
+    static int family(int type) {
+        return type == 102 || type == 103 ? 101 : type == 123 ? 122 : type == 125 ? 124 : type == 132 || type == 133 ? 131 : type;
+    }
+
     /** The target types of each mode, as the app lists them: ATModeActivity's modes 1-4 and the electronic targets' mode 10 (CdbDataBean). */
     static final Map<String, Set<Integer>> MODES = Map.of("1", Set.of(101, 122, 124, 131, 141), "2", Set.of(4, 5, 6, 8, 11, 12),
             "3", Set.of(7, 9, 10, 191, 13, 14, 15), "4", Set.of(10001, 10002, 10003, 10004, 10005, 10006, 10011, 101),
             "10", Set.of(50001, 50002, 50003, 50004, 50005, 50006, 51001, 51002, 51003, 51004, 51005, 51101));
 
-    /** Train time per target type over the AI and electronic rounds; a mode covers its target types. */
+    /** Train time per target type over the AI and electronic rounds; a mode covers its target types. Electronic rounds count only where a mode or type is asked (the 彩灯靶 tab), not in 全部模式. */
     private JsonObject trainTime(long userId, Integer targetType, List<String> modes) {
         Map<Integer, JsonObject> per = new LinkedHashMap<>();
         List<JsonObject> rounds = scores(userId, targetType, null), counted = new ArrayList<>();
-        rounds.addAll(st("cdbScores").where(x -> L(x, "userId") == userId && (targetType == null || I(x, "targetType") == targetType)));
+        if (modes != null || targetType != null) rounds.addAll(st("cdbScores").where(x -> L(x, "userId") == userId && (targetType == null || I(x, "targetType") == targetType)));
         for (JsonObject x : rounds) {
-            if (modes != null && modes.stream().noneMatch(m -> MODES.getOrDefault(m, Set.of()).contains(I(x, "targetType")))) continue;
-            JsonObject row = per.computeIfAbsent(I(x, "targetType"), k -> o("userId", userId, "targetType", k, "targetTypeName", S(x, "targetTypeName"),
+            int type = family(I(x, "targetType"));
+            if (modes != null && modes.stream().noneMatch(m -> MODES.getOrDefault(m, Set.of()).contains(type))) continue;
+            JsonObject row = per.computeIfAbsent(type, k -> o("userId", userId, "targetType", k, "targetTypeName", S(x, "targetTypeName"),
                     "trainTime", 0, "createTime", S(x, "createTime"), "updateTime", S(x, "createTime"), "isDelete", false));
             row.addProperty("trainTime", sum(List.of(row, x), "trainTime"));
             counted.add(x);
@@ -212,7 +218,7 @@ class TrainingApi extends Api {
     /** Share of users whose average score on this target type is below the user's (0..1). */
     private BigDecimal percentile(long userId, int targetType) {
         Map<Long, List<JsonObject>> byUser = new LinkedHashMap<>();
-        for (JsonObject x : st("atScores").where(x -> I(x, "targetType") == targetType))
+        for (JsonObject x : st("atScores").where(x -> family(I(x, "targetType")) == targetType))
             byUser.computeIfAbsent(L(x, "userId"), k -> new ArrayList<>()).add(x);
         if (!byUser.containsKey(userId) || byUser.size() == 1) return byUser.containsKey(userId) ? BigDecimal.ONE : BigDecimal.ZERO;
         BigDecimal mine = avg(byUser.get(userId), scoreKey(targetType));

@@ -172,13 +172,13 @@ public class ATReviewTest {
         assertEquals(ABILITIES, drawnTexts((View) a.findViewById(R.id.ability_view).getParent()));
     }
 
-    /** Ring targets (101) upload shootAllRing and no shootScore: the five-day chart and the percentage count rings. */
+    /** Ring targets (101-103, by time) upload shootAllRing and no shootScore: the five-day chart and the percentage of 精度胸环靶 count their rings. */
     @Test
     public void analysisCountsTheRingsOfRingTargets() throws Exception {
         for (int user = 2; user <= 3; user++) {
             JsonObject row = new JsonObject();
             row.addProperty("userId", user);
-            row.addProperty("targetType", 101);
+            row.addProperty("targetType", 100 + user);
             row.addProperty("shootAllRing", 25 - user);
             row.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
             backend.store("atScores").add(row);
@@ -195,11 +195,12 @@ public class ATReviewTest {
         assertEquals(List.of("总环数", "近五日数据", "0", "0", "0", "0", "23", "50%"), texts.subList(5, texts.size()));
     }
 
-    /** Train time by mode: the AI tab's modes 1-3 leave out the BD round (10011), the 彩灯靶 tab's mode 10 takes only the electronic rounds. */
+    /** Train time by mode: the AI tab's modes 1-3 take the 10 s 半身环靶 round (132) and leave out the BD round (10011), the 彩灯靶 tab's mode 10
+     *  takes only the electronic rounds; the AR screen's 全部模式 is its 训练总时, the 10 s round its row in 半身环靶's colour. */
     @Test
     public void analysisSplitsTrainTimeByMode() throws Exception {
         int me = Ui.signIn("分析甲");
-        String[][] rounds = {{"atScores", "122", "10.2"}, {"atScores", "4", "10.31"}, {"atScores", "10", "1"}, {"atScores", "10011", "5"}, {"cdbScores", "50001", "7"}};
+        String[][] rounds = {{"atScores", "122", "10.2"}, {"atScores", "4", "10.31"}, {"atScores", "10", "1"}, {"atScores", "10011", "5"}, {"cdbScores", "50001", "7"}, {"atScores", "132", "10"}};
         for (String[] r : rounds)
             backend.store(r[0]).add(JsonParser.parseString("{userId:" + me + ",targetType:" + r[1] + ",trainTime:" + r[2] + ",createTime:'2024-01-02 10:00:00'}").getAsJsonObject());
         AppDriver d = new AppDriver();
@@ -207,7 +208,15 @@ public class ATReviewTest {
         d.settle(2000);
         List<String> titles = new ArrayList<>();
         for (Fragment f : a.getSupportFragmentManager().getFragments()) titles.add(text(f.getView(), R.id.train_time_title));
-        assertEquals(List.of("模式1,2,3(21.51s)", "模式10(7s)"), titles);
+        assertEquals(List.of("模式1,2,3(31.51s)", "模式10(7s)"), titles);
+        ATAnalyzeActivity an = d.launch(ATAnalyzeActivity.class, new Intent());
+        d.settle(2000);
+        assertEquals("训练总时：36.51s", text(an, R.id.all_train_time));
+        assertEquals("全部(36.51s)", text(an, R.id.train_time_title));
+        View row = ((RecyclerView) an.findViewById(R.id.train_time_recycler)).getChildAt(0), dot = row.findViewById(R.id.img);
+        Bitmap drawn = Bitmap.createBitmap(dot.getWidth(), dot.getHeight(), Bitmap.Config.ARGB_8888);
+        dot.draw(new Canvas(drawn));
+        assertEquals(an.getColor(R.color.si_TrainTimeColor131_133), drawn.getPixel(dot.getWidth() / 2, dot.getHeight() / 2));
     }
 
     /** The texts a view draws. */
