@@ -33,6 +33,7 @@ import com.mirozo.app.artarget.newTarget.result.ATResultListActivity;
 import com.mirozo.app.artargetAnalyze.ATAnalyzeActivity;
 import com.mirozo.app.artargetAnalyze.AnalyzeAllActivity;
 import com.mirozo.app.courseTrian.Ui;
+import com.mirozo.app.event.EventUi;
 import com.mirozo.app.utils.sharepreference.SharePreferenceUtil;
 import com.mirozo.app.vip.VipPayActivity;
 import com.mirozo.server.Backend;
@@ -107,7 +108,10 @@ public class ATReviewTest {
         assertEquals(marks.getHeight() / 2, mark.getTop() + mark.getHeight() / 2, 2);
         d.click(result, R.id.photo_layout);
         d.settle(1500);
-        assertNotNull(d.find(ATResultBulletDetailActivity.class));
+        ATResultBulletDetailActivity detail = d.find(ATResultBulletDetailActivity.class);
+        EventUi.tapWord(detail.getWindow().getDecorView(), "说明");
+        d.settle(100);
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.tips).getVisibility());
     }
 
     /** Old-target results: the legacy list opens the hostage result screen with its mission outcome. */

@@ -18,6 +18,7 @@ import com.mirozo.app.AppDriver;
 import com.mirozo.app.R;
 import com.mirozo.app.artarget.newTarget.setting.ATTypeActivity;
 import com.mirozo.app.artarget.newTarget.type101_103knn.ATKnnAccuracyActivity;
+import com.mirozo.app.event.EventUi;
 import com.mirozo.app.utils.MyUtil;
 import com.mirozo.app.utils.sharepreference.SharePreferenceUtil;
 import com.mirozo.devices.CameraFeed;
@@ -198,14 +199,22 @@ public class ATScoreTest {
         assertEquals(500, img.getWidth());
         assertEquals(550, img.getHeight());
         // A fresh sheet in the same place: a hole where the last sheet had one is a new hit.
-        d.click(at, R.id.end_close);
+        EventUi.tapWord(at.findViewById(R.id.end_layout), "关闭");
+        d.settle(100);
+        assertEquals(View.GONE, at.findViewById(R.id.end_layout).getVisibility());
         CameraFeed.show(sheet);
         d.settle(3000);
         d.click(at, R.id.shot_region);
         d.settle(4000);
-        CameraFeed.show(new File("target/camera/ring-1.png").getAbsolutePath());
-        for (int i = 0; i < 30 && !text(at, R.id.target_now_shoot).equals("击发数：1"); i++) d.settle(100);
-        assertEquals("击发数：1", text(at, R.id.target_now_shoot));
+        for (int n = 1; n <= holes.length; n++) {
+            CameraFeed.show(new File("target/camera/ring-" + n + ".png").getAbsolutePath());
+            for (int i = 0; i < 30 && !text(at, R.id.target_now_shoot).equals("击发数：" + n); i++) d.settle(100);
+            assertEquals("击发数：" + n, text(at, R.id.target_now_shoot));
+        }
+        for (int i = 0; i < 60 && at.findViewById(R.id.end_layout).getVisibility() != View.VISIBLE; i++) d.settle(200);
+        EventUi.tapWord(at.findViewById(R.id.end_layout), "退出");
+        d.settle(100);
+        assertTrue(at.isFinishing());
     }
 
     static String text(Activity a, int id) {
