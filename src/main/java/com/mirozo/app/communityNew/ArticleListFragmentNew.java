@@ -31,6 +31,7 @@ import com.mirozo.app.communityNew.bean.ArticleItemBean;
 import com.mirozo.app.communityNew.detail.ArticleDetailActivity;
 import com.mirozo.app.databinding.RecyclerListRefreshBinding;
 import com.mirozo.app.databinding.ViewArticleListHeaderBinding;
+import com.mirozo.app.eventbus.article.ArticleListRefresh;
 import com.mirozo.app.http.HttpResultData.Media;
 import com.mirozo.app.http.newHttp.HttpTask;
 import com.mirozo.app.http.newHttp.bean.BaseResultNewBean;
@@ -51,6 +52,10 @@ import com.mirozo.app.widget.recycleviewTool.deciration.VerticalOnlyFirstItemDec
 import com.mirozo.app.widget.roundView.ShapeImageView;
 import com.mirozo.app.widget.videoDetail.VideoNewActivity;
 import com.mirozo.app.widget.widgetUtils.MMLoadingViewUtil;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -98,6 +103,15 @@ public class ArticleListFragmentNew extends BaseFragment implements SwipeRefresh
     private List<ArticleItemBean> hotArticleList = new ArrayList<>();   //热门文章
     private List<ArticleItemBean> videoArticleList = new ArrayList<>(); //精彩视频
     private List<ArticleItemBean> attentArticleList = new ArrayList<>();//关注的人
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Paired with the unregister in onDestroy, so a published article reaches
+        // onArticleListRefresh for the whole life of the fragment.
+        EventBus.getDefault().register(this);
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
@@ -178,8 +192,15 @@ public class ArticleListFragmentNew extends BaseFragment implements SwipeRefresh
         refreshData();
     }
 
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onArticleListRefresh(ArticleListRefresh event) {
+        // Posted by the issue screens once an article is published; reloads page 1.
+        refreshData();
+    }
+
     @Override
     public void onDestroy() {
+        EventBus.getDefault().unregister(this);
         // The null check covers the case where onCreateView never ran, so the loading helper was
         // never created.
         if (null != loadingViewUtil) {

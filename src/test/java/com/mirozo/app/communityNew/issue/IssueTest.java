@@ -74,7 +74,8 @@ public class IssueTest {
     public void publishRichArticleWithPicture() throws Exception {
         int me = Social.signIn("作者乙");
         AppDriver d = new AppDriver();
-        IssueRichActivityNew editor = openEditor(d, Social.fragment(Social.tab(d, 2), CommunityFragmentNew.class));
+        CommunityFragmentNew tab = Social.fragment(Social.tab(d, 2), CommunityFragmentNew.class);
+        IssueRichActivityNew editor = openEditor(d, tab);
         ((EditText) editor.findViewById(R.id.title)).setText("我的第一次比赛");
         body(editor).setText("十米气手枪，打出了 95 环。");
         d.click(editor, R.id.type_layout);
@@ -95,6 +96,11 @@ public class IssueTest {
         ArticleDetailActivity detail = d.find(ArticleDetailActivity.class);
         Ui.waitFor(d, () -> Ui.text(detail).contains("我的第一次比赛"));
         assertTrue(Ui.text(detail).contains("十米气手枪"));
+
+        // back on the community tab, 全部 lists the new article first (below its header), with no pull-to-refresh
+        d.click(detail, R.id.actionbar_back);
+        d.settle(500);
+        assertTrue(Ui.text(Social.row(d, Social.list(tab.getChildFragmentManager().getFragments().get(0).getView()), 1)).contains("我的第一次比赛"));
     }
 
     @Test
