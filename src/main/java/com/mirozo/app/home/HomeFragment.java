@@ -261,9 +261,32 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
 
     /**
      * Always asks for page 1 and replaces the list contents. On a null or empty result the adapter
-     * shows the default empty view instead.
+     * shows the default empty view instead. The banner's announcements are reloaded with it.
      */
     private void refreshData() {
+        //拿到网络轮播图（首页公告）
+        HttpTask.getRotation(1, 1, new HttpTask.OnResponseListener<PageListBean<RotationBean>>() {
+            @Override
+            public void onSuccess(PageListBean<RotationBean> data) {
+                if (getActivity() == null) {
+                    return;
+                }
+                rotationList.clear();
+                if (data != null && data.list.size() > 0) {
+                    rotationList.addAll(data.list);
+                }
+                headerBinding.banner.setBannerData(R.layout.view_banner_home, rotationList);
+            }
+            @Override
+            public void onError(Throwable throwable, String error) {
+
+            }
+            @Override
+            public void onFailure(int code, String error) {
+
+            }
+        });
+
         Map<String, Object> param = new HashMap<>();
         param.put("viewer", getSharePreferenceUtil().getUserId());
         HttpTask.getArticlesList(0, param, 1, new HttpTask.OnResponseListener<PageListBean<ArticleItemBean>>() {

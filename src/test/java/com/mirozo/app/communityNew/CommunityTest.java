@@ -7,10 +7,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.mirozo.app.AppDriver;
 import com.mirozo.app.R;
@@ -20,6 +22,8 @@ import com.mirozo.app.event.EventUi;
 import com.mirozo.app.home.HomeFragment;
 import com.mirozo.app.widget.edit.EditActivityNew;
 import com.google.gson.JsonObject;
+
+import java.util.List;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -139,6 +143,22 @@ public class CommunityTest {
         Ui.waitFor(d, () -> feed.getAdapter().getItemCount() > 3);
         View ticker = home.getView().findViewById(R.id.mar_text);
         assertTrue("ranking ticker too small to read", ticker.getHeight() >= android.util.TypedValue.applyDimension(android.util.TypedValue.COMPLEX_UNIT_SP, 12, ticker.getResources().getDisplayMetrics()));
+        // the banner pages through the stored home announcements (type 1); the one linking an article opens it
+        List<JsonObject> notices = Social.st("announcements").where(a -> a.get("type").getAsInt() == 1);
+        ViewPager banner = (ViewPager) ((ViewGroup) home.getView().findViewById(R.id.banner)).getChildAt(0);
+        Ui.waitFor(d, () -> banner.getAdapter().getCount() == notices.size());
+        assertEquals(notices.size(), banner.getAdapter().getCount());
+        int linked = 0;
+        while (!notices.get(linked).get("url").getAsString().contains("articleId=")) linked++;
+        banner.setCurrentItem(linked, false);
+        for (int i = 0; i < banner.getChildCount(); i++) {
+            if (banner.getChildAt(i).getLeft() == banner.getScrollX()) banner.getChildAt(i).performClick();
+        }
+        d.settle(300);
+        String url = notices.get(linked).get("url").getAsString();
+        assertEquals(Integer.parseInt(url.substring(url.indexOf("articleId=") + 10)),
+                d.find(ArticleDetailActivity.class).getIntent().getIntExtra("article_id", 0));
+
         assertTrue(Social.tapRow(d, feed, "俱乐部春季联赛报名开始"));
         assertEquals(4, d.find(ArticleDetailActivity.class).getIntent().getIntExtra("article_id", 0));
     }
