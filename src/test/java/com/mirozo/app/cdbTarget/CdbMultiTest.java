@@ -169,6 +169,7 @@ public class CdbMultiTest {
         quiet();
         assertEquals(CdbMultiPresenter.STATE_END, p.playState);
         assertEquals(8000, p.getTimeDistance(CdbMultiPresenter.DATA_RIGHT));
+        assertTrue("trainTime " + p.getTrainTime(), p.getTrainTime().doubleValue() >= 8 && p.getTrainTime().doubleValue() < 9);
         assertEquals(MyUtil.getDistanceWatch(8000), text(screen, R.id.right_count_time));
         assertTrue(t[0].lit() && t[1].lit());
         assertFalse(t[2].lit() || t[3].lit());

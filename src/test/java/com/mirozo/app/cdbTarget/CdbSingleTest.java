@@ -16,11 +16,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.mirozo.app.AppDriver;
 import com.mirozo.app.R;
+import com.mirozo.app.artargetAnalyze.AnalyzeAllActivity;
 import com.mirozo.app.cdbTarget.ble.CdbBleService;
 import com.mirozo.app.cdbTarget.connect.CdbConnectActivity;
 import com.mirozo.app.cdbTarget.type.typeSingle.CdbActivity;
 import com.mirozo.app.cdbTarget.type.typeSingle.CdbModeActivity;
 import com.mirozo.app.cdbTarget.type.typeSingle.CdbPresenter;
+import com.mirozo.app.courseTrian.Ui;
+import com.mirozo.app.event.EventUi;
 import com.mirozo.app.utils.sharepreference.SharePreferenceUtil;
 import com.mirozo.devices.BleDevices;
 
@@ -150,6 +153,42 @@ public class CdbSingleTest {
         assertEquals(50001, row.get("targetType").getAsInt());
         assertEquals(10, row.get("shootAllCount").getAsInt());
         assertEquals(1, row.get("userId").getAsLong());
+    }
+
+    /** Free shooting's 8 s limit runs out after 7 hits: the stored round keeps its 8 s, and the 彩灯靶 analysis counts them. */
+    @Test
+    public void freeShootingTimedOutStoresItsLength() throws Exception {
+        BleDevices ble = new BleDevices();
+        BleDevices.Device gw = ble.add(BleDevices.GATEWAY, "QZQ-GW-1");
+        BleDevices.Device t1 = ble.add(BleDevices.TARGET, "QZQ-T-1");
+        ble.pair(gw, t1);
+        Ui.signIn("限时甲");
+        int before = AppDriver.backend.store("cdbScores").all().size();
+        AppDriver d = new AppDriver();
+        tapItem(d, connect(d, ble), R.id.recycler_view, 0);
+        CdbActivity play = d.find(CdbActivity.class);
+        ble.drain();
+        d.settle(1500);
+        d.click(play, R.id.start_btn);
+        d.settle(4500);
+        ble.drain();
+        for (int i = 0; i < 7; i++) {
+            assertTrue(ble.hit(t1));
+            ble.drain();
+            d.settle(100);
+        }
+        d.settle(8000);
+        Ui.waitFor(d, () -> AppDriver.backend.store("cdbScores").all().size() > before);
+        assertEquals(CdbPresenter.END_BY_TIME_OUT, CdbPresenter.getInstance(play).endType);
+        List<JsonObject> rows = AppDriver.backend.store("cdbScores").all();
+        double trainTime = rows.get(rows.size() - 1).get("trainTime").getAsDouble();
+        assertTrue("trainTime " + trainTime, trainTime >= 8 && trainTime < 9);
+        AnalyzeAllActivity all = d.launch(AnalyzeAllActivity.class, new Intent());
+        d.settle(2000);
+        assertTrue(EventUi.clickText(all.getWindow().getDecorView(), "彩灯靶"));
+        d.settle(500);
+        String title = ((TextView) all.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.train_time_title)).getText().toString();
+        assertTrue(title, title.matches("模式10\\(8(\\.\\d+)?s\\)"));
     }
 
     @Test

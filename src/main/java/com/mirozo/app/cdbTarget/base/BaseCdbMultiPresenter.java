@@ -98,8 +98,8 @@ public class BaseCdbMultiPresenter implements ICdbBleService {
     protected boolean isTrain;
     protected BigDecimal trainTime;
     /**
-     * Zero means no training start has been recorded yet; onTimerStopCallBack sets it again to the
-     * stop moment.
+     * Zero means no training start has been recorded yet; the subclass's end sets it again to the
+     * end moment.
      */
     protected long trainStartTime;//存训练开始时间
 
@@ -422,13 +422,11 @@ public class BaseCdbMultiPresenter implements ICdbBleService {
     }
 
     /**
-     * Training length in seconds, cut to 2 decimals, so 65432 ms gives 65.43. It then restarts the
-     * training clock from now, which is why subclasses that override it need to keep this
-     * behaviour.
+     * Training length in seconds, cut to 2 decimals, so 65432 ms gives 65.43. The training clock
+     * keeps running; the subclass's end closes the round.
      */
     protected void onTimerStopCallBack() {
         trainTime = MyUtil.divBigDecimal(System.currentTimeMillis() - trainStartTime, 1000.0, 2, BigDecimal.ROUND_DOWN);
-        trainStartTime = System.currentTimeMillis();
     }
 
     /**

@@ -56,7 +56,7 @@ public class BaseCdbPresenter implements ICdbBleService {
     protected long everyStartTime;
     /**
      * Start of the whole training span; 0 means unset, and startShootTime sets it only then, while
-     * onTimerStopCallBack restarts it.
+     * the subclass's end restarts it.
      */
     protected long trainStartTime;
     protected BigDecimal trainTime;//训练所用总时间(秒)
@@ -416,10 +416,8 @@ public class BaseCdbPresenter implements ICdbBleService {
 
     //定时停止后的回调
     protected void onTimerStopCallBack() {
-        // Seconds since trainStartTime, then the span restarts so the next stop measures from this
-        // moment.
+        // Seconds since trainStartTime; the span is left running for the subclass's end to close.
         trainTime = MyUtil.divBigDecimal(System.currentTimeMillis() - trainStartTime, 1000.0, 2, 1);//转化为秒;
-        trainStartTime = System.currentTimeMillis();
     }
 
     //计时回调
