@@ -6,9 +6,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.graphics.Bitmap;
 import android.os.Environment;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
@@ -20,7 +24,11 @@ import com.mirozo.app.communityNew.Social;
 import com.mirozo.app.communityNew.detail.ArticleDetailActivity;
 import com.mirozo.app.courseTrian.Ui;
 import com.mirozo.app.event.EventUi;
+import com.mirozo.app.referee.me.fightVideo.FightVideoTest;
 import com.mirozo.app.utils.sql.ArticleDraftSqlUtil;
+import com.mirozo.camerax_lib.ShotActivity;
+import com.mirozo.devices.CameraFeed;
+import com.sendtion.xrichtext.RichTextEditor;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -66,6 +74,18 @@ public class IssueTest {
         d.settle(800);
     }
 
+    /** Holds a finger on the shown word for about ms. */
+    static void hold(AppDriver d, android.app.Activity a, String word, long ms) throws Exception {
+        View w = EventUi.find(a.getWindow().getDecorView(), word);
+        int[] at = new int[2];
+        w.getLocationInWindow(at);
+        float x = at[0] + w.getWidth() / 2f, y = at[1] + w.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        w.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        d.settle(ms);
+        w.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+    }
+
     static EditText body(IssueRichActivityNew a) {
         return (EditText) ((ViewGroup) ((ViewGroup) a.findViewById(R.id.rich_text_editor)).getChildAt(0)).getChildAt(0);
     }
@@ -83,8 +103,22 @@ public class IssueTest {
         Ui.dialog().findViewById(R.id.sure_btn).performClick();
         d.settle(300);
         addPhoto(d, editor);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        CameraFeed.install();
+        CameraFeed.show(FightVideoTest.scene());
+        d.click(editor, R.id.take_photo);
+        d.settle(500);
+        hold(d, d.find(ShotActivity.class), "拍摄", 2000);
+        assertTrue(EventUi.clickText(d.find(ShotActivity.class).getWindow().getDecorView(), "使用"));
+        d.settle(300);
+        RichTextEditor.EditData take = null;
+        for (RichTextEditor.EditData e : ((RichTextEditor) editor.findViewById(R.id.rich_text_editor)).buildEditData()) {
+            if (e.videoPath != null) take = e;
+        }
+        assertEquals(1920, take.bitmap.getWidth());
         d.click(editor, R.id.actionbar_issue);
         Ui.waitFor(d, () -> d.find(ArticleDetailActivity.class) != null);
+        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
 
         JsonObject a = Social.st("articles").first(x -> x.get("userId").getAsInt() == me);
         assertEquals("我的第一次比赛", a.get("title").getAsString());
@@ -92,6 +126,9 @@ public class IssueTest {
         assertEquals(12, a.getAsJsonArray("category").get(0).getAsInt());
         assertTrue(a.get("content").getAsString(), a.get("content").getAsString().contains("<p>十米气手枪，打出了 95 环。</p><p><img src='image0'>"));
         assertEquals("image0", a.getAsJsonArray("media").get(0).getAsJsonObject().get("name").getAsString());
+        JsonObject video = a.getAsJsonArray("media").get(1).getAsJsonObject();
+        assertEquals("video0", video.get("name").getAsString());
+        assertEquals(new File(take.videoPath).length(), video.get("fileSize").getAsLong());
         ArticleDetailActivity detail = d.find(ArticleDetailActivity.class);
         Ui.waitFor(d, () -> Ui.text(detail).contains("我的第一次比赛"));
         assertTrue(Ui.text(detail).contains("十米气手枪"));
