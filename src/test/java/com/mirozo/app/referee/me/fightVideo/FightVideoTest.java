@@ -8,11 +8,13 @@ import android.Manifest;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.mirozo.app.AppDriver;
+import com.mirozo.app.Looks;
 import com.mirozo.app.R;
 import com.mirozo.app.event.EventUi;
 import com.mirozo.app.referee.RefUi;
@@ -118,6 +120,11 @@ public class FightVideoTest {
         d.settle(300);
         assertTrue(EventUi.clickText(screen, "录像"));
         d.settle(2000);
+        // the running timer is backed, so it reads over a bright preview
+        TextView timer = screen.findViewById(R.id.shot_text);
+        assertTrue(timer.getText().toString().matches("00:0\\d"));
+        Looks.assertFilled(timer);
+        Looks.assertReadable(timer);
         assertTrue(EventUi.clickText(screen, "录像"));
         assertTrue(EventUi.clickText(screen, "删除"));
         assertTrue(EventUi.clickText(screen, "录像"));
