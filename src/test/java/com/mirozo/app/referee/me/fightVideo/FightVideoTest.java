@@ -56,6 +56,19 @@ public class FightVideoTest {
         return fight;
     }
 
+    /** Opens the fight list, taps the first fight and picks the word in its dialog (相册 or 拍摄). */
+    static AppDriver openFight(String source) throws Exception {
+        AppDriver d = new AppDriver();
+        RefereeFightListActivity list = d.launch(RefereeFightListActivity.class, new Intent());
+        RecyclerView rows = list.findViewById(R.id.recycler_view);
+        RefUi.await(d, () -> rows.getChildCount() > 0);
+        rows.getChildAt(0).performClick();
+        d.settle(200);
+        EventUi.clickText(RefUi.dialog().getWindow().getDecorView(), source);
+        d.settle(500);
+        return d;
+    }
+
     @Test
     public void pickVideoForRunningFightAndUpload() throws Exception {
         RefUi.staff("录像员");
@@ -66,14 +79,7 @@ public class FightVideoTest {
             out.write(new byte[4096]);
         }
 
-        AppDriver d = new AppDriver();
-        RefereeFightListActivity list = d.launch(RefereeFightListActivity.class, new Intent());
-        RecyclerView rows = list.findViewById(R.id.recycler_view);
-        RefUi.await(d, () -> rows.getChildCount() > 0);
-        rows.getChildAt(0).performClick();
-        d.settle(200);
-        EventUi.clickText(RefUi.dialog().getWindow().getDecorView(), "相册");
-        d.settle(200);
+        AppDriver d = openFight("相册");
         RefUi.pick(d);
         RefUi.await(d, () -> "上传完成".equals(ShadowToast.getTextOfLatestToast()));
         JsonObject video = AppDriver.backend.store("fightVideos").first(v -> v.get("fight").getAsLong() == fight.get("fight").getAsLong());
@@ -104,14 +110,7 @@ public class FightVideoTest {
         CameraFeed.install();
         CameraFeed.show(scene());
 
-        AppDriver d = new AppDriver();
-        RefereeFightListActivity list = d.launch(RefereeFightListActivity.class, new Intent());
-        RecyclerView rows = list.findViewById(R.id.recycler_view);
-        RefUi.await(d, () -> rows.getChildCount() > 0);
-        rows.getChildAt(0).performClick();
-        d.settle(200);
-        EventUi.clickText(RefUi.dialog().getWindow().getDecorView(), "拍摄");
-        d.settle(500);
+        AppDriver d = openFight("拍摄");
         View screen = d.find(ShotVideoHorizontalActivity.class).getWindow().getDecorView();
         // a take stopped at once has no frame in it
         assertTrue(EventUi.clickText(screen, "录像"));
