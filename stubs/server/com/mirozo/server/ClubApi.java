@@ -416,6 +416,11 @@ class ClubApi extends Api {
             out.addProperty("clubName", S(c, "clubName"));
             out.addProperty("clubPhoto", S(c, "clubPhoto"));
         }
+        JsonObject u = st("users").get(L(f, "user"));
+        if (u != null) {
+            out.addProperty("userName", S(u, "userName"));
+            out.addProperty("userPhoto", S(u, "userPhoto"));
+        }
         out.addProperty("playerCount", st("fightPlayers").count(p -> L(p, "fight") == L(f, "fight")));
         out.addProperty("curTime", now());
         return out;

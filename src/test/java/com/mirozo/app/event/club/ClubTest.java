@@ -73,7 +73,7 @@ public class ClubTest {
                 "clubType", 1, "addr", "上海市浦东新区", "tel", "021-1234", "latitude", "31.2", "longitude", "121.5"));
         int clubId = club.get("clubId").getAsInt();
         JsonObject fight = AppDriver.backend.store("fights").add(row("clubId", clubId, "status", 2, "fightTypeId", 1, "user", 1,
-                "userName", "射击教练", "createTime", "2026-12-16 10:00:00"));
+                "createTime", "2026-12-16 10:00:00"));
         EventUi.signIn("watcher");
         AppDriver d = new AppDriver();
         EventUi.cities(d);

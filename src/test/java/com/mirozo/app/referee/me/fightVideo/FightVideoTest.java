@@ -50,6 +50,7 @@ public class FightVideoTest {
         fight.addProperty("clubId", 1);
         fight.addProperty("status", 2);
         fight.addProperty("fightTypeId", 1);
+        fight.addProperty("user", 1);
         fight.addProperty("duration", 30);
         fight.addProperty("createTime", "2026-01-01 10:00:00");
         AppDriver.backend.store("fights").add(fight);
@@ -62,6 +63,7 @@ public class FightVideoTest {
         RefereeFightListActivity list = d.launch(RefereeFightListActivity.class, new Intent());
         RecyclerView rows = list.findViewById(R.id.recycler_view);
         RefUi.await(d, () -> rows.getChildCount() > 0);
+        assertTrue(EventUi.text(rows).contains("射击教练"));
         rows.getChildAt(0).performClick();
         d.settle(200);
         EventUi.clickText(RefUi.dialog().getWindow().getDecorView(), source);
