@@ -15,9 +15,11 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.mirozo.app.AppDriver;
+import com.mirozo.app.Looks;
 import com.mirozo.app.R;
 import com.mirozo.app.communityNew.CommunityFragmentNew;
 import com.mirozo.app.communityNew.Social;
@@ -75,7 +77,7 @@ public class IssueTest {
     }
 
     /** Holds a finger on the shown word for about ms. */
-    static void hold(AppDriver d, android.app.Activity a, String word, long ms) throws Exception {
+    static void hold(AppDriver d, android.app.Activity a, String word, long ms, Runnable held) throws Exception {
         View w = EventUi.find(a.getWindow().getDecorView(), word);
         int[] at = new int[2];
         w.getLocationInWindow(at);
@@ -83,6 +85,7 @@ public class IssueTest {
         long t = SystemClock.uptimeMillis();
         w.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         d.settle(ms);
+        held.run();
         w.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
     }
 
@@ -109,8 +112,17 @@ public class IssueTest {
         CameraFeed.show(FightVideoTest.scene());
         d.click(editor, R.id.take_photo);
         d.settle(500);
-        hold(d, d.find(ShotActivity.class), "拍摄", 2000);
-        assertTrue(EventUi.clickText(d.find(ShotActivity.class).getWindow().getDecorView(), "使用"));
+        ShotActivity shot = d.find(ShotActivity.class);
+        // over a bright preview 关闭, the hint, 录制中 Ns and the flash button's 闪光灯 read on their half-dark backing
+        TextView hint = shot.findViewById(R.id.shot_text);
+        Looks.assertFilled(shot.findViewById(R.id.back_btn));
+        Looks.assertFilled(hint);
+        for (String w : new String[]{"关闭", "轻触拍照，长按录像", "闪光灯"}) Looks.assertReadable((TextView) EventUi.find(shot.getWindow().getDecorView(), w));
+        hold(d, shot, "拍摄", 2000, () -> {
+            assertTrue(hint.getText().toString().matches("录制中 \\ds"));
+            Looks.assertReadable(hint);
+        });
+        assertTrue(EventUi.clickText(shot.getWindow().getDecorView(), "使用"));
         d.settle(300);
         RichTextEditor.EditData take = null;
         for (RichTextEditor.EditData e : ((RichTextEditor) editor.findViewById(R.id.rich_text_editor)).buildEditData()) {
