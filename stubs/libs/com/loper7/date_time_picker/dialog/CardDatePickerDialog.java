@@ -1,9 +1,10 @@
-// Stand-in for date_time_picker's CardDatePickerDialog: a dialog of platform DatePicker/TimePicker that hands back the chosen time in millis.
+// Stand-in for date_time_picker's CardDatePickerDialog: a dialog of platform DatePicker/NumberPicker wheels that hands back the chosen time in millis.
 package com.loper7.date_time_picker.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
 import android.text.format.DateFormat;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -12,7 +13,6 @@ import android.widget.DatePicker;
 import android.widget.LinearLayout;
 import android.widget.NumberPicker;
 import android.widget.TextView;
-import android.widget.TimePicker;
 
 import java.util.Calendar;
 
@@ -20,9 +20,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public class CardDatePickerDialog extends Dialog {
+    // Display types 3, 4 and 5: hour, minute and second, each a wheel with its unit beside it.
+    private static final int[] WHEEL_FIELDS = {Calendar.HOUR_OF_DAY, Calendar.MINUTE, Calendar.SECOND};
+    private static final String[] WHEEL_UNITS = {"时", "分", "秒"};
+    private static final String[] WHEEL_PATTERNS = {"HH", "mm", "ss"};
     private final Builder builder;
     private final DatePicker datePicker;
-    private final TimePicker timePicker;
+    private final NumberPicker[] wheels = new NumberPicker[3];
     private final TextView focusInfo;
 
     private CardDatePickerDialog(Context context, Builder builder) {
@@ -57,18 +61,32 @@ public class CardDatePickerDialog extends Dialog {
                     });
             root.addView(datePicker);
         }
-        timePicker = builder.shows(3) || builder.shows(4) ? new TimePicker(context) : null;
-        if (timePicker != null) {
-            timePicker.setIs24HourView(true);
-            timePicker.setHour(calendar.get(Calendar.HOUR_OF_DAY));
-            timePicker.setMinute(calendar.get(Calendar.MINUTE));
-            timePicker.setOnTimeChangedListener(new TimePicker.OnTimeChangedListener() {
-                @Override
-                public void onTimeChanged(TimePicker view, int hour, int minute) {
-                    showFocusInfo();
+        LinearLayout time = new LinearLayout(context);
+        time.setGravity(Gravity.CENTER);
+        for (int i = 0; i < wheels.length; i++) {
+            if (builder.shows(3 + i)) {
+                String[] values = new String[i == 0 ? 24 : 60];
+                for (int v = 0; v < values.length; v++) {
+                    values[v] = String.format("%02d", v);
                 }
-            });
-            root.addView(timePicker);
+                wheels[i] = new NumberPicker(context);
+                wheels[i].setMaxValue(values.length - 1);
+                wheels[i].setDisplayedValues(values);
+                wheels[i].setValue(calendar.get(WHEEL_FIELDS[i]));
+                wheels[i].setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
+                    @Override
+                    public void onValueChange(NumberPicker picker, int oldValue, int newValue) {
+                        showFocusInfo();
+                    }
+                });
+                time.addView(wheels[i]);
+                TextView unit = new TextView(context);
+                unit.setText(WHEEL_UNITS[i]);
+                time.addView(unit);
+            }
+        }
+        if (time.getChildCount() > 0) {
+            root.addView(time);
         }
         wrapWheels(root);
         focusInfo = new TextView(context);
@@ -130,10 +148,10 @@ public class CardDatePickerDialog extends Dialog {
         if (datePicker != null) {
             calendar.set(datePicker.getYear(), datePicker.getMonth(), datePicker.getDayOfMonth());
         }
-        if (timePicker != null) {
-            calendar.set(Calendar.HOUR_OF_DAY, timePicker.getHour());
-            calendar.set(Calendar.MINUTE, timePicker.getMinute());
-            calendar.set(Calendar.SECOND, 0);
+        for (int i = 0; i < wheels.length; i++) {
+            if (wheels[i] != null) {
+                calendar.set(WHEEL_FIELDS[i], wheels[i].getValue());
+            }
         }
         return clamp(calendar.getTimeInMillis());
     }
@@ -144,15 +162,22 @@ public class CardDatePickerDialog extends Dialog {
         if (datePicker != null) {
             datePicker.updateDate(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
         }
-        if (timePicker != null) {
-            timePicker.setHour(calendar.get(Calendar.HOUR_OF_DAY));
-            timePicker.setMinute(calendar.get(Calendar.MINUTE));
+        for (int i = 0; i < wheels.length; i++) {
+            if (wheels[i] != null) {
+                wheels[i].setValue(calendar.get(WHEEL_FIELDS[i]));
+            }
         }
     }
 
     private void showFocusInfo() {
         if (focusInfo != null) {
-            String pattern = (datePicker != null ? "yyyy-MM-dd " : "") + (timePicker != null ? "HH:mm" : "");
+            String clock = "";
+            for (int i = 0; i < wheels.length; i++) {
+                if (wheels[i] != null) {
+                    clock += (clock.isEmpty() ? "" : ":") + WHEEL_PATTERNS[i];
+                }
+            }
+            String pattern = (datePicker != null ? "yyyy-MM-dd " : "") + clock;
             focusInfo.setText(DateFormat.format(pattern.trim(), getPicked()));
         }
     }

@@ -9,6 +9,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -189,6 +191,43 @@ public class CdbSingleTest {
         d.settle(500);
         String title = ((TextView) all.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.train_time_title)).getText().toString();
         assertTrue(title, title.matches("模式10\\(8(\\.\\d+)?s\\)"));
+    }
+
+    /** 修改 → 时间 on 随机隐显's 15 s opens 00 分 15 秒; 1/30 writes 90, 0/6 writes 6 and the round ends on 6 s. */
+    @Test
+    public void timeWheelsPickTheLimitInSeconds() throws Exception {
+        BleDevices ble = new BleDevices();
+        BleDevices.Device gw = ble.add(BleDevices.GATEWAY, "QZQ-GW-1");
+        ble.pair(gw, ble.add(BleDevices.TARGET, "QZQ-T-1"));
+        logIn();
+        AppDriver d = new AppDriver();
+        tapItem(d, connect(d, ble), R.id.recycler_view, 2);
+        CdbActivity play = d.find(CdbActivity.class);
+        ble.drain();
+        d.settle(1500);
+        d.click(play, R.id.mode_param_change);
+        d.settle(300);
+        Dialog mode = ShadowDialog.getLatestDialog();
+        mode.findViewById(R.id.train_select).performClick();
+        TextView time = mode.findViewById(R.id.time_edit_cus);
+        for (int[] pick : new int[][]{{1, 30, 90}, {0, 6, 6}}) {
+            time.performClick();
+            d.settle(300);
+            View wheels = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+            String shown = EventUi.text(wheels);
+            assertTrue(shown, shown.contains(pick[2] == 90 ? "00\n分\n15\n秒" : "01\n分\n30\n秒"));
+            ViewGroup row = (ViewGroup) EventUi.find(wheels, "分").getParent();
+            ((NumberPicker) row.getChildAt(0)).setValue(pick[0]);
+            ((NumberPicker) row.getChildAt(2)).setValue(pick[1]);
+            assertTrue(EventUi.clickText(wheels, "确定"));
+            assertEquals(pick[2] + "", time.getText().toString());
+        }
+        mode.findViewById(R.id.sure).performClick();
+        assertEquals("时间：6秒", ((TextView) play.findViewById(R.id.mode_time)).getText().toString());
+        d.click(play, R.id.start_btn);
+        d.settle(11000);
+        String end = EventUi.text(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertTrue(end, end.matches("(?s).*\\n6(\\.\\d+)?s\\n.*"));
     }
 
     @Test
