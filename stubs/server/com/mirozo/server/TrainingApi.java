@@ -196,6 +196,8 @@ class TrainingApi extends Api {
     static final Map<String, Set<Integer>> MODES = Map.of("1", Set.of(101, 122, 124, 131, 141), "2", Set.of(4, 5, 6, 8, 11, 12),
             "3", Set.of(7, 9, 10, 191, 13, 14, 15), "4", Set.of(10001, 10002, 10003, 10004, 10005, 10006, 10011, 101),
             "10", Set.of(50001, 50002, 50003, 50004, 50005, 50006, 51001, 51002, 51003, 51004, 51005, 51101));
+    /** Each mode's name as the app names it (ATParamBean's TARGET_MODE_n_NAME, the 彩灯靶 tab's mode 10); modes 1-3 together, or none, are its 全部模式. */
+    static final Map<String, String> MODE_NAMES = Map.of("1", "精度射击", "2", "快反射击", "3", "场景射击", "4", "来稿测试", "10", "彩灯靶");
 
     /** Train time per target type over the AI and electronic rounds; a mode covers its target types. Electronic rounds count only where a mode or type is asked (the 彩灯靶 tab), not in 全部模式. */
     private JsonObject trainTime(long userId, Integer targetType, List<String> modes) {
@@ -211,7 +213,8 @@ class TrainingApi extends Api {
             counted.add(x);
         }
         String name = targetType != null ? (per.isEmpty() ? "" + targetType : S(per.values().iterator().next(), "targetTypeName"))
-                : modes != null ? "模式" + String.join(",", modes) : "全部";
+                : modes == null || modes.containsAll(List.of("1", "2", "3")) ? "全部模式"
+                : String.join("、", modes.stream().map(m -> MODE_NAMES.getOrDefault(m, "模式" + m)).toList());
         return o("targetModeName", name, "allTrainTime", sum(counted, "trainTime"), "list", arr(new ArrayList<>(per.values())));
     }
 

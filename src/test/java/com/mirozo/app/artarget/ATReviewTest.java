@@ -200,7 +200,7 @@ public class ATReviewTest {
     }
 
     /** Train time by mode: the AI tab's modes 1-3 take the 10 s 半身环靶 round (132) and leave out the BD round (10011), the 彩灯靶 tab's mode 10
-     *  takes only the electronic rounds; the AR screen's 全部模式 is its 训练总时, the 10 s round its row in 半身环靶's colour. */
+     *  takes only the electronic rounds, picking 精度射击 its 122 and 132 rounds; the AR screen's 全部模式 is its 训练总时, the 10 s round its row in 半身环靶's colour. */
     @Test
     public void analysisSplitsTrainTimeByMode() throws Exception {
         int me = Ui.signIn("分析甲");
@@ -212,11 +212,16 @@ public class ATReviewTest {
         d.settle(2000);
         List<String> titles = new ArrayList<>();
         for (Fragment f : a.getSupportFragmentManager().getFragments()) titles.add(text(f.getView(), R.id.train_time_title));
-        assertEquals(List.of("模式1,2,3(31.51s)", "模式10(7s)"), titles);
+        assertEquals(List.of("全部模式(31.51s)", "彩灯靶(7s)"), titles);
+        a.findViewById(R.id.train_select_layout).performClick();
+        d.settle(500);
+        assertTrue(EventUi.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "精度射击"));
+        d.settle(1000);
+        assertEquals("精度射击(20.2s)", text(a, R.id.train_time_title));
         ATAnalyzeActivity an = d.launch(ATAnalyzeActivity.class, new Intent());
         d.settle(2000);
         assertEquals("训练总时：36.51s", text(an, R.id.all_train_time));
-        assertEquals("全部(36.51s)", text(an, R.id.train_time_title));
+        assertEquals("全部模式(36.51s)", text(an, R.id.train_time_title));
         View row = ((RecyclerView) an.findViewById(R.id.train_time_recycler)).getChildAt(0), dot = row.findViewById(R.id.img);
         Bitmap drawn = Bitmap.createBitmap(dot.getWidth(), dot.getHeight(), Bitmap.Config.ARGB_8888);
         dot.draw(new Canvas(drawn));

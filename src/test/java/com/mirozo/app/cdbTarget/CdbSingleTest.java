@@ -188,7 +188,7 @@ public class CdbSingleTest {
         assertTrue(EventUi.clickText(all.getWindow().getDecorView(), "彩灯靶"));
         d.settle(500);
         String title = ((TextView) all.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.train_time_title)).getText().toString();
-        assertTrue(title, title.matches("模式10\\(8(\\.\\d+)?s\\)"));
+        assertTrue(title, title.matches("彩灯靶\\(8(\\.\\d+)?s\\)"));
     }
 
     @Test
