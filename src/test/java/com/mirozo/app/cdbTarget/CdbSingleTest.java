@@ -190,7 +190,7 @@ public class CdbSingleTest {
         assertTrue(EventUi.clickText(all.getWindow().getDecorView(), "彩灯靶"));
         d.settle(500);
         String title = ((TextView) all.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.train_time_title)).getText().toString();
-        assertTrue(title, title.matches("模式10\\(8(\\.\\d+)?s\\)"));
+        assertTrue(title, title.matches("彩灯靶\\(8(\\.\\d+)?s\\)"));
     }
 
     /** 修改 → 时间 on 随机隐显's 15 s opens 00 分 15 秒; 1/30 writes 90, 0/6 writes 6 and the round ends on 6 s. */
