@@ -9,19 +9,23 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.mirozo.app.AppDriver;
+import com.mirozo.app.Looks;
 import com.mirozo.app.R;
 import com.mirozo.app.communityNew.detail.ArticleDetailActivity;
 import com.mirozo.app.courseTrian.Ui;
 import com.mirozo.app.event.EventUi;
 import com.mirozo.app.home.HomeFragment;
 import com.mirozo.app.widget.edit.EditActivityNew;
+import com.mirozo.app.widget.videoDetail.VideoNewActivity;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.util.List;
 
@@ -161,5 +165,45 @@ public class CommunityTest {
 
         assertTrue(Social.tapRow(d, feed, "俱乐部春季联赛报名开始"));
         assertEquals(4, d.find(ArticleDetailActivity.class).getIntent().getIntExtra("article_id", 0));
+    }
+
+    /** A video article of the coach, short (format 1) or rich (format 4). */
+    private static int video(int format, String title, String content) {
+        return Social.st("articles").add(JsonParser.parseString("{userId:1,format:" + format + ",articleType:0,title:'" + title + "',content:\"" + content
+                + "\",category:[12],media:[{path:'/seed/lesson.mp4',name:'video0',mime:'video/mp4',thumb:'/seed/article1.png'}],createTime:'2024-01-01 10:00:00',readCount:0,shareCount:0,clubId:0,censor:0,featured:false}").getAsJsonObject()).get("articleId").getAsInt();
+    }
+
+    /** Taps the 播放 shown on the video disc (it reads on its backing) and returns the screen it opened. */
+    private static android.app.Activity play(AppDriver d, View within) throws Exception {
+        Looks.assertReadable((TextView) EventUi.find(within, "播放"));
+        EventUi.tapWord(within, "播放");
+        d.settle(500);
+        return d.top();
+    }
+
+    @Test
+    public void videoDiscsSayPlay() throws Exception {
+        Social.signIn("观众甲");
+        AppDriver d = new AppDriver();
+        for (int id : new int[]{video(4, "据枪视频", "<p><video src='video0'></video></p>"), video(1, "换弹匣短视频", "")}) {
+            ArticleDetailActivity detail = d.launch(ArticleDetailActivity.class, new Intent().putExtra("article_id", id));
+            Ui.waitFor(d, () -> EventUi.find(detail.getWindow().getDecorView(), "播放") != null);
+            assertEquals(VideoNewActivity.class, play(d, detail.getWindow().getDecorView()).getClass());
+            d.top().finish();
+            detail.finish();
+        }
+        CommunityFragmentNew tab = Social.fragment(Social.tab(d, 2), CommunityFragmentNew.class);
+        View header = tab.getChildFragmentManager().getFragments().get(0).getView().findViewById(R.id.video_recycler);
+        Ui.waitFor(d, () -> EventUi.find(header, "播放") != null);
+        assertEquals(ArticleDetailActivity.class, play(d, header).getClass()); // the header row opens its article
+        d.top().finish();
+        d.settle(300);
+        EventUi.tapWord(tab.getView(), "视频");
+        d.settle(800);
+        ViewPager pager = tab.getView().findViewById(R.id.view_pager);
+        RecyclerView videos = Social.list(((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView());
+        // no frames are drawn here, so the pager's slide to the tab is stepped by hand
+        Ui.waitFor(d, () -> { pager.computeScroll(); return EventUi.find(videos, "播放") != null && pager.getScrollX() == pager.getCurrentItem() * pager.getWidth(); });
+        assertEquals(VideoNewActivity.class, play(d, videos).getClass());
     }
 }
