@@ -3,6 +3,7 @@ package com.loper7.date_time_picker.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.text.format.DateFormat;
 import android.view.Gravity;
 import android.view.View;
@@ -107,7 +108,8 @@ public class CardDatePickerDialog extends Dialog {
         }
         Button choose = new Button(context);
         choose.setText(builder.chooseText);
-        choose.setTextColor(builder.themeColor);
+        choose.setBackgroundTintList(ColorStateList.valueOf(builder.themeColor));
+        choose.setTextColor(0xFFFFFFFF);
         choose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
