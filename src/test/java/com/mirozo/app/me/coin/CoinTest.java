@@ -34,7 +34,7 @@ public class CoinTest {
         int me = Ui.signIn("充值用户");
         AppDriver d = new AppDriver();
         MeCoinActivity coin = d.launch(MeCoinActivity.class, new Intent());
-        Ui.waitFor(d, () -> Ui.text(coin).contains("300金币"));
+        Ui.waitFor(d, () -> Ui.text(coin).contains("300金币") && ((TextView) coin.findViewById(R.id.coin_over)).length() > 0);
         Looks.assertTitleClear(coin);
         assertEquals("0", ((TextView) coin.findViewById(R.id.coin_over)).getText().toString());
 
