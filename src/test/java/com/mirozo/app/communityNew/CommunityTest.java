@@ -150,7 +150,7 @@ public class CommunityTest {
         // the banner pages through the stored home announcements (type 1); the one linking an article opens it
         List<JsonObject> notices = Social.st("announcements").where(a -> a.get("type").getAsInt() == 1);
         ViewPager banner = (ViewPager) ((ViewGroup) home.getView().findViewById(R.id.banner)).getChildAt(0);
-        Ui.waitFor(d, () -> banner.getAdapter().getCount() == notices.size());
+        Ui.waitFor(d, () -> banner.getAdapter().getCount() == notices.size() && banner.getWidth() > 0 && !banner.isLayoutRequested());
         assertEquals(notices.size(), banner.getAdapter().getCount());
         int linked = 0;
         while (!notices.get(linked).get("url").getAsString().contains("articleId=")) linked++;
