@@ -105,7 +105,9 @@ public class ArTargetFragment extends BaseFragment implements View.OnClickListen
         binding = FragmentArtargetBinding.inflate(inflater, container, false);
         // Paired with the unregister in onDestroy, so the subscription lasts for the whole
         // fragment lifetime rather than just the view's.
-        EventBus.getDefault().register(this);//订阅，注册
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);//订阅，注册
+        }
         waitDialogUtil = new WaitDialogUtil(getActivity());
         // The action bar is wired first, and the list and header are built next, so every view
         // exists before any data request can answer.
