@@ -322,7 +322,8 @@ public class BaseArTargetActivity extends MMBaseActivity implements ImageReader.
         }
         // Removing all pending callbacks keeps queued camera work from running after teardown; the
         // handlers are nulled so initCamera2 builds fresh ones.
-        if (childHandler != null){ childHandler.removeCallbacksAndMessages(null); childHandler = null; }
+        if (childHandler != null){ childHandler.removeCallbacksAndMessages(null); childHandler.getLooper().quitSafely(); childHandler = null; }
+        if (mImageReader != null){ mImageReader.close(); mImageReader = null; }
         if (mainHandler != null){ mainHandler.removeCallbacksAndMessages(null); mainHandler = null; }
 
         // Only mediaPlayer is released here; sound comes from SoundImpl.getInstance and is left as
@@ -350,8 +351,9 @@ public class BaseArTargetActivity extends MMBaseActivity implements ImageReader.
             mCameraDevice.close();
             mCameraDevice = null;
         }
-        if (childHandler != null){ childHandler.removeCallbacksAndMessages(null); childHandler = null; }
+        if (childHandler != null){ childHandler.removeCallbacksAndMessages(null); childHandler.getLooper().quitSafely(); childHandler = null; }
         if (mainHandler != null){ mainHandler.removeCallbacksAndMessages(null); mainHandler = null; }
+        if (mImageReader != null){ mImageReader.close(); mImageReader = null; }
         initCamera2();
     }
 
@@ -540,6 +542,8 @@ public class BaseArTargetActivity extends MMBaseActivity implements ImageReader.
 
         @Override
         public void onError(@NonNull CameraDevice camera, int error) {
+            camera.close();
+            mCameraDevice = null;
             Toast.makeText(BaseArTargetActivity.this,"摄像头开启失败",Toast.LENGTH_SHORT).show();
         }
     };
@@ -662,6 +666,7 @@ public class BaseArTargetActivity extends MMBaseActivity implements ImageReader.
     protected void initCamera2() {
         // A new HandlerThread and both handlers are created on every call, before the permission
         // check, so the early return below still leaves them assigned.
+        if (childHandler != null){ childHandler.getLooper().quitSafely(); }
         HandlerThread handlerThread = new HandlerThread("Camera2");
         handlerThread.start();
         childHandler = new Handler(handlerThread.getLooper());
@@ -856,12 +861,14 @@ public class BaseArTargetActivity extends MMBaseActivity implements ImageReader.
     protected void zoomCamera(boolean isZoom) {
         // mPreviewRequestBuilder is set only in takePreview, so zoom does nothing before the
         // camera opens.
-        if (mCameraDevice == null || mCharacteristics == null || mPreviewRequestBuilder == null) {
+        if (mCameraDevice == null || mCharacteristics == null || mPreviewRequestBuilder == null || mCameraCaptureSession == null) {
             return;
         }
         // mZoom never goes above MAX_ZOOM or below 0.
-        if (isZoom && mZoom < MAX_ZOOM) {
-            mZoom++;
+        if (isZoom) {
+            if (mZoom < MAX_ZOOM) {
+                mZoom++;
+            }
         } else if (mZoom > 0) {
             mZoom--;
         }
