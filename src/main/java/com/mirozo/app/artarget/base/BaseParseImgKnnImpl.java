@@ -128,6 +128,8 @@ public class BaseParseImgKnnImpl {
                 MatUtils.rotate(mat, orientation);
 
                 KnnScorePoint knnScorePoint = null;
+                // Read once so the whole frame uses the same marker.
+                CodeBean<ArucoCode> effectiveCodeBean = BaseParseImgKnnImpl.this.effectiveCodeBean;
                 // Without a stored marker no detection runs, but a result with a null point is
                 // still posted below, so the caller hears back for every non-null frame.
                 if (effectiveCodeBean != null) {
@@ -250,6 +252,8 @@ public class BaseParseImgKnnImpl {
                     }
                 }
 
+                mat.release();
+
                 // The first constructor argument is always null here, and the timestamp marks when
                 // scoring finished rather than when the frame was captured.
                 KnnMatResult knnMatResult = new KnnMatResult(null, knnScorePoint, System.currentTimeMillis());
@@ -300,6 +304,9 @@ public class BaseParseImgKnnImpl {
                     // Stored after the callback, and stored even when null. A failed correction
                     // therefore clears the previous marker, and later frames skip detection until
                     // a new marker is found.
+                    if (effectiveCodeBean != null && effectiveCodeBean.mat != null) {
+                        effectiveCodeBean.mat.release();
+                    }
                     effectiveCodeBean = codeBean;
                     break;
             }
@@ -360,6 +367,8 @@ public class BaseParseImgKnnImpl {
             // The rotated frame is kept together with the corners, so getEffectiveMat crops from
             // the same image the corners were measured in.
             arucoCodeObj.mat = mat;
+        } else {
+            mat.release();
         }
 
         Message msg = Message.obtain();
