@@ -38,7 +38,7 @@ public class BaseParseImgKnnService implements BaseParseImgKnnImpl.ParseCallBack
      * maxTime is the cap in ms. timeDistance is the elapsed ms since everyStartTime, which is a
      * wall-clock start in ms.
      */
-    private long maxTime, timeDistance, everyStartTime;
+    private volatile long maxTime, timeDistance, everyStartTime;
     protected BaseParseImgKnnImpl impl;
     protected BigDecimal trainTime;
     protected long trainStartTime;
@@ -243,10 +243,11 @@ public class BaseParseImgKnnService implements BaseParseImgKnnImpl.ParseCallBack
     }
 
     /**
-     * Resets the start and elapsed time on each call. An existing timer is reused and gets one
-     * more 10 ms task.
+     * Resets the start and elapsed time on each call. Any running timer is cancelled and a new
+     * one gets a single 10 ms task.
      */
     protected void startShootTime() {
+        cancelShootTime();
         if (timer == null) {
             timer = new Timer();
         }
