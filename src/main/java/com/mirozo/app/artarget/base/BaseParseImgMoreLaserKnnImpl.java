@@ -105,6 +105,8 @@ public class BaseParseImgMoreLaserKnnImpl {
             codeBean = new CodeBean<>();
             codeBean.data = arucoCode;
             codeBean.mat = mat;
+        } else {
+            mat.release();
         }
         // A failed extraction still sends a message with a null obj, which clears
         // effectiveCodeBean and stops point detection until a later calibration succeeds.
@@ -135,6 +137,10 @@ public class BaseParseImgMoreLaserKnnImpl {
                 switch (msg.what) {
                     case CORRECT_RESULT:
                         CodeBean<ArucoCode> codeBean = (CodeBean<ArucoCode>) msg.obj;
+                        if (effectiveCodeBean != null && effectiveCodeBean != codeBean
+                                && effectiveCodeBean.mat != null) {
+                            effectiveCodeBean.mat.release();
+                        }
                         effectiveCodeBean = codeBean;
                         if (parseCallBack != null) {
                             if (effectiveCodeBean != null) {
@@ -205,12 +211,13 @@ public class BaseParseImgMoreLaserKnnImpl {
                 List<KnnScorePoint> list = null;
                 // Without a calibration or a table, list stays null, but a result is still posted
                 // so the caller's loop continues.
-                if (effectiveCodeBean != null && moreLaserTableList != null) {
+                CodeBean<ArucoCode> codeBean = effectiveCodeBean;
+                if (codeBean != null && moreLaserTableList != null) {
                     list = KnnBulletHole.getPointsMoreLaser(mat,
-                            effectiveCodeBean.data.luX, effectiveCodeBean.data.luY,
-                            effectiveCodeBean.data.ldX, effectiveCodeBean.data.ldY,
-                            effectiveCodeBean.data.ruX, effectiveCodeBean.data.ruY,
-                            effectiveCodeBean.data.rdX, effectiveCodeBean.data.rdY,
+                            codeBean.data.luX, codeBean.data.luY,
+                            codeBean.data.ldX, codeBean.data.ldY,
+                            codeBean.data.ruX, codeBean.data.ruY,
+                            codeBean.data.rdX, codeBean.data.rdY,
                             isAnalyze, imgWidth, imgHeight);
                     if (list != null) {
                         KnnScorePoint knnScorePoint;
@@ -237,6 +244,7 @@ public class BaseParseImgMoreLaserKnnImpl {
 
                     }
                 }
+                mat.release();
                 // The timestamp records when parsing finished, not when the frame was captured.
                 KnnMatResult session = new KnnMatResult(null, list, System.currentTimeMillis());
                 Message message = Message.obtain();
