@@ -286,6 +286,7 @@ public class BaseParseImgMoreLaserKnnService implements BaseParseImgMoreLaserKnn
             if (timer != null) {
                 timer.cancel();
             }
+            setCounting(false);
         }
 
         private void setCounting(boolean counting) {
@@ -357,8 +358,9 @@ public class BaseParseImgMoreLaserKnnService implements BaseParseImgMoreLaserKnn
      * 开始射击计时
      */
     protected void startShootTime() {
-        // Reuses an existing timer; timeDistance and everyStartTime are reset so each start
+        // Replaces any running timer; timeDistance and everyStartTime are reset so each start
         // measures from zero.
+        cancelShootTime();
         if (timer == null) {
             timer = new Timer();
         }
