@@ -137,6 +137,7 @@ public class BaseParseImgMultiKnnImpl {
                         }
                     }
                 }
+                tempMat.release();
                 // Sent even when point is null, so the callback fires once per processed frame.
                 KnnMatResult matResult = new KnnMatResult(null, point, System.currentTimeMillis());
                 //发送给主线程
