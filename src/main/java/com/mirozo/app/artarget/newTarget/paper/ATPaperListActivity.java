@@ -438,10 +438,11 @@ public class ATPaperListActivity extends MMBaseImmersiveActivity implements Swip
 
     /**
      * Downloads into the Environment.DIRECTORY_DOWNLOADS directory. On completion it reports the
-     * path, opens the share chooser and marks the row as downloaded; progress and errors get no
-     * handling here.
+     * path, opens the share chooser and marks the paper's row as downloaded; an error shows a
+     * toast, and progress gets no handling here.
      */
     private void downloadPdf(String fileName, String fileUrl, int position) {
+        ATPaperBean paper = dataList.get(position);
         //下载靶纸pdf文件，完成后分享
         HttpTask.downloadFile(
                 getApplicationContext(),
@@ -467,10 +468,13 @@ public class ATPaperListActivity extends MMBaseImmersiveActivity implements Swip
                         }
                         MyToast.showLongText(getApplicationContext(), "靶纸已保存至" + path);
                         showShare(uri);
-                        // Storing the Uri in the row and refreshing that position makes the
+                        // Storing the Uri in the paper and refreshing its current row makes the
                         // adapter show 已下载, and the next tap shares instead of downloading.
-                        dataList.get(position).localUri = uri;
-                        adapter.notifyItemChanged(position);
+                        paper.localUri = uri;
+                        int index = dataList.indexOf(paper);
+                        if (index >= 0) {
+                            adapter.notifyItemChanged(index);
+                        }
                     }
 
 
@@ -481,7 +485,10 @@ public class ATPaperListActivity extends MMBaseImmersiveActivity implements Swip
 
                     @Override
                     public void onError(Throwable throwable) {
-
+                        if (!ActivityCollector.isActivityExist(nowClass)) {
+                            return;
+                        }
+                        MyToast.showText(getApplicationContext(), "靶纸下载失败");
                     }
                 }
         );
