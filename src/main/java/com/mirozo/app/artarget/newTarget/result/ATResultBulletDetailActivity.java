@@ -104,6 +104,8 @@ public class ATResultBulletDetailActivity extends MMBaseImmersiveActivity implem
      * cannot open before an image exists.
      */
     private Bitmap bitmap;
+    private final Handler handler = new Handler();
+    private SimpleTarget<Bitmap> photoTarget;
 
     /**
      * Carries no extras. The presenter's result bean must already hold the result before this is
@@ -201,7 +203,7 @@ public class ATResultBulletDetailActivity extends MMBaseImmersiveActivity implem
                 .asBitmap()
                 .load(ImageVideoUtils.getMediaPath(bulletPhotoUrl))
                 .apply(options)
-                .into(new SimpleTarget<Bitmap>() {
+                .into(photoTarget = new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> glideAnimation) {
                         // A null resource does nothing, so the image views keep the placeholder
@@ -216,7 +218,7 @@ public class ATResultBulletDetailActivity extends MMBaseImmersiveActivity implem
                             binding.enlargeView.setVisibility(View.VISIBLE);
                             binding.bigPhoto.setImageBitmap(resource);
                             //填充弹点数据
-                            new Handler().postDelayed(new Runnable() {
+                            handler.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
                                     //先处理靶纸尺寸问题
@@ -400,6 +402,10 @@ public class ATResultBulletDetailActivity extends MMBaseImmersiveActivity implem
 
     @Override
     protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        if (photoTarget != null) {
+            Glide.with(getApplicationContext()).clear(photoTarget);
+        }
         super.onDestroy();
     }
 
@@ -840,7 +846,7 @@ public class ATResultBulletDetailActivity extends MMBaseImmersiveActivity implem
                         helper.setText(R.id.content2, "A区");
                     } else if (item.score.compareTo(ParseImgServiceKnnZhanWoNu.REGION_B) == 0) {
                         helper.setText(R.id.content2, "B区");
-                    } else if (item.score.compareTo(ParseImgServiceKnnZhanWoNu.REGION_B) == 0) {
+                    } else if (item.score.compareTo(ParseImgServiceKnnZhanWoNu.REGION_C) == 0) {
                         helper.setText(R.id.content2, "C区");
                     } else if (item.score.compareTo(ParseImgServiceKnnZhanWoNu.REGION_BODY) == 0) {
                         helper.setText(R.id.content2, "身体");
