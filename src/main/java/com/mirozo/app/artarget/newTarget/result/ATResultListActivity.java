@@ -74,6 +74,7 @@ public class ATResultListActivity extends MMBaseImmersiveActivity
      * request.
      */
     private PageListBean pageListBean;
+    private int listGeneration;
     /**
      * Type filter sent with every request; null means no type filter and matches the first entry
      * of selectBeanList.
@@ -218,6 +219,7 @@ public class ATResultListActivity extends MMBaseImmersiveActivity
      * every filter change and onCreate all come through here.
      */
     private void refreshData() {
+        listGeneration++;
         HttpTask.getATResultList(getSharePreferenceUtil().getUserId(), nowType, timeStart, timeStop, false, 1, 20, new HttpTask.OnResponseListener<PageListBean<ATResultBean>>() {
             @Override
             public void onSuccess(PageListBean<ATResultBean> bean) {
@@ -361,8 +363,8 @@ public class ATResultListActivity extends MMBaseImmersiveActivity
             binding.timeStopText.setText("");
         } else if (id == R.id.time_select_sure) {
             // Both fields are assigned before the checks below. If a half-filled range is
-            // rejected, they still hold what was entered, and the next refresh or load-more sends
-            // those values.
+            // rejected, they are put back to the range that was in effect before.
+            String lastStart = timeStart, lastStop = timeStop;
             timeStart = binding.timeStartText.getText().toString();
             timeStop = binding.timeStopText.getText().toString();
             // A complete range, e.g. both pickers set, becomes the header label joined by the
@@ -383,8 +385,12 @@ public class ATResultListActivity extends MMBaseImmersiveActivity
                 } else if (TextUtils.isEmpty(timeStart) && !TextUtils.isEmpty(timeStop)) {
                     // A half-filled range only shows a toast. Nothing reloads and the panel stays
                     // open for correction.
+                    timeStart = lastStart;
+                    timeStop = lastStop;
                     MyToast.showText(this, "起始日期不能为空");
                 } else if (!TextUtils.isEmpty(timeStart) && TextUtils.isEmpty(timeStop)) {
+                    timeStart = lastStart;
+                    timeStop = lastStop;
                     MyToast.showText(this, "结束日期不能为空");
                 } else {
                     binding.timeSelectText.setText("全部日期");
@@ -569,7 +575,7 @@ public class ATResultListActivity extends MMBaseImmersiveActivity
 
     /**
      * Opens the picker for the stop bound. The earliest selectable date is the start text (or 0
-     * when empty), and the latest is the stop text or now.
+     * when empty), and the latest is now.
      */
     public void showStopDate(String start, String stop) {
         long minDate = 0;
@@ -590,13 +596,13 @@ public class ATResultListActivity extends MMBaseImmersiveActivity
             defaultMaxDate = System.currentTimeMillis();
         } else {
             try {
-                maxDate = new SimpleDateFormat("yyyy-MM-dd").parse(stop).getTime();
+                maxDate = Math.max(System.currentTimeMillis(), new SimpleDateFormat("yyyy-MM-dd").parse(stop).getTime());
             } catch (ParseException e) {
                 maxDate = System.currentTimeMillis();
             }
             try {
-                // The default and the maximum parse the same text, so the picker opens on the
-                // current stop date, which is also the latest date allowed.
+                // The picker opens on the current stop date, and later dates up to now stay
+                // selectable.
                 defaultMaxDate = new SimpleDateFormat("yyyy-MM-dd").parse(stop).getTime();
             } catch (ParseException e) {
                 defaultMaxDate = System.currentTimeMillis();
@@ -658,10 +664,11 @@ public class ATResultListActivity extends MMBaseImmersiveActivity
         } else {
             // Uses the same user, filters and page size as refreshData, so appended pages continue
             // the same query from pageListBean.nextPage.
+            final int generation = listGeneration;
             HttpTask.getATResultList(getSharePreferenceUtil().getUserId(), nowType, timeStart, timeStop, false, pageListBean.nextPage, 20, new HttpTask.OnResponseListener<PageListBean<ATResultBean>>() {
                 @Override
                 public void onSuccess(PageListBean<ATResultBean> bean) {
-                    if (!ActivityCollector.isActivityExist(nowClass)) {
+                    if (!ActivityCollector.isActivityExist(nowClass) || generation != listGeneration) {
                         return;
                     }
                     if (bean != null) {
