@@ -349,7 +349,7 @@ public class ATSettingCusActivity extends MMBaseActivity implements View.OnClick
 
     /**
      * The note depends only on identify type 1 versus any other value. Types 0 and 140 choose the
-     * custom rule by the bean's stored shot count, types 13, 122 and 124 by isTrain, and an
+     * custom rule by the current shot count, types 13, 122 and 124 by isTrain, and an
      * unlisted type leaves the rule text empty.
      */
     public void showStartDialog() {
@@ -364,7 +364,7 @@ public class ATSettingCusActivity extends MMBaseActivity implements View.OnClick
 
         String rule = "";
         if (matchBean.getTargetType() == 0) {
-            rule = matchBean.getTargetTimes() != 0 ? resource.getString(R.string.ai_target_cs_annulus_practice_custom, "" + second, bulletNum) : resource.getString(R.string.ai_target_cs_annulus_practice);
+            rule = bulletNum != 0 ? resource.getString(R.string.ai_target_cs_annulus_practice_custom, "" + second, bulletNum) : resource.getString(R.string.ai_target_cs_annulus_practice);
         } else if (matchBean.getTargetType() == 13) {
             rule = isTrain ? String.format(getResources().getString(R.string.ai_target_rule_bottle_custom), "" + second, bulletNum) : getResources().getString(R.string.ai_target_rule_bottle);
         } else if (matchBean.getTargetType() == 122) {
@@ -374,7 +374,7 @@ public class ATSettingCusActivity extends MMBaseActivity implements View.OnClick
         } else if (matchBean.getTargetType() == 124) {
             rule = isTrain ? String.format(resource.getString(R.string.ai_target_ten_annulus_rifle), bulletNum, "" + second) : String.format(resource.getString(R.string.ai_target_ten_annulus_rifle), matchBean.getTargetTimes(), matchBean.getTargetSecond().toString());
         } else if (matchBean.getTargetType() == 140) {
-            rule = matchBean.getTargetTimes() != 0 ? resource.getString(R.string.ai_target_cs_annulus_practice_custom, "" + second, bulletNum) : resource.getString(R.string.ai_target_cs_annulus_practice);
+            rule = bulletNum != 0 ? resource.getString(R.string.ai_target_cs_annulus_practice_custom, "" + second, bulletNum) : resource.getString(R.string.ai_target_cs_annulus_practice);
         } else if (matchBean.getTargetType() == 10001
                 || matchBean.getTargetType() == 10002
                 || matchBean.getTargetType() == 10003
@@ -400,10 +400,12 @@ public class ATSettingCusActivity extends MMBaseActivity implements View.OnClick
             settingMoreUtil.showDialog();
         } else if (v.getId() == R.id.join_target) {
             sound.playSound(R.raw.sound_click);
-            // Validation is skipped only when both fields read exactly "无限". In that case second
-            // and bulletNum keep the zeros set by resetData. A mixed input such as "无限" with "20"
-            // still goes to parsing, where the time field fails.
-            if (!(TextUtils.equals(binding.timeEdit.getText().toString(), "无限") && TextUtils.equals(binding.bulletNumEdit.getText().toString(), "无限"))) {
+            // Validation is skipped when both fields read exactly "无限", or when the default radio
+            // is in use and either field reads "无限". In that case second and bulletNum keep the
+            // values set by resetData. A mixed custom input such as "无限" with "20" still goes to
+            // parsing, where the time field fails.
+            if (!(TextUtils.equals(binding.timeEdit.getText().toString(), "无限") && TextUtils.equals(binding.bulletNumEdit.getText().toString(), "无限"))
+                    && (isTrain || !(TextUtils.equals(binding.timeEdit.getText().toString(), "无限") || TextUtils.equals(binding.bulletNumEdit.getText().toString(), "无限")))) {
                 if (TextUtils.isEmpty(binding.timeEdit.getText().toString())) {
                     MyToast.showText(this, "时间不能为空");
                     return;
