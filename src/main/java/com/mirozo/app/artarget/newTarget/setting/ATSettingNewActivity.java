@@ -418,7 +418,7 @@ public class ATSettingNewActivity extends MMBaseActivity implements View.OnClick
             if (isTrain()){
                 rule = resource.getString(R.string.ai_target_rule_bd, cusSecond + "",cusBulletNum);
             }else {
-                rule = resource.getString(R.string.ai_target_rule_bd, matchBean.getTargetSecond().toString(), matchBean.getTargetTimes());
+                rule = resource.getString(R.string.ai_target_rule_bd, defaultSecond.toString(), defaultBulletNum);
             }
         }else if (matchBean.getTargetType()==101
                 || matchBean.getTargetType() == 102
