@@ -791,6 +791,7 @@ public class ATJyActivity extends BaseArTargetActivity implements View.OnClickLi
             mainHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    binding.keepStableTip.setVisibility(View.GONE);
                     if (parseImgService.getArucoCodeList() != null && parseImgService.getArucoCodeList().size() > 0) {
                         parseImgService.setUsePrepareAnalyze(true);
                         setShotRegion(true);
