@@ -47,7 +47,7 @@ public class ParseImgImplAccuracy {
      */
     private int[] ltrb = {0, 0, 0, 0};
 
-    private ScoreTable table;
+    private volatile ScoreTable table;
     /**
      * Set to the rotated frame of every calibration attempt, even one from which no table is
      * built.
@@ -220,13 +220,14 @@ public class ParseImgImplAccuracy {
                 Mat thr = MatUtils.rgb2gray(mat);
 
                 ScorePoint point = null;
+                final ScoreTable scoreTable = table;
                 // Without a table no point is searched for, yet a result with a null point is
                 // still posted.
-                if (table != null && ltrb != null) {
+                if (scoreTable != null && ltrb != null) {
                     point = BulletHold.getPoints(thr, ltrb[0], ltrb[1], ltrb[2], ltrb[3], isAnalyze, identifyMode);
-                    if (table != null && point != null) {
+                    if (point != null) {
                         // The score is the table value at point.x, point.y.
-                        point.score = BigDecimal.valueOf(table.get(point.x, point.y));
+                        point.score = BigDecimal.valueOf(scoreTable.get(point.x, point.y));
                     }
                 }
                 if (point != null) {
