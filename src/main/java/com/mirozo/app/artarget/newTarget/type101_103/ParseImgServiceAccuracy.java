@@ -203,8 +203,9 @@ public class ParseImgServiceAccuracy implements ParseImgImplAccuracy.ParseCallBa
         if (isHandleMsg && matResult.point != null) {
 
             // Replaces the capture time with the shooting clock, so a point that arrives after
-            // timeout carries the capped time.
-            matResult.point.time = everyStartTime + timeDistance;
+            // timeout carries the capped time; a round without the shooting timer uses the
+            // current time.
+            matResult.point.time = timer != null || !isAnalyze() ? everyStartTime + timeDistance : System.currentTimeMillis();
 
             if (!isCounting()) {
                 if (!isAnalyze()) {
@@ -319,10 +320,6 @@ public class ParseImgServiceAccuracy implements ParseImgImplAccuracy.ParseCallBa
                 // This runs on the Timer's thread, so the listener's timer callbacks and the
                 // round-ending state changes arrive off the main thread.
                 timeDistance = System.currentTimeMillis() - everyStartTime;
-
-                if (scoreCallBack != null) {
-                    scoreCallBack.onTimerCountCallBack(maxTime - timeDistance);
-                }
 
                 if (timeDistance >= maxTime) {
                     cancelShootTime();
@@ -443,7 +440,7 @@ public class ParseImgServiceAccuracy implements ParseImgImplAccuracy.ParseCallBa
 
         @Override
         public void run() {
-            if (impl != null) {
+            if (impl != null && !updateThreadExecutor.isShutdown()) {
                 // Uses the newest stored frame and the analysis flag as they are when this runs.
                 impl.parseImg(nowData, orientation, isAnalyze);
             }
