@@ -348,6 +348,12 @@ public class ATKnnAccuracyActivity extends BaseArTargetActivity implements View.
         changeExposure((int) value);
     }
 
+    private void showTapeIfSupported() {
+        if (exposureAeRanges != null && exposureAeRanges.getLower() != 0 && exposureAeRanges.getUpper() != 0) {
+            binding.tapeLayout.setVisibility(View.VISIBLE);
+        }
+    }
+
     /**
      * Refreshes the live counters. It runs after every scored shot and after prepareShot clears
      * the round, so the labels never show the last round's values.
@@ -542,7 +548,7 @@ public class ATKnnAccuracyActivity extends BaseArTargetActivity implements View.
             @Override
             public void run() {
                 setShotRegion(true); // 显示打靶区域
-                binding.tapeLayout.setVisibility(View.VISIBLE);
+                showTapeIfSupported();
                 parseImgService.setUsePrepareAnalyze(true); // 允许检测标识
             }
         }, 1000);
@@ -668,7 +674,7 @@ public class ATKnnAccuracyActivity extends BaseArTargetActivity implements View.
                     @Override
                     public void run() {
                         setShotRegion(true); // 显示打靶区域
-                        binding.tapeLayout.setVisibility(View.VISIBLE);
+                        showTapeIfSupported();
                         parseImgService.setUsePrepareAnalyze(true); // 允许检测标识
                     }
                 }, 1000);
@@ -755,7 +761,7 @@ public class ATKnnAccuracyActivity extends BaseArTargetActivity implements View.
                 countDownNum = 3;
                 isPrepare = false;
                 setShotRegion(true);
-                binding.tapeLayout.setVisibility(View.VISIBLE);
+                showTapeIfSupported();
                 releaseFixedCamera();
                 parseImgService.stopPrepare();
             }
