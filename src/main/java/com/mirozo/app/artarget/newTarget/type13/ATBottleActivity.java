@@ -142,16 +142,13 @@ public class ATBottleActivity extends BaseArTargetActivity implements View.OnCli
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Each view holds the AnimationDrawable that initBottleAnim set. Its frames' bitmaps are
-        // recycled and the callbacks cleared before the service is closed.
+        // Each view holds the AnimationDrawable that initBottleAnim set. Its frames' callbacks are
+        // cleared before the service is closed.
         for (ImageView gifDrawable : bottleGifViewList) {
             AnimationDrawable animDrawable = (AnimationDrawable) gifDrawable.getDrawable();
             animDrawable.stop();
             for (int i = 0; i < animDrawable.getNumberOfFrames(); i++) {
                 Drawable frame = animDrawable.getFrame(i);
-                if (frame instanceof BitmapDrawable) {
-                    ((BitmapDrawable) frame).getBitmap().recycle();
-                }
                 frame.setCallback(null);
             }
             animDrawable.setCallback(null);
