@@ -88,10 +88,10 @@ public class ParseImgServiceKnnBottle extends BaseParseImgKnnService {
                     }
                 }
             } else {
-                // A hit is accepted only while the round has room. With maxCount 0, or with a list
-                // already full because analysis resumed without prepare(), the else branch stops
-                // analysis instead.
-                if (maxCount != 0 && matResultList.size() < maxCount) {
+                // A hit is accepted only while the round has room. With maxCount 0 or below there is
+                // no count limit; with a list already full because analysis resumed without
+                // prepare(), the else branch stops analysis instead.
+                if (maxCount <= 0 || matResultList.size() < maxCount) {
                     if (isAnalyze() && matResult.point.scoreX != -1 && matResult.point.scoreY != -1) {
                         MyUtil.DLog("getPointsTest",matResult.point.toString());
                         MyUtil.DLog("QQWQEWQ",matResult.point.score.toString());
