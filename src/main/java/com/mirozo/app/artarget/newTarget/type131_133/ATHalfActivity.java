@@ -687,6 +687,7 @@ public class ATHalfActivity extends BaseArTargetActivity implements View.OnClick
             mainHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    binding.keepStableTip.setVisibility(View.GONE);
                     if (parseImgService.getArucoCode() != null) {
                         parseImgService.setUsePrepareAnalyze(true);
                         setShotRegion(true);
