@@ -221,6 +221,7 @@ public class ATJieChiActivity extends BaseArTargetActivity implements View.OnCli
             }
         } else {
             binding.endScoreTime.setText("射击超时");
+            binding.endShootPart.setText("击中部位：脱靶");
         }
         binding.endScoreAll.setText(matchBean.getShootScore().stripTrailingZeros().toPlainString());
         // A compareTo result above -1 means greater than or equal, so the grade bands are 90+,
