@@ -111,6 +111,7 @@ public class ParseImgServiceKnnTwoAccuracy extends BaseParseImgMoreLaserKnnServi
         startCountDownAll();
         cancelCorrectTime();
         matResultList.clear();
+        clearMatResultMap();
         if (scoreCallBack != null)
             scoreCallBack.onBtnCallBack();
     }
