@@ -245,9 +245,8 @@ public class ATKnnRealActivity extends BaseArTargetActivity implements View.OnCl
         binding.endScore5.setText(scoreMsgBean.ringTime5 + "");
         binding.endScoreAll.setText(scoreMsgBean.getAllRing() + "");
         binding.endCountAll.setText(scoreMsgBean.getAllCount() + "");
-        // The time label shows the configured limit, not the measured duration held in
-        // shootAllTime.
-        binding.endScoreTime.setText(matchBean.getTargetSecond().stripTrailingZeros().toPlainString() + "s");
+        // The time label shows the measured duration held in shootAllTime.
+        binding.endScoreTime.setText(shootAllTime.stripTrailingZeros().toPlainString() + "s");
         if (avgShootSpeed != null) {
             binding.endAverageAll.setText("平均射速" + avgShootSpeed.stripTrailingZeros().toPlainString() + "s");
         } else {
@@ -667,6 +666,7 @@ public class ATKnnRealActivity extends BaseArTargetActivity implements View.OnCl
             mainHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    binding.keepStableTip.setVisibility(View.GONE);
                     if (parseImgService.getArucoCode() != null) {
                         parseImgService.setUsePrepareAnalyze(true);
                         setShotRegion(true);
