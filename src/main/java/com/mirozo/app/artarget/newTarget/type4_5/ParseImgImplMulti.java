@@ -101,9 +101,9 @@ public class ParseImgImplMulti {
         if (type != 0 && nowData != null) {
             this.compareType = type;
             Observable.just(nowData)
-                    .map(new Function<MatUtils.YuvByte, Integer>() {
+                    .map(new Function<MatUtils.YuvByte, MultiScoreTable>() {
                         @Override
-                        public Integer apply(MatUtils.YuvByte originData) throws Exception {
+                        public MultiScoreTable apply(MatUtils.YuvByte originData) throws Exception {
                             Mat origin = KnnBulletHole.byteToMat(originData.b, originData.w, originData.h);
                             MatUtils.rotate(origin, orientation);
 
@@ -117,36 +117,41 @@ public class ParseImgImplMulti {
                                 table = null;
                             }
                             if (compareMat != null) {
+                                MultiScoreTable newTable = null;
                                 if (compareType == LOLLIPOP) {
-                                    table = MultiScoreTable.createLollipop(compareMat, templateMat);
+                                    newTable = MultiScoreTable.createLollipop(compareMat, templateMat);
                                 } else if (compareType == NORMAL) {
-                                    table = MultiScoreTable.createNormal(compareMat, templateMat);
+                                    newTable = MultiScoreTable.createNormal(compareMat, templateMat);
                                 }
-                                ltrb = table.ltrbSplitPoints();
+                                int[] newLtrb = newTable.ltrbSplitPoints();
+                                synchronized (ParseImgImplMulti.this) {
+                                    table = newTable;
+                                    ltrb = newLtrb;
+                                }
 
-                                if (table == null) {
+                                if (newTable == null) {
                                     // RxJava 2 does not accept null from `map`, so this return
                                     // ends in `onError` and the callback gets 0 and null.
                                     return null;
                                 }
-                                return table.getCount();
+                                return newTable;
                             }
                             return null;
                         }
                     })
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new Observer<Integer>() {
+                    .subscribe(new Observer<MultiScoreTable>() {
                         @Override
                         public void onSubscribe(Disposable d) {
 
                         }
 
                         @Override
-                        public void onNext(Integer result) {
-                            // The bitmap is drawn on the main thread from whichever table is
-                            // current at delivery time.
-                            callBack.onCallBack(result, (table != null ? table.toBitmap() : null));
+                        public void onNext(MultiScoreTable result) {
+                            // The bitmap is drawn on the main thread from the table built by
+                            // this call.
+                            callBack.onCallBack(result.getCount(), result.toBitmap());
                         }
 
 
@@ -217,14 +222,22 @@ public class ParseImgImplMulti {
                 // Without a table the point stays null, but a result is still posted so the caller
                 // gets one callback per frame.
                 ScorePoint point = null;
-                if (table != null && ltrb != null) {
-                    point = BulletHold.getPoints(grayMat, ltrb[0], ltrb[1], ltrb[2], ltrb[3], isAnalyze, identifyMode);
-                    if (table != null && point != null) {
+                MultiScoreTable curTable;
+                int[] curLtrb;
+                synchronized (ParseImgImplMulti.this) {
+                    curTable = table;
+                    curLtrb = ltrb;
+                }
+                if (curTable != null && curLtrb != null) {
+                    point = BulletHold.getPoints(grayMat, curLtrb[0], curLtrb[1], curLtrb[2], curLtrb[3], isAnalyze, identifyMode);
+                    if (curTable != null && point != null) {
                         // The score from `getPoints` is replaced by the table value at the hit's
                         // coordinates.
-                        point.score = BigDecimal.valueOf(table.get(point.x, point.y));
+                        point.score = BigDecimal.valueOf(curTable.get(point.x, point.y));
                     }
                 }
+                grayMat.release();
+                mat.release();
 
 
                 MatResult result = new MatResult(null, point, System.currentTimeMillis());
