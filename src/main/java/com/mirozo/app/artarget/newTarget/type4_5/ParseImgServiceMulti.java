@@ -188,6 +188,9 @@ public class ParseImgServiceMulti implements ParseImgImplMulti.ParseCallBack {
         // after `shutdown`.
         isUpdate = true;
         cancelShootTime();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
     }
 
     @Override
@@ -223,7 +226,7 @@ public class ParseImgServiceMulti implements ParseImgImplMulti.ParseCallBack {
                             startCountDown();
                             // The shot that fills the list ends the round: analysis stops,
                             // re-preparing is blocked and the timer is cancelled.
-                            if (matResultList.size() == maxCount) {
+                            if (matResultList.size() == maxCount && endShootTime()) {
                                 setAnalyze(false);
                                 setAgainAnalyze(true);
                                 cancelShootTime();
@@ -328,7 +331,9 @@ public class ParseImgServiceMulti implements ParseImgImplMulti.ParseCallBack {
                 // main thread.
                 timeDistance = System.currentTimeMillis() - everyStartTime;
                 if (timeDistance >= maxTime) {
-                    cancelShootTime();
+                    if (!endShootTime()) {
+                        return;
+                    }
                     // Clamped so the reported time never exceeds the limit; with `maxTime` 5000
                     // and a tick at 5003, 5000 is reported.
                     timeDistance = maxTime;
@@ -352,7 +357,15 @@ public class ParseImgServiceMulti implements ParseImgImplMulti.ParseCallBack {
         }, 10, 10);
     }
 
-    public void cancelShootTime() {
+    private synchronized boolean endShootTime() {
+        if (this.timer == null) {
+            return false;
+        }
+        cancelShootTime();
+        return true;
+    }
+
+    public synchronized void cancelShootTime() {
         if (this.timer != null) {
             // A cancelled `Timer` cannot take new tasks, so it is nulled and `startShootTime`
             // builds a new one.
