@@ -160,6 +160,7 @@ public class ATRandomActivity extends BaseArTargetActivity implements View.OnCli
         parseImgServiceRandom.setScoreCallBack(null);
         parseImgServiceRandom.closeService();
         cancelPrepareTimer();
+        cancelColorTimer();
     }
 
     private void initView(){
