@@ -225,15 +225,18 @@ public class ParseImgImplRandom {
 
                 // Without a table, point stays null but the result is still posted, so the
                 // callback fires for every non-null frame.
-                if (table != null && ltrb != null) {
+                RandomScoreTable scoreTable = table;
+                if (scoreTable != null && ltrb != null) {
                     point = BulletHold.getPoints(gray, ltrb[0], ltrb[1], ltrb[2], ltrb[3], isAnalyze, identifyMode);
                     //评分
-                    if (table != null && point != null) {
+                    if (point != null) {
                         // The score is looked up at the detected x and y, in the same rotated
                         // orientation the reference frame was built in.
-                        point.score = BigDecimal.valueOf(table.get(point.x, point.y));
+                        point.score = BigDecimal.valueOf(scoreTable.get(point.x, point.y));
                     }
                 }
+                gray.release();
+                mat.release();
                 // The bitmap is always null here; only the point and a timestamp carry data.
                 MatResult matResult = new MatResult(null, point, System.currentTimeMillis());
                 Message message = Message.obtain();
