@@ -66,7 +66,7 @@ public class ParseImgServiceRandom implements ParseImgImplRandom.ParseCallBack {
     /**
      * Set when a round ends; while true, a hit left of prepareWidth no longer triggers prepare.
      */
-    private boolean isAgainAnalyze = false; //是否继续重算
+    private volatile boolean isAgainAnalyze = false; //是否继续重算
     private List<MatResult> matResultList = new ArrayList<>();
 
     private CountDownTimer countDownTimer;
@@ -85,7 +85,7 @@ public class ParseImgServiceRandom implements ParseImgImplRandom.ParseCallBack {
     private List<Integer> colorKeyList = new ArrayList<>();
 
     private Timer timer;                //计时器的
-    private long timeDistance;          //单个靶子射击的总时间
+    private volatile long timeDistance;          //单个靶子射击的总时间
     private long maxTime;            //最大时间
 
     /**
