@@ -66,6 +66,8 @@ public class ATHostageActivity extends BaseArTargetActivity implements View.OnCl
     private int countDownNum = 3;
     //是否点击了识别成功
     private boolean isAnalyzeSuccessClick=false;
+    //倒计时结束后延时开始射击
+    private Runnable startPlayRunnable;
 
     /**
      * Stores the bean as a Parcelable under the "ATParamBean" key, which onCreate reads back.
@@ -517,14 +519,15 @@ public class ATHostageActivity extends BaseArTargetActivity implements View.OnCl
                                 binding.missionType.setText("击毙");
                                 playSoundOrder2(R.raw.target_new_kill);
                             }
-                            mainHandler.postDelayed(new Runnable() {
+                            startPlayRunnable = new Runnable() {
                                 @Override
                                 public void run() {
                                     binding.countDownTextLayout.setVisibility(View.GONE);
                                     parseImgService.startPlay();
                                     isPrepare = false;
                                 }
-                            }, 806);
+                            };
+                            mainHandler.postDelayed(startPlayRunnable, 806);
                         }
                     }
                 });
@@ -643,6 +646,7 @@ public class ATHostageActivity extends BaseArTargetActivity implements View.OnCl
             // region and tape, releases the fixed camera and stops the service's preparation.
             if (binding.countDownTextLayout.getVisibility()==View.VISIBLE){
                 cancelPrepareTimer();
+                mainHandler.removeCallbacks(startPlayRunnable);
                 binding.countDownTextLayout.setVisibility(View.GONE);
                 countDownNum = 3;
                 isPrepare = false;
