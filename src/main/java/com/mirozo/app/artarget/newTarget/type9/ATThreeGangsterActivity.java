@@ -528,9 +528,8 @@ public class ATThreeGangsterActivity extends BaseArTargetActivity implements Vie
             public void run() {
                 setShotRegion(true);
                 binding.tapeLayout.setVisibility(View.VISIBLE);
-                // Unlike the failure and timeout paths, a finished round leaves prepare-analysis
-                // off.
-                parseImgService.setUsePrepareAnalyze(false);
+                // As on the failure and timeout paths, prepare-analysis is switched back on.
+                parseImgService.setUsePrepareAnalyze(true);
             }
         }, 1000);
     }
