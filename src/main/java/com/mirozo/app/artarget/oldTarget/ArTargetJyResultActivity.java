@@ -170,6 +170,9 @@ public class ArTargetJyResultActivity extends BaseActivity implements View.OnCli
                 }.getType();
                 Gson gson2 = new Gson();
                 scoreList = gson2.fromJson(bean.data, listType);
+                if (scoreList == null) {
+                    scoreList = new ArrayList<>();
+                }
                 arTargetMode.setText("打靶模式：" + matchBean.getTargetTypeName());
                 arTargetDistance.setText("射击距离：" + matchBean.getShootDistance());
                 arTargetGunType.setText("枪支类型：" + matchBean.getGunType());
