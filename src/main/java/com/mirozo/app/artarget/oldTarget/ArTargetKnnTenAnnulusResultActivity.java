@@ -250,13 +250,13 @@ public class ArTargetKnnTenAnnulusResultActivity extends BaseActivity implements
                 }
                 // An average interval needs at least two shots. For example, four shots timed 1000
                 // and 7000 give 6000 / (3 * 1000) at scale 2 = 2, shown in seconds. With zero or
-                // one shot, both fields show 0.
+                // one shot, the average shows 0.
                 if (scoreList.size() > 1) {
                     endCountAll.setText(a + "");
                     endAverageAll.setText("平均射速" + MyUtil.div(scoreList.get(scoreList.size() - 1).time - scoreList.get(0).time, (scoreList.size() - 1) * 1000, 2) + "s");
                 } else {
                     endAverageAll.setText("平均射速0s");
-                    endCountAll.setText("0" + "");
+                    endCountAll.setText(a + "");
                 }
                 // Expects no more than ten entries, one for each ring view. The score is truncated
                 // to two decimals and then trimmed, so 9.876 shows as "9.87环" and 9.00 as "9环".
