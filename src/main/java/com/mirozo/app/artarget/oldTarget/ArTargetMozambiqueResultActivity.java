@@ -195,14 +195,14 @@ public class ArTargetMozambiqueResultActivity extends BaseActivity implements Vi
                     endScoreAll.setText(matchBean.getShootScore().stripTrailingZeros().toPlainString());
                 }
                 // With fewer than two shots there is no interval between shots, so the else branch
-                // shows 0 for both the count and the average.
+                // shows 0 for the average and the actual count of shots.
                 if (scoreList.size() > 1) {
                     endCountAll.setText(scoreList.size() + "");
                     // average interval between first and last shot, in seconds
                     endAverageAll.setText("平均射速" + MyUtil.div(scoreList.get(scoreList.size() - 1).time - scoreList.get(0).time, (scoreList.size() - 1) * 1000, 2) + "s");
                 } else {
                     endAverageAll.setText("平均射速0s");
-                    endCountAll.setText("0");
+                    endCountAll.setText(scoreList.size() + "");
                 }
                 waitDialogUtil.cancelDialog();
             }
