@@ -219,14 +219,14 @@ public class ArTargetMultiResultActivity extends BaseActivity implements View.On
                 }
                 // The average uses intervals between first and last shot: time span over
                 // (n-1)*1000, rounded to two places by MyUtil.div. E.g. shots at 0, 1500, 3200 and
-                // 4500 ms give 4500/3000 = 1.5s. With zero or one shot both fields show 0, even
-                // when a single shot scored.
+                // 4500 ms give 4500/3000 = 1.5s. With zero or one shot the average shows 0s while
+                // the count still shows the scoring shots.
                 if (scoreList.size() > 1) {
                     endCountAll.setText(count + "");
                     endAverageAll.setText("平均射速" + MyUtil.div(scoreList.get(scoreList.size() - 1).time - scoreList.get(0).time, (scoreList.size() - 1) * 1000, 2) + "s");
                 } else {
                     endAverageAll.setText("平均射速0s");
-                    endCountAll.setText("0");
+                    endCountAll.setText(count + "");
                 }
                 // Closed once the text is filled; the photo may still be loading.
                 waitDialogUtil.cancelDialog();
