@@ -87,6 +87,7 @@ public class ArTargetRandomResultActivity extends BaseActivity implements View.O
     private ArTargetMatchBean matchBean = new ArTargetMatchBean();
     private int resultId;
     private ArTargetResultBean arTargetResultBean;
+    private SimpleTarget<Bitmap> photoTarget;
     private WaitDialogUtil waitDialogUtil;
     private final int MAX_PREVIEW_WIDTH = 1280;
     private final int MAX_PREVIEW_HEIGHT = 720;
@@ -186,8 +187,8 @@ public class ArTargetRandomResultActivity extends BaseActivity implements View.O
                         .error(R.mipmap.load_empty_s)
                         .diskCacheStrategy(DiskCacheStrategy.NONE);
                 // Using the application context means the request is not tied to this activity's
-                // lifecycle, so it is not cancelled when the activity stops.
-                Glide.with(getApplicationContext())
+                // lifecycle, so it is not cancelled when the activity stops; onDestroy clears it.
+                photoTarget = Glide.with(getApplicationContext())
                         .asBitmap()
                         .load(ImageVideoUtils.getMediaPath(bean.photo))
                         .apply(options)
@@ -213,7 +214,7 @@ public class ArTargetRandomResultActivity extends BaseActivity implements View.O
                     endScoreAll.setText(matchBean.getShootScore().stripTrailingZeros().toPlainString());
                 }
                 // The average interval needs at least two shots; with fewer, the divisor (size -
-                // 1) * 1000 would be zero, so both labels show 0.
+                // 1) * 1000 would be zero, so the average shows 0 and the count shows the size.
                 if (scoreList.size() > 1) {
                     endCountAll.setText(scoreList.size() + "");
                     // Shot times are divided by 1000 to give seconds between consecutive shots.
@@ -223,7 +224,7 @@ public class ArTargetRandomResultActivity extends BaseActivity implements View.O
                             scoreList.get(0).time, (scoreList.size() - 1) * 1000, 2) + "s");
                 } else {
                     endAverageAll.setText("平均射速0s");
-                    endCountAll.setText("0");
+                    endCountAll.setText(scoreList.size() + "");
                 }
                 // Dismissed once the labels are filled, even though the photo may still be loading
                 // in the background.
@@ -259,5 +260,13 @@ public class ArTargetRandomResultActivity extends BaseActivity implements View.O
         } else if (id == R.id.back_btn) {
             finish();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (photoTarget != null) {
+            Glide.with(getApplicationContext()).clear(photoTarget);
+        }
+        super.onDestroy();
     }
 }
