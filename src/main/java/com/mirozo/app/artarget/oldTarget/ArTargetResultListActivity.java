@@ -151,6 +151,7 @@ public class ArTargetResultListActivity extends BaseImmersiveActivity implements
      * Always requests page 1. The same request with pageListBean.nextPage is used for load-more.
      */
     private void refreshData() {
+        adapter.setEnableLoadMore(false);
         HttpTask.getArTargetResultList(sharePreferenceUtil.getUserId(), 0, true, 1, new HttpTask
                 .OnResponseListener<PageListBean<ArTargetResultBean>>() {
 
@@ -235,6 +236,7 @@ public class ArTargetResultListActivity extends BaseImmersiveActivity implements
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         ArTargetMatchBean bean = dataList.get(position).matchBean;
+        if (bean == null) return;
         if (bean.getTargetType() == 1 || bean.getTargetType() == 101 || bean.getTargetType() == 102 || bean.getTargetType() == 103) {
             // Each branch passes the result id of the clicked row, not the match, to the detail
             // screen.
@@ -346,6 +348,9 @@ public class ArTargetResultListActivity extends BaseImmersiveActivity implements
             ArTargetMatchBean bean = item.matchBean;
             List<ATScoreBean> scoreList = item.scoreList;
             if (bean != null) {
+                helper.setText(R.id.target_time, "");
+                helper.setText(R.id.score_left, "");
+                helper.setText(R.id.score_right, "");
                 // For codes 1, 101 to 103 and 3, the time comes from targetSecond, and the total
                 // is summed from scoreList rather than taken from the bean.
                 if (item.matchBean.getTargetType() == 1 || item.matchBean.getTargetType() == 101 || item.matchBean.getTargetType() == 102
@@ -397,7 +402,9 @@ public class ArTargetResultListActivity extends BaseImmersiveActivity implements
                     if (bean.getShootAllTime() != null) {
                         helper.setText(R.id.target_time, "射击时间：" + bean.getShootAllTime().stripTrailingZeros().toPlainString() + "秒");
                     }
-                    helper.setText(R.id.score_left, "击发数：" + scoreList.size() + "次");
+                    if (scoreList != null) {
+                        helper.setText(R.id.score_left, "击发数：" + scoreList.size() + "次");
+                    }
                     if (bean.getShootScore() != null) {
                         helper.setText(R.id.score_right, "总得分：" + bean.getShootScore().stripTrailingZeros().toPlainString() + "分");
                     }
@@ -419,7 +426,9 @@ public class ArTargetResultListActivity extends BaseImmersiveActivity implements
                     if (bean.getShootAllTime() != null) {
                         helper.setText(R.id.target_time, "射击时间：" + bean.getShootAllTime().stripTrailingZeros().toPlainString() + "秒");
                     }
-                    helper.setText(R.id.score_left, "击发数：" + scoreList.size() + "次");
+                    if (scoreList != null) {
+                        helper.setText(R.id.score_left, "击发数：" + scoreList.size() + "次");
+                    }
                     if (bean.getShootScore() != null) {
                         helper.setText(R.id.score_right, "总得分：" + bean.getShootScore().stripTrailingZeros().toPlainString() + "分");
                     }
@@ -427,7 +436,9 @@ public class ArTargetResultListActivity extends BaseImmersiveActivity implements
                     if (bean.getShootAllTime() != null) {
                         helper.setText(R.id.target_time, "射击时间：" + bean.getShootAllTime().stripTrailingZeros().toPlainString() + "秒");
                     }
-                    helper.setText(R.id.score_left, "击发数：" + scoreList.size() + "次");
+                    if (scoreList != null) {
+                        helper.setText(R.id.score_left, "击发数：" + scoreList.size() + "次");
+                    }
                     if (bean.getShootScore() != null) {
                         helper.setText(R.id.score_right, "总得分：" + bean.getShootScore().stripTrailingZeros().toPlainString() + "分");
                     }
@@ -435,7 +446,9 @@ public class ArTargetResultListActivity extends BaseImmersiveActivity implements
                     if (bean.getShootAllTime() != null) {
                         helper.setText(R.id.target_time, "射击时间：" + bean.getShootAllTime().stripTrailingZeros().toPlainString() + "秒");
                     }
-                    helper.setText(R.id.score_left, "击发数：" + scoreList.size() + "次");
+                    if (scoreList != null) {
+                        helper.setText(R.id.score_left, "击发数：" + scoreList.size() + "次");
+                    }
                     if (bean.getShootScore() != null) {
                         helper.setText(R.id.score_right, "总得分：" + bean.getShootScore().stripTrailingZeros().toPlainString() + "分");
                     }
@@ -500,8 +513,10 @@ public class ArTargetResultListActivity extends BaseImmersiveActivity implements
                     if (bean.getShootAllTime() != null) {
                         helper.setText(R.id.target_time, "射击时间：" + bean.getShootAllTime().stripTrailingZeros().toPlainString() + "秒");
                     }
-                    if (bean.getShootScore() != null) {
+                    if (bean.getShootAllRing() != null) {
                         helper.setText(R.id.score_left, "总环数：" + bean.getShootAllRing().stripTrailingZeros().toPlainString() + "分");
+                    }
+                    if (bean.getShootScore() != null) {
                         helper.setText(R.id.score_right, "总得分：" + bean.getShootScore().stripTrailingZeros().toPlainString() + "分");
                     }
                 }
