@@ -192,7 +192,7 @@ public class ArTargetThreeGangsterResultActivity extends BaseActivity implements
                 } else {
                     // With fewer than two shots there is no gap to average, so 0 is shown.
                     endAverageAll.setText("平均射速" + 0 + "s");
-                    endCountAll.setText("0");
+                    endCountAll.setText("" + scoreList.size());
                 }
                 waitDialogUtil.cancelDialog();
             }
