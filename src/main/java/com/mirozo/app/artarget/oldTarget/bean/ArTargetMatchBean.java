@@ -3,8 +3,8 @@
  * distance, target size, paper name and sight count, plus the total time, score, rings and shot
  * count. Gson fills it from the result's modeParam JSON by field name. Because the class has a
  * no-argument constructor, sightNum keeps its default of 1 when the JSON leaves it out. It can
- * also be passed as a Parcelable, but only the eight settings fields are written and read; the
- * totals and sightNum are not.
+ * also be passed as a Parcelable; the settings fields, sightNum and the totals are all written
+ * and read.
  */
 package com.mirozo.app.artarget.oldTarget.bean;
 
@@ -85,33 +85,50 @@ public class ArTargetMatchBean implements Parcelable {
 
     /**
      * Reads fields in exactly the order that writeToParcel writes them, so a new field has to go
-     * in the same position in both methods. Fields not read here keep their defaults: sightNum
-     * comes back as 1, and the totals come back as null or 0.
+     * in the same position in both methods. BigDecimal fields that were null come back as null.
      */
     protected ArTargetMatchBean(Parcel in) {
         this.targetType = in.readInt();
         this.targetTypeName = in.readString();
         // The string written by toString is parsed back into an equal BigDecimal.
-        this.targetSecond = new BigDecimal(in.readString());
+        this.targetSecond = readDecimal(in);
         this.targetTimes = in.readInt();
         this.gunType = in.readString();
         this.shootDistance = in.readString();
         this.targetSize = in.readString();
         this.targetPaperName = in.readString();
+        this.sightNum = in.readInt();
+        this.shootAllTime = readDecimal(in);
+        this.shootScore = readDecimal(in);
+        this.shootAllRing = readDecimal(in);
+        this.shootAllCount = in.readInt();
+    }
+
+    private static BigDecimal readDecimal(Parcel in) {
+        String value = in.readString();
+        return value == null ? null : new BigDecimal(value);
+    }
+
+    private static String decimalToString(BigDecimal value) {
+        return value == null ? null : value.toString();
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(this.targetType);
         dest.writeString(this.targetTypeName);
-        // toString is called on targetSecond here, so it must be non-null before the bean is
-        // parceled.
-        dest.writeString(this.targetSecond.toString());
+        // targetSecond is written as its toString value, or null when it is not set.
+        dest.writeString(decimalToString(this.targetSecond));
         dest.writeInt(this.targetTimes);
         dest.writeString(this.gunType);
         dest.writeString(this.shootDistance);
         dest.writeString(this.targetSize);
         dest.writeString(this.targetPaperName);
+        dest.writeInt(this.sightNum);
+        dest.writeString(decimalToString(this.shootAllTime));
+        dest.writeString(decimalToString(this.shootScore));
+        dest.writeString(decimalToString(this.shootAllRing));
+        dest.writeInt(this.shootAllCount);
     }
 
     @Override
