@@ -423,13 +423,15 @@ public class ATResultListFragment
 
         } else if (id == R.id.time_select_sure) {
 
-            // The field text becomes the filter before validation.
-            timeStart = binding.timeStartText.getText().toString();
-            timeStop = binding.timeStopText.getText().toString();
+            // The field text becomes the filter only once it passes validation.
+            String start = binding.timeStartText.getText().toString();
+            String stop = binding.timeStopText.getText().toString();
 
             // Both dates given: the label becomes "start 至 stop", the panel closes and page 1
             // reloads with that range.
-            if (!TextUtils.isEmpty(timeStart) && !TextUtils.isEmpty(timeStop)) {
+            if (!TextUtils.isEmpty(start) && !TextUtils.isEmpty(stop)) {
+                timeStart = start;
+                timeStop = stop;
                 binding.timeSelectText.setText(timeStart + " 至 " + timeStop);
                 showSelectView(binding.selectTimeLayout, binding.timeSelectImg, 300);
 
@@ -439,17 +441,19 @@ public class ATResultListFragment
             } else {
                 // Both dates empty: the date filter is cleared, the label returns to "全部日期" and
                 // the list reloads with no date bounds.
-                if (TextUtils.isEmpty(timeStart) && TextUtils.isEmpty(timeStop)) {
+                if (TextUtils.isEmpty(start) && TextUtils.isEmpty(stop)) {
+                    timeStart = start;
+                    timeStop = stop;
                     binding.timeSelectText.setText("全部日期");
                     showSelectView(binding.selectTimeLayout, binding.timeSelectImg, 300);
 
                     binding.swipeRefreshLayout.setRefreshing(true);
                     refreshData();
 
-                } else if (TextUtils.isEmpty(timeStart) && !TextUtils.isEmpty(timeStop)) {
+                } else if (TextUtils.isEmpty(start) && !TextUtils.isEmpty(stop)) {
                     MyToast.showText(getActivity(), "起始日期不能为空");
 
-                } else if (!TextUtils.isEmpty(timeStart) && TextUtils.isEmpty(timeStop)) {
+                } else if (!TextUtils.isEmpty(start) && TextUtils.isEmpty(stop)) {
                     MyToast.showText(getActivity(), "结束日期不能为空");
 
                 } else {
