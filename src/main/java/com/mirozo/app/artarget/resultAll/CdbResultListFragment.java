@@ -69,6 +69,11 @@ public class CdbResultListFragment extends BaseFragment implements SwipeRefreshL
      */
     private PageListBean pageListBean;
     /**
+     * Raised by every refreshData call; a load-more response started under an older value is
+     * ignored.
+     */
+    private int requestVersion = 0;
+    /**
      * Mode filter sent with every request; null means the "all" entry, otherwise one of the ids
      * from selectBeanList.
      */
@@ -87,7 +92,6 @@ public class CdbResultListFragment extends BaseFragment implements SwipeRefreshL
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
         binding = ViewArTargetResultListBinding.inflate(inflater, container, false);
         return binding.getRoot();
     }
@@ -207,6 +211,7 @@ public class CdbResultListFragment extends BaseFragment implements SwipeRefreshL
      * with the result.
      */
     private void refreshData() {
+        requestVersion++;
         // The two false arguments and the page size of 20 are the same as in onLoadMoreRequested,
         // so both paths query the same way.
         HttpTask.getCdbResultList(getSharePreferenceUtil().getUserId(), nowType, timeStart, timeStop, false,false,1, 20, new HttpTask.OnResponseListener<PageListBean<CdbModeBean>>() {
@@ -344,8 +349,9 @@ public class CdbResultListFragment extends BaseFragment implements SwipeRefreshL
             binding.timeStartText.setText("");
             binding.timeStopText.setText("");
         } else if (i == R.id.time_select_sure) {
-            // The fields are assigned before the checks, so they keep the text-field values even
+            // The fields are assigned before the checks, and the previous values are put back
             // when one of the two toasts below rejects the pair.
+            String oldStart = timeStart, oldStop = timeStop;
             timeStart = binding.timeStartText.getText().toString();
             timeStop = binding.timeStopText.getText().toString();
             // Both dates set gives a custom range, both empty gives the all-dates label and a
@@ -362,8 +368,12 @@ public class CdbResultListFragment extends BaseFragment implements SwipeRefreshL
                 binding.swipeRefreshLayout.setRefreshing(true);
                 refreshData();
             }else if(TextUtils.isEmpty(timeStart) && !TextUtils.isEmpty(timeStop)){
+                timeStart = oldStart;
+                timeStop = oldStop;
                 MyToast.showText(getActivity(),"起始日期不能为空");
             }else if(!TextUtils.isEmpty(timeStart) && TextUtils.isEmpty(timeStop)){
+                timeStart = oldStart;
+                timeStop = oldStop;
                 MyToast.showText(getActivity(),"结束日期不能为空");
             }else {
                 binding.timeSelectText.setText("全部日期");
@@ -561,18 +571,13 @@ public class CdbResultListFragment extends BaseFragment implements SwipeRefreshL
         }
         long stopTime;
         long stopMax;
-        // With no stop date set, both the default and the upper limit are now. Once a stop date is
-        // set, both are that date, so this picker can then only keep it or move it earlier.
+        // The upper limit is always now. With no stop date set, the default is now; once a stop
+        // date is set, the default is that date.
         if (TextUtils.isEmpty(stopDate)) {
             stopMax = System.currentTimeMillis();
             stopTime = System.currentTimeMillis();
         } else {
-            try {
-                SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
-                stopMax = simpleDateFormat.parse(stopDate).getTime();
-            } catch (ParseException e) {
-                stopMax = System.currentTimeMillis();
-            }
+            stopMax = System.currentTimeMillis();
             try {
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
                 stopTime = simpleDateFormat.parse(stopDate).getTime();
@@ -637,10 +642,11 @@ public class CdbResultListFragment extends BaseFragment implements SwipeRefreshL
         }
         // Asks for pageListBean.nextPage with the same filters and page size as refreshData, so
         // the pages join into one list.
+        final int version = requestVersion;
         HttpTask.getCdbResultList(getSharePreferenceUtil().getUserId(), nowType, timeStart, timeStop, false,false, pageListBean.nextPage, 20, new HttpTask.OnResponseListener<PageListBean<CdbModeBean>>() {
             @Override
             public void onSuccess(PageListBean<CdbModeBean> page) {
-                if (getActivity() == null) {
+                if (getActivity() == null || version != requestVersion) {
                     return;
                 }
                 if (page != null) {
@@ -663,7 +669,7 @@ public class CdbResultListFragment extends BaseFragment implements SwipeRefreshL
 
             @Override
             public void onError(Throwable e, String msg) {
-                if (getActivity() == null) {
+                if (getActivity() == null || version != requestVersion) {
                     return;
                 }
                 binding.swipeRefreshLayout.setRefreshing(false);
@@ -676,7 +682,7 @@ public class CdbResultListFragment extends BaseFragment implements SwipeRefreshL
 
             @Override
             public void onFailure(int status, String msg) {
-                if (getActivity() == null) {
+                if (getActivity() == null || version != requestVersion) {
                     return;
                 }
                 binding.swipeRefreshLayout.setRefreshing(false);
