@@ -104,6 +104,7 @@ public class MDResultListFragment extends BaseFragment implements View.OnClickLi
 
     private void refreshData() {
         // Always requests page 1, so a pull-to-refresh and the first load both reset paging.
+        adapter.setEnableLoadMore(false);
         HttpTask.getMDResultList(getSharePreferenceUtil().getToken(), getSharePreferenceUtil().getUserId(), 1, new HttpTask.OnResponseListener<PageListBean<MDGameBean>>() {
             @Override
             public void onSuccess(PageListBean<MDGameBean> data) {
@@ -181,6 +182,7 @@ public class MDResultListFragment extends BaseFragment implements View.OnClickLi
         }
         // For example, if page 1 reported nextPage 2, this requests page 2. That response then
         // replaces pageListBean, so the next scroll asks for its own nextPage.
+        binding.swipeRefreshLayout.setEnabled(false);
         HttpTask.getMDResultList(getSharePreferenceUtil().getToken(), getSharePreferenceUtil().getUserId(), pageListBean.nextPage, new HttpTask.OnResponseListener<PageListBean<MDGameBean>>() {
             @Override
             public void onSuccess(PageListBean<MDGameBean> data) {
