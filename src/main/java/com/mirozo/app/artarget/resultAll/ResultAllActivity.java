@@ -90,9 +90,13 @@ public class ResultAllActivity extends MMBaseImmersiveActivity implements View.O
         binding.tabLayout.setIndicatorWidthWrapContent(true);
         binding.tabLayout.setupWithViewPager(binding.viewPager);
         // setupWithViewPager builds the tabs from the adapter, so their text is set afterwards,
-        // matching tab i to tab_name[i].
-        for (int i = 0; i < tab_name.length; i++) {
-            binding.tabLayout.getTabAt(i).setText(tab_name[i]);
+        // giving each tab the label that created its fragment.
+        int tab = 0;
+        for (int i = 0; tab_name != null && i < tab_name.length; i++) {
+            if (TextUtils.equals(tab_name[i], AT_TARGET) || TextUtils.equals(tab_name[i], MD_TARGET)
+                    || TextUtils.equals(tab_name[i], CDB_TARGET)) {
+                binding.tabLayout.getTabAt(tab++).setText(tab_name[i]);
+            }
         }
 
     }
