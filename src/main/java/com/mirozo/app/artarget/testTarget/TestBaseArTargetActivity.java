@@ -254,6 +254,8 @@ public class TestBaseArTargetActivity extends MMBaseActivity implements ImageRea
 
         @Override
         public void onError(@NonNull CameraDevice cameraDevice, int error) {
+            cameraDevice.close();
+            mCameraDevice = null;
             Toast.makeText(TestBaseArTargetActivity.this, "摄像头开启失败", Toast.LENGTH_SHORT).show();
         }
     };
@@ -324,10 +326,15 @@ public class TestBaseArTargetActivity extends MMBaseActivity implements ImageRea
             mCameraDevice.close();
             mCameraDevice = null;
         }
+        if (null != mImageReader) {
+            mImageReader.close();
+            mImageReader = null;
+        }
         // removeCallbacksAndMessages(null) clears every pending message and runnable, so no queued
         // camera work runs after the activity is gone.
         if (null != childHandler) {
             childHandler.removeCallbacksAndMessages(null);
+            childHandler.getLooper().quitSafely();
             childHandler = null;
         }
         if (null != mainHandler) {
@@ -359,6 +366,7 @@ public class TestBaseArTargetActivity extends MMBaseActivity implements ImageRea
         }
         if (null != childHandler) {
             childHandler.removeCallbacksAndMessages(null);
+            childHandler.getLooper().quitSafely();
             childHandler = null;
         }
         if (null != mainHandler) {
@@ -595,7 +603,10 @@ public class TestBaseArTargetActivity extends MMBaseActivity implements ImageRea
     @SuppressLint("MissingPermission")
     protected void initCamera2() {
         // A new HandlerThread is started on every call, giving a fresh child looper for session
-        // callbacks and repeating-request results.
+        // callbacks and repeating-request results; the previous one is quit first.
+        if (null != childHandler) {
+            childHandler.getLooper().quitSafely();
+        }
         HandlerThread handlerThread = new HandlerThread("Camera2");
         handlerThread.start();
         childHandler = new Handler(handlerThread.getLooper());
@@ -685,6 +696,9 @@ public class TestBaseArTargetActivity extends MMBaseActivity implements ImageRea
                 // Makes the camera output to the TextureView at exactly mSelectSize instead of the
                 // view's pixel size.
                 texture.setDefaultBufferSize(mSelectSize.getWidth(), mSelectSize.getHeight());
+                if (textureSurface != null) {
+                    textureSurface.release();
+                }
                 textureSurface = new Surface(texture);
                 // In landscape rotations the view takes textureWidth by textureHeight; in portrait
                 // the two are swapped to match the rotated buffer.
@@ -714,6 +728,9 @@ public class TestBaseArTargetActivity extends MMBaseActivity implements ImageRea
                 }
                 // maxImages is 1, so each frame must be closed before the next one can be
                 // acquired; onImageAvailable closes every image it takes.
+                if (mImageReader != null) {
+                    mImageReader.close();
+                }
                 mImageReader = ImageReader.newInstance(mSelectSize.getWidth(), mSelectSize.getHeight(), ImageFormat.YUV_420_888, 1);
                 // Image callbacks run on the main looper, so onImageGetData executes on the UI
                 // thread.
@@ -792,16 +809,17 @@ public class TestBaseArTargetActivity extends MMBaseActivity implements ImageRea
     }
 
     protected void zoomCamera(boolean isZoomIn) {
-        // Does nothing until the device is open, characteristics are known and takePreview has
-        // built the request.
-        if (mCameraDevice == null || mCharacteristics == null || mPreviewRequestBuilder == null) {
+        // Does nothing until the device is open, characteristics are known, takePreview has
+        // built the request and the session is configured.
+        if (mCameraDevice == null || mCharacteristics == null || mPreviewRequestBuilder == null
+                || mCameraCaptureSession == null) {
             return;
         }
         //判断放大或缩小
         if (isZoomIn && mZoom < MAX_ZOOM) {
             //放大
             mZoom++;
-        } else if (mZoom > 0) {
+        } else if (!isZoomIn && mZoom > 0) {
             //缩小
             mZoom--;
         }
@@ -1039,7 +1057,9 @@ public class TestBaseArTargetActivity extends MMBaseActivity implements ImageRea
         // Without OpenCV the newest frame is taken and closed only to free the single reader slot.
         if (!load_success) {
             Image image = reader.acquireLatestImage();
-            image.close();
+            if (image != null) {
+                image.close();
+            }
         } else {
             // Returns early on null so a callback with no available frame is harmless.
             Image image = reader.acquireNextImage();
@@ -1231,6 +1251,7 @@ public class TestBaseArTargetActivity extends MMBaseActivity implements ImageRea
             out.flush();
         } catch (IOException e) {
             e.printStackTrace();
+            return "";
         } finally {
             try {
                 if (out != null) {
@@ -1240,7 +1261,7 @@ public class TestBaseArTargetActivity extends MMBaseActivity implements ImageRea
                 e.printStackTrace();
             }
         }
-        // The path is returned even when writing failed, because the IOException is only logged.
+        // The path is returned only when writing succeeded; a write error returns an empty path.
         return path.getPath();
     }
 
