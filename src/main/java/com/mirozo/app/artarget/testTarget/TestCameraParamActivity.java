@@ -180,13 +180,19 @@ public class TestCameraParamActivity extends MMBaseImmersiveActivity implements 
         if (id == R.id.actionbar_back) {
             finish();
         } else if (id == R.id.add) {
-            // The field must already hold a valid integer here, because Integer.parseInt throws
-            // NumberFormatException on empty or non-numeric text.
-            int texture=Integer.parseInt(textureEdit.getText().toString());
-            textureEdit.setText((texture+1)+"");
+            // Integer.parseInt throws NumberFormatException on empty or non-numeric text, and
+            // the tap is then ignored.
+            try {
+                int texture=Integer.parseInt(textureEdit.getText().toString());
+                textureEdit.setText((texture+1)+"");
+            } catch (NumberFormatException e) {
+            }
         } else if (id == R.id.reduce) {
-            int textureR=Integer.parseInt(textureEdit.getText().toString());
-            textureEdit.setText((textureR-1)+"");
+            try {
+                int textureR=Integer.parseInt(textureEdit.getText().toString());
+                textureEdit.setText((textureR-1)+"");
+            } catch (NumberFormatException e) {
+            }
         }
     }
 
