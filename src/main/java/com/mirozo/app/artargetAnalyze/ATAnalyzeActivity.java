@@ -538,7 +538,7 @@ public class ATAnalyzeActivity extends MMBaseImmersiveActivity implements
         HttpTask.getATFiveDayScore(userId, nowSelectBean.data, new HttpTask.OnResponseListener<List<ATFiveDayScoreBean>>() {
             @Override
             public void onSuccess(List<ATFiveDayScoreBean> list) {
-                if (list != null) {
+                if (list != null && !list.isEmpty()) {
                     // Finds the highest score so every point can be drawn against the same
                     // maximum.
                     ATFiveDayScoreBean max = Collections.max(list, new Comparator<ATFiveDayScoreBean>() {
@@ -634,6 +634,7 @@ public class ATAnalyzeActivity extends MMBaseImmersiveActivity implements
 
     @Override
     public void onRefresh() {
+        refreshTag = 0;
         getATAbility();
         getATNowDayData();
         getATTrainData();
