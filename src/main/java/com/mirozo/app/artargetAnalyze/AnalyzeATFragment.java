@@ -13,6 +13,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -385,15 +386,15 @@ public class AnalyzeATFragment  extends BaseFragment implements View.OnClickList
                 }
             }
 
-            // Failures and errors are ignored, so the views keep whatever they showed before.
+            // Failures and errors show a message; the views keep whatever they showed before.
             @Override
             public void onFailure(int code, String errorMsg) {
-
+                showError(errorMsg);
             }
 
             @Override
             public void onError(Throwable e, String msg) {
-
+                showError(msg);
             }
         });
     }
@@ -442,12 +443,12 @@ public class AnalyzeATFragment  extends BaseFragment implements View.OnClickList
 
             @Override
             public void onFailure(int code, String errorMsg) {
-
+                showError(errorMsg);
             }
 
             @Override
             public void onError(Throwable e, String msg) {
-
+                showError(msg);
             }
         });
     }
@@ -474,12 +475,12 @@ public class AnalyzeATFragment  extends BaseFragment implements View.OnClickList
 
             @Override
             public void onFailure(int code, String errorMsg) {
-
+                showError(errorMsg);
             }
 
             @Override
             public void onError(Throwable e, String msg) {
-
+                showError(msg);
             }
         });
     }
@@ -490,6 +491,11 @@ public class AnalyzeATFragment  extends BaseFragment implements View.OnClickList
      */
     public boolean isCreateView() {
         return isCreateView;
+    }
+
+    private void showError(String msg) {
+        if (getContext() != null)
+            Toast.makeText(getContext(), msg, Toast.LENGTH_SHORT).show();
     }
 
     /**
