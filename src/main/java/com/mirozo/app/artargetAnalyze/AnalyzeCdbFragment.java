@@ -289,7 +289,7 @@ public class AnalyzeCdbFragment extends BaseFragment implements View.OnClickList
                     // The highest score is found first so that every point can carry it next to
                     // its own score; BigDecimal.compareTo ignores scale, so 90 and 90.0 compare
                     // equal.
-                    ATFiveDayScoreBean atFiveDayScoreBean = Collections.max(list, new Comparator<ATFiveDayScoreBean>() {
+                    ATFiveDayScoreBean atFiveDayScoreBean = list.isEmpty() ? null : Collections.max(list, new Comparator<ATFiveDayScoreBean>() {
                         @Override
                         public int compare(ATFiveDayScoreBean t0, ATFiveDayScoreBean t1) {
                             return t0.score.compareTo(t1.score);
