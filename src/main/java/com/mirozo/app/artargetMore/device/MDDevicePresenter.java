@@ -12,6 +12,7 @@ package com.mirozo.app.artargetMore.device;
 import android.content.Context;
 import android.os.CountDownTimer;
 import android.os.Handler;
+import android.os.SystemClock;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
@@ -57,10 +58,11 @@ public class MDDevicePresenter implements SocketImplNew.SocketResponse {
     private Timer shootTimer;  //计时器
     private int screenTime = 0;
     /**
-     * Elapsed milliseconds of the current round. It is seeded from server times, grows by 10 on
-     * each tick while the room is not stopped, and is sent as the time of every uploaded hit.
+     * Elapsed milliseconds of the current round. It is seeded from server times, follows the clock
+     * on each tick while the room is not stopped, and is sent as the time of every uploaded hit.
      */
     private long shootTime = 0;
+    private long shootClockBase = 0;
     private CountDownTimer prepareTimer;
     /**
      * The number the next prepare tick shows. Each tick decrements it and the countdown's onFinish
@@ -316,6 +318,7 @@ public class MDDevicePresenter implements SocketImplNew.SocketResponse {
      */
     private void startCountTime(long time1, long time2) {
         shootTime = time1 - time2;
+        shootClockBase = SystemClock.elapsedRealtime() - shootTime;
         if (shootTime > 0) {
             String scope = MyUtil.divBigDecimal(shootTime, 1000.0, 2, BigDecimal.ROUND_DOWN).toPlainString() + "s";
             if (iActivity != null) {
@@ -336,7 +339,7 @@ public class MDDevicePresenter implements SocketImplNew.SocketResponse {
                             // After a push sets the state to 0, ticks leave shootTime alone but
                             // the Timer keeps firing until cancelTimer runs.
                             if (roomBean.getState() != 0) {
-                                shootTime += 10L;
+                                shootTime = SystemClock.elapsedRealtime() - shootClockBase;
                                 if (iActivity != null) {
                                     String scope = MyUtil.divBigDecimal(shootTime, 1000.0, 2, BigDecimal.ROUND_DOWN).toPlainString() + "s";
                                     iActivity.refreshTime(scope);
@@ -382,6 +385,7 @@ public class MDDevicePresenter implements SocketImplNew.SocketResponse {
                         // Any countdown still running is cancelled first. After its first creation
                         // the prepareTimer object is reused.
                         cancelPrepareTimer();
+                        countDownNum = 3;
                         if (prepareTimer == null) {
                             prepareTimer = new CountDownTimer(3000, 1000) {
                                 @Override
