@@ -315,10 +315,15 @@ public class MDBaseArTargetActivity extends MMBaseActivity implements ImageReade
             mCameraDevice.close();
             mCameraDevice = null;
         }
+        if (null != mImageReader) {
+            mImageReader.close();
+            mImageReader = null;
+        }
         // Clearing the handlers drops pending camera and image callbacks still queued for this
         // activity.
         if (null != childHandler) {
             childHandler.removeCallbacksAndMessages(null);
+            childHandler.getLooper().quitSafely();
             childHandler = null;
         }
         if (null != mainHandler) {
@@ -347,11 +352,20 @@ public class MDBaseArTargetActivity extends MMBaseActivity implements ImageReade
         }
         if (null != childHandler) {
             childHandler.removeCallbacksAndMessages(null);
+            childHandler.getLooper().quitSafely();
             childHandler = null;
         }
         if (null != mainHandler) {
             mainHandler.removeCallbacksAndMessages(null);
             mainHandler = null;
+        }
+        if (null != mImageReader) {
+            mImageReader.close();
+            mImageReader = null;
+        }
+        if (null != textureSurface) {
+            textureSurface.release();
+            textureSurface = null;
         }
         initCamera2();
     }
@@ -712,7 +726,7 @@ public class MDBaseArTargetActivity extends MMBaseActivity implements ImageReade
      * whole pixels.
      */
     protected void zoomCamera(boolean isZoomIn) {
-        if (null == mCameraDevice || mCharacteristics == null || mPreviewRequestBuilder == null) {
+        if (null == mCameraDevice || mCharacteristics == null || mPreviewRequestBuilder == null || null == mCameraCaptureSession) {
             return;
         }
 
@@ -979,6 +993,8 @@ public class MDBaseArTargetActivity extends MMBaseActivity implements ImageReade
         @Override
         public void onError(@NonNull CameraDevice camera, int error) {
             Toast.makeText(MDBaseArTargetActivity.this, "摄像头开启失败", Toast.LENGTH_SHORT).show();
+            camera.close();
+            mCameraDevice = null;
         }
     };
 
@@ -1025,7 +1041,7 @@ public class MDBaseArTargetActivity extends MMBaseActivity implements ImageReade
             mPreviewRequestBuilder.set(CaptureRequest.FLASH_MODE, CaptureRequest.FLASH_MODE_TORCH);
         }
         try {
-            mCameraCaptureSession.setRepeatingRequest(mPreviewRequestBuilder.build(), null, childHandler);
+            mCameraCaptureSession.setRepeatingRequest(mPreviewRequestBuilder.build(), captureCallback, childHandler);
         } catch (CameraAccessException e) {
             e.printStackTrace();
             return flashOn;
