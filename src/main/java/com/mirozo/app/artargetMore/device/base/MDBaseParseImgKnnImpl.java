@@ -88,6 +88,10 @@ public class MDBaseParseImgKnnImpl {
     private static final int PARSE_RESULT = 13;
     private static final int CORRECT_RESULT = 14;
     /**
+     * Advanced by closeImpl; parse results tagged with an older value are dropped.
+     */
+    private volatile int parseGeneration = 0;
+    /**
      * Invoked only on the main thread. While it is null, results are still computed but dropped.
      */
     private ParseCallBack parseCallBack;
@@ -147,7 +151,7 @@ public class MDBaseParseImgKnnImpl {
             switch (msg.what) {
                 case PARSE_RESULT:
                     KnnMatResult matResult = (KnnMatResult) msg.obj;
-                    if (parseCallBack != null) {
+                    if (parseCallBack != null && msg.arg1 == parseGeneration) {
                         parseCallBack.onParseCallBack(matResult);
                     }
                     break;
@@ -194,6 +198,8 @@ public class MDBaseParseImgKnnImpl {
             codeImgMatBean = new CodeBean();
             codeImgMatBean.data = code;
             codeImgMatBean.mat = cdata_4;
+        } else {
+            cdata_4.release();
         }
         // A message is posted even when code is null, so the listener always hears the outcome of
         // a correction, including failure.
@@ -216,6 +222,7 @@ public class MDBaseParseImgKnnImpl {
     }
 
     public void closeImpl() {
+        parseGeneration++;
         if (fixedThreadPool != null) {
             // shutdown stops new submissions. Nulling the field lets a later parseImg create a new
             // executor instead of submitting to a stopped one.
@@ -382,6 +389,7 @@ public class MDBaseParseImgKnnImpl {
     public class ParseRunnable implements Runnable {
         private MatUtils.YuvByte data;
         private int orientation;
+        private final int generation = parseGeneration;
 
 
         public ParseRunnable(MatUtils.YuvByte data, int orientation) {
@@ -402,6 +410,7 @@ public class MDBaseParseImgKnnImpl {
 
             // With no stored correction, knnPoint stays null and a result carrying a null point is
             // still posted.
+            CodeBean<ArucoCode> effectiveCodeBean = MDBaseParseImgKnnImpl.this.effectiveCodeBean;
             if (effectiveCodeBean != null) {
                 if (tableList != null) {
                     MyUtil.DLog("ertret", identifyMode+"");
@@ -505,9 +514,11 @@ public class MDBaseParseImgKnnImpl {
 
             // Posted for every non-null frame, so the listener gets one result per frame scored,
             // whether or not a point was found.
+            cdata_4.release();
             KnnMatResult knnMatResult = new KnnMatResult(null, knnPoint, System.currentTimeMillis());
             Message message = Message.obtain();
             message.what = PARSE_RESULT;
+            message.arg1 = generation;
             message.obj = knnMatResult;
             handler.sendMessage(message);
         }
