@@ -475,6 +475,7 @@ public class MDHostPresenter implements SocketImplNew.SocketResponse {
                     // Cancelling first means a second prepare restarts the countdown instead of
                     // running two in parallel.
                     cancelPrepareTimer();
+                    countDownNum = 3;
 
                     // The timer is built once and reused, and its callbacks always read the
                     // current countDownNum field.
