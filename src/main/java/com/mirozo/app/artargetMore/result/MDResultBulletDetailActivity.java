@@ -246,9 +246,9 @@ public class MDResultBulletDetailActivity extends MMBaseImmersiveActivity implem
                 super.onLoadFailed(errorDrawable);
 
                 // Without an image, the views are sized from the first shot's tableX and tableY.
-                // The test needs at least two shots, so with zero or one shot nothing is sized,
+                // The test needs at least one shot, so with no shots nothing is sized,
                 // drawn or listed.
-                if (dataList != null && dataList.size() > 1) {
+                if (dataList != null && dataList.size() > 0) {
                     MDScoreBean data = dataList.get(0);
                     measureTable(data.tableX, data.tableY);
                     measureBigTable(data.tableX, data.tableY);
@@ -318,7 +318,7 @@ public class MDResultBulletDetailActivity extends MMBaseImmersiveActivity implem
             public void onLoadFailed(Drawable errorDrawable) {
                 super.onLoadFailed(errorDrawable);
 
-                if (dataList != null && dataList.size() > 1) {
+                if (dataList != null && dataList.size() > 0) {
                     MDScoreBean data = dataList.get(0);
                     measureTable(data.tableX, data.tableY);
                     measureBigTable(data.tableX, data.tableY);
@@ -456,7 +456,7 @@ public class MDResultBulletDetailActivity extends MMBaseImmersiveActivity implem
     }
 
     /**
-     * Reads deviceBean.paperType directly, so it depends on onCreate having found a device. It
+     * Reads deviceBean.paperType, and falls back to the second adapter when onCreate found no device. It
      * shows the column header that matches the chosen adapter. The adapter starts on dataList
      * while that list is still empty, because initData runs afterwards.
      */
@@ -464,11 +464,11 @@ public class MDResultBulletDetailActivity extends MMBaseImmersiveActivity implem
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this);
         binding.recyclerView.setLayoutManager(layoutManager);
 
-        if (deviceBean.paperType == 1239 ||
+        if (deviceBean != null && (deviceBean.paperType == 1239 ||
                 deviceBean.paperType == 1234 ||
                 deviceBean.paperType == 1238 ||
                 deviceBean.paperType == 12329 ||
-                deviceBean.paperType == 12410) {
+                deviceBean.paperType == 12410)) {
 
             binding.titleLayout1.setVisibility(View.VISIBLE);
             binding.titleLayout2.setVisibility(View.GONE);
