@@ -145,10 +145,11 @@ public class MDResultFragment extends BaseFragment implements View.OnClickListen
         }
         BigDecimal mul = null;
         // Needs at least two scores. The value is the last score's time minus the first's, divided
-        // by 1000: times 2000 and 9500 give 7.5, shown as "7.5s" once trailing zeros are stripped.
+        // by 1000 and by the number of shot intervals: times 2000 and 9500 give 7.5, shown as
+        // "7.5s" once trailing zeros are stripped.
         // With fewer than two scores the row is left out.
         if (deviceBean.scoreList != null && deviceBean.scoreList.size() > 1) {
-            mul = MyUtil.divBigDecimal(deviceBean.scoreList.get(deviceBean.scoreList.size() - 1).time - deviceBean.scoreList.get(0).time, 1000, 2, 1);
+            mul = MyUtil.divBigDecimal(deviceBean.scoreList.get(deviceBean.scoreList.size() - 1).time - deviceBean.scoreList.get(0).time, 1000 * (deviceBean.scoreList.size() - 1), 2, 1);
         }
         if (mul != null) {
             paramList.add(new ParamBean("平均射速", mul.stripTrailingZeros().toPlainString() + "s"));
@@ -194,8 +195,8 @@ public class MDResultFragment extends BaseFragment implements View.OnClickListen
                 super.onLoadFailed(errorDrawable);
                 MyUtil.DLog("dggaewr", "2");
                 // On failure the view is sized from the first score's tableX and tableY; with
-                // fewer than two scores nothing is drawn over the error image.
-                if (deviceBean.scoreList != null && deviceBean.scoreList.size() > 1) {
+                // no scores nothing is drawn over the error image.
+                if (deviceBean.scoreList != null && deviceBean.scoreList.size() > 0) {
                     MDScoreBean scoreBean = deviceBean.scoreList.get(0);
                     measureTable(scoreBean.tableX, scoreBean.tableY);
                     new Handler().postDelayed(new Runnable() {
