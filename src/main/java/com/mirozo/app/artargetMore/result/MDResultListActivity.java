@@ -116,6 +116,11 @@ public class MDResultListActivity extends MMBaseImmersiveActivity implements Swi
    * successful load, and its hasNextPage and nextPage drive paging.
    */
   private PageListBean pageListBean;
+  /**
+   * Counts page-1 loads that replaced the rows; a load-more response from an earlier count is
+   * dropped.
+   */
+  private int loadGeneration;
 
   /**
    * Always requests page 1, so pull-to-refresh and error retry both start the list over.
@@ -128,6 +133,7 @@ public class MDResultListActivity extends MMBaseImmersiveActivity implements Swi
             if (!ActivityCollector.isActivityExist(nowClass)) {
               return;
             }
+            loadGeneration++;
             // The rows are cleared even when the response is null, so an empty refresh shows the
             // empty view and not stale rows.
             if (dataList.size() > 0) {
@@ -231,6 +237,7 @@ public class MDResultListActivity extends MMBaseImmersiveActivity implements Swi
       adapter.loadMoreEnd();
       return;
     }
+    final int generation = loadGeneration;
     // Requests the nextPage of the most recent response, so each successful load moves one page
     // forward.
     HttpTask.getMDResultList(getSharePreferenceUtil().getToken(),
@@ -238,6 +245,9 @@ public class MDResultListActivity extends MMBaseImmersiveActivity implements Swi
           @Override
           public void onSuccess(PageListBean<MDGameBean> pageListBean) {
             if (!ActivityCollector.isActivityExist(nowClass)) {
+              return;
+            }
+            if (generation != loadGeneration) {
               return;
             }
             if (pageListBean != null) {
