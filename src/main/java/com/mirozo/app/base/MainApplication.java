@@ -272,6 +272,10 @@ public class MainApplication extends Application {
         locateListeners.put(key, listener);
     }
 
+    public static void removeLocateListener(String key) {
+        locateListeners.remove(key);
+    }
+
     /**
      * 切换城市：保存并通知各界面
      */
