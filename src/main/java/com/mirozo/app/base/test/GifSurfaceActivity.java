@@ -122,9 +122,6 @@ public class GifSurfaceActivity extends MMBaseActivity {
         btn_2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // surfaceView2 is started immediately here, and the loop below starts it again 100
-                // ms later as index 1.
-                surfaceView2.start();
                 // With five views the delays come out as 50, 100, 150, 200 and 250 ms, so the
                 // animations begin in list order.
                 for (int i = 0; i < surfaceViewList.size(); i++) {
