@@ -215,20 +215,28 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
         } else if (v.getId() == R.id.btn_5) {
             TestCameraParamActivity.startActivity(this);
         } else if (v.getId() == R.id.btn_6) {
-            // Only empty text is screened; text that is not a number, such as "abc", makes
-            // Float.parseFloat throw NumberFormatException.
+            // Empty text is skipped; text that is not a number, such as "abc", is ignored when
+            // Float.parseFloat throws NumberFormatException.
             if (!TextUtils.isEmpty(edit_to_mm.getText().toString())) {
                 // Treats the input as an sp value and shows the pixel count MyUtil.sp2px returns
                 // for this device.
-                int px2sp = MyUtil.sp2px(this, Float.parseFloat(edit_to_mm.getText().toString()));
-                text_to_mm.setText(px2sp + "");
+                try {
+                    int px2sp = MyUtil.sp2px(this, Float.parseFloat(edit_to_mm.getText().toString()));
+                    text_to_mm.setText(px2sp + "");
+                } catch (NumberFormatException e) {
+                    Log.w(TAG, "not a number", e);
+                }
             }
         } else if (v.getId() == R.id.btn_7) {
             if (!TextUtils.isEmpty(edit_to_mm.getText().toString())) {
                 // Same input field as btn_6, read here as a dp value and shown as pixels from
                 // MyUtil.dip2px.
-                int dip2px = MyUtil.dip2px(this, Float.parseFloat(edit_to_mm.getText().toString()));
-                text_to_mm.setText(dip2px + "");
+                try {
+                    int dip2px = MyUtil.dip2px(this, Float.parseFloat(edit_to_mm.getText().toString()));
+                    text_to_mm.setText(dip2px + "");
+                } catch (NumberFormatException e) {
+                    Log.w(TAG, "not a number", e);
+                }
             }
         } else if (v.getId() == R.id.btn_play_num) {
             // MyUtil.addNumberWithDecVoice fills the list from the typed text, and the whole list
