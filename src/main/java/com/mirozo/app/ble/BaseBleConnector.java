@@ -274,7 +274,7 @@ public class BaseBleConnector extends BluetoothGattCallback {
             iteration = (len % 4 != 0) ? len % 4 : 4;
             res <<= (iteration * 8);
             for (int j = 0; j < iteration; j++) {
-                res |= (buf[i + j] << (((iteration - j) - 1) * 8));
+                res |= ((long) (buf[i + j] & 0xFF) << (((iteration - j) - 1) * 8));
             }
             len -= iteration;
             i += iteration;
