@@ -51,7 +51,7 @@ public class BleConnector extends BluetoothGattCallback {
 
     private BluetoothGatt mBluetoothGatt;
     /**
-     * Set by onServicesDiscovered and never cleared here; it is both the write target of sendMsg
+     * Set by onServicesDiscovered and cleared on disconnect; it is both the write target of sendMsg
      * and the source of notifications.
      */
     private BluetoothGattCharacteristic characteristic;
@@ -167,6 +167,7 @@ public class BleConnector extends BluetoothGattCallback {
                 // 蓝牙连接断开
                 mBluetoothGatt.close();
                 mBluetoothGatt = null;
+                characteristic = null;
 
                 Message message = Message.obtain();
                 message.what = DISCONNECTED;
