@@ -54,7 +54,7 @@ public class BleConnectorCDB extends BaseBleConnector {
         if (status == BluetoothGatt.GATT_SUCCESS) {
 
             // max_packet = 实际发送、接收数据最大长度
-            mBluetoothGatt.requestMtu(mtu);
+            boolean mtuRequested = mBluetoothGatt.requestMtu(mtu);
 
             List<BluetoothGattService> services = gatt.getServices();
             for (BluetoothGattService service : services) {
@@ -94,6 +94,10 @@ public class BleConnectorCDB extends BaseBleConnector {
                             message.what = CONNECTED;
                             message.obj = gatt.getDevice();
                             handler.sendMessage(message);
+                            // onMtuChanged will not run if the request was not sent
+                            if (!mtuRequested) {
+                                enableNotification(gatt);
+                            }
                             return;
                         }
                     }
@@ -111,13 +115,15 @@ public class BleConnectorCDB extends BaseBleConnector {
         maxOTAPacket = getSpecificMaxPacketForOTAAlign(mtu);
 
         // Writing the standard Client Characteristic Configuration descriptor (0x2902) makes the
-        // peer start sending notifications. When the MTU exchange fails, it is not written.
-        if (status == BluetoothGatt.GATT_SUCCESS) {
-            // 使能接收通知
-            BluetoothGattDescriptor clientCharacterConfig = receiveCharacteristic.getDescriptor(UUID.fromString("00002902-0000-1000-8000-00805f9b34fb"));
-            clientCharacterConfig.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
-            gatt.writeDescriptor(clientCharacterConfig);
-        }
+        // peer start sending notifications. It is written whether or not the MTU exchange succeeds.
+        enableNotification(gatt);
+    }
+
+    private void enableNotification(BluetoothGatt gatt) {
+        // 使能接收通知
+        BluetoothGattDescriptor clientCharacterConfig = receiveCharacteristic.getDescriptor(UUID.fromString("00002902-0000-1000-8000-00805f9b34fb"));
+        clientCharacterConfig.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
+        gatt.writeDescriptor(clientCharacterConfig);
     }
 
     /**
