@@ -362,16 +362,16 @@ public class BaseCdbMultiPresenter implements ICdbBleService {
 
     /**
      * Keeps an existing trainStartTime, so repeated starts within one training measure from the
-     * first start. A Timer is created only if none exists, and both sides restart from zero at a
-     * shared everyStartTime.
+     * first start. Any running Timer is cancelled and a new one is created, and both sides restart
+     * from zero at a shared everyStartTime.
      */
-    protected void startShootTime() {
+    protected synchronized void startShootTime() {
         if (trainStartTime == 0) {
             trainStartTime = System.currentTimeMillis();
         }
-        if (timer == null) {
-            timer = new Timer();
-        }
+        cancelShootTime();
+        timer = new Timer();
+        final Timer currentTimer = timer;
         leftTimeDistance = 0;
         rightTimeDistance = 0;
         leftTimeStop = false;
@@ -395,7 +395,12 @@ public class BaseCdbMultiPresenter implements ICdbBleService {
                 //到达射击最大时间，自动结束射击
                 if (maxTime > 0 && (leftTimeDistance >= maxTime || rightTimeDistance >= maxTime)) {
                     //自动结束射击
-                    cancelShootTime();
+                    synchronized (BaseCdbMultiPresenter.this) {
+                        if (timer != currentTimer) {
+                            return;
+                        }
+                        cancelShootTime();
+                    }
                     if (leftTimeDistance > maxTime) {
                         leftTimeDistance = maxTime;
                     }
@@ -433,7 +438,7 @@ public class BaseCdbMultiPresenter implements ICdbBleService {
      * The field is set to null because a cancelled java.util.Timer cannot schedule again;
      * startShootTime then builds a new one.
      */
-    protected void cancelShootTime() {
+    protected synchronized void cancelShootTime() {
         if (timer != null) {
             timer.cancel();
             timer = null;
