@@ -377,7 +377,7 @@ public class BaseCdbPresenter implements ICdbBleService {
         return liveBanditCount;
     }
 
-    protected void startShootTime() {
+    protected synchronized void startShootTime() {
         // Only the first round of a training span sets trainStartTime, so trainTime covers
         // everything since then.
         if (trainStartTime == 0) {
@@ -425,7 +425,7 @@ public class BaseCdbPresenter implements ICdbBleService {
 
     }
 
-    protected void cancelShootTime() {
+    protected synchronized void cancelShootTime() {
         if (timer != null) {
             timer.cancel();
             // Cleared so startShootTime builds a fresh Timer next time.
