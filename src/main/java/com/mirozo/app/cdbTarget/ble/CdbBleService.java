@@ -329,10 +329,10 @@ public class CdbBleService implements BleScanCompat.ScanCallback, BaseBleConnect
             // Byte 13 is compared with 0x01 according to matchState: MATCH keeps only records with
             // 0x01, UN_MATCH drops them, and any other state keeps both.
             if (matchState == CdbBleMsg.MATCH) {
-                if (bytes2int[13] != 0x01)
+                if (bytes2int.length < 14 || bytes2int[13] != 0x01)
                     return;
             } else if (matchState == CdbBleMsg.UN_MATCH) {
-                if (bytes2int[13] == 0x01)
+                if (bytes2int.length > 13 && bytes2int[13] == 0x01)
                     return;
             }
 
@@ -944,6 +944,8 @@ public class CdbBleService implements BleScanCompat.ScanCallback, BaseBleConnect
         if (bleService != null) {
             bleService.stopScanBle();
             bleService.releaseBle();
+            if (bleService.exec != null)
+                bleService.exec.shutdown();
             bleService = null;
         }
     }
