@@ -146,11 +146,14 @@ public class CdbShootEfCountLimitDialog extends AlertDialog implements View.OnCl
         binding.title.setText(title);
         //数据更新
         if (countLimit < 2) {
+            binding.countSelectLayout.clearCheck();
             binding.countSelectLayout.check(R.id.default_count_select);
         } else {
+            binding.countSelectLayout.clearCheck();
             binding.countSelectLayout.check(R.id.custom_count_select);
         }
 
+        binding.timeSelectLayout.clearCheck();
         if (timeLimit == 0) {
             binding.timeSelectLayout.check(R.id.default_time_select);
         } else {
