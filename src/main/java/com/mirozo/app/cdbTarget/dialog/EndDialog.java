@@ -70,6 +70,7 @@ public class EndDialog extends Dialog implements View.OnClickListener {
      */
     public void refreshBase(BigDecimal endScoreAll, int endCountAll, BigDecimal averageAll, BigDecimal usageTime) {
         binding.baseLayout.setVisibility(View.VISIBLE);
+        binding.bombLayout.setVisibility(View.GONE);
         binding.baseTrainLayout.setVisibility(View.GONE);
         binding.roleLayout.setVisibility(View.GONE);
         binding.endScoreAll.setText(endScoreAll == null ? "0" : endScoreAll.stripTrailingZeros().toPlainString());
@@ -118,6 +119,7 @@ public class EndDialog extends Dialog implements View.OnClickListener {
      */
     public void refreshBaseTrain(int endCountAllShoot, BigDecimal averageAllShoot, BigDecimal usageTime) {
         binding.baseTrainLayout.setVisibility(View.VISIBLE);
+        binding.bombLayout.setVisibility(View.GONE);
         binding.baseLayout.setVisibility(View.GONE);
         binding.roleLayout.setVisibility(View.GONE);
         binding.endCountAllTrain.setText(String.valueOf(endCountAllShoot));
