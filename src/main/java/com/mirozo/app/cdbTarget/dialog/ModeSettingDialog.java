@@ -211,8 +211,14 @@ public class ModeSettingDialog extends BlurDialog implements View.OnClickListene
 
     private void selectTime() {
         // The current seconds text becomes the picker's default in milliseconds, e.g. "45" gives
-        // 45000. The picker is bounded between 1 and 3,600,000 ms, one hour.
-        long time = Long.parseLong(binding.timeEditCus.getText().toString()) * 1000;
+        // 45000, and "1.5" gives 1500. Unreadable text falls back to cusMaxTime. The picker is
+        // bounded between 1 and 3,600,000 ms, one hour.
+        long time;
+        try {
+            time = Math.round(Double.parseDouble(binding.timeEditCus.getText().toString()) * 1000);
+        } catch (NumberFormatException e) {
+            time = cusMaxTime;
+        }
 
         new CardDatePickerDialog
                 .Builder(getContext())
