@@ -90,10 +90,11 @@ public class SeekBarDialog extends AlertDialog implements View.OnClickListener,
 
         binding.title.setText(title);
 
-        // Progress is set before max, and the label is then computed from the fields: progress 30
+        // Max is set before progress, and the label is then computed from the fields: progress 30
         // with max 60 gives 30*100/60 = 50, shown as 50%.
-        binding.seekBar.setProgress(progress);
+        int startProgress = progress;
         binding.seekBar.setMax(max);
+        binding.seekBar.setProgress(startProgress);
         int showNum = progress * 100 / max;
         binding.nowNum.setText(showNum + "%");
     }
