@@ -120,6 +120,8 @@ public class CdbGatewayMatchActivity extends MMBaseImmersiveActivity implements 
     @Override
     protected void onDestroy() {
         stopScanBle();
+        disConnectBleDevice();
+        releaseBleDevice();
         super.onDestroy();
     }
 
