@@ -133,6 +133,9 @@ public class CdbGrenadeMatchActivity extends MMBaseImmersiveActivity implements 
     protected void onDestroy() {
         // Stops scanning before teardown so the scanner stops calling onLeScan on this activity.
         stopScanBle();
+        waitDialogUtil.cancelTimer();
+        disConnectBleDevice();
+        releaseBleDevice();
         super.onDestroy();
     }
 
