@@ -108,7 +108,10 @@ public class CdbOtaActivity extends MMBaseImmersiveActivity implements ICdbBleSe
             public void onSuccess(CdbUpdateBean data) {
                 if (!ActivityCollector.isActivityExist(nowClass)) return;
                 updateBean = data;
-                if (versionCode * 100 + subVersionCode * 10 + reVersionCode < data.versionCode * 100 + data.subVersionCode * 10 + data.reVersionCode) {
+                binding.onlineVersion.setOnClickListener(null);
+                if (versionCode != data.versionCode ? versionCode < data.versionCode
+                        : subVersionCode != data.subVersionCode ? subVersionCode < data.subVersionCode
+                        : reVersionCode < data.reVersionCode) {
                     binding.onlineVersion.setText("检测到最新版本：Ver " + data.versionCode + "." + data.subVersionCode + "." + data.reVersionCode);
                     binding.onlineVersionMsg.setText("更新内容：" + data.info);
                     binding.onlineVersionMsg.setVisibility(View.VISIBLE);
@@ -124,11 +127,24 @@ public class CdbOtaActivity extends MMBaseImmersiveActivity implements ICdbBleSe
 
             @Override
             public void onFailure(int status, String msg) {
+                showCheckFailed();
             }
 
             @Override
             public void onError(Throwable throwable, String msg) {
+                showCheckFailed();
+            }
+        });
+    }
 
+    private void showCheckFailed() {
+        if (!ActivityCollector.isActivityExist(nowClass)) return;
+        binding.onlineVersion.setText("检测更新失败，点击重试");
+        binding.onlineVersion.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                binding.onlineVersion.setText("");
+                checkBinUpdate();
             }
         });
     }
