@@ -34,7 +34,7 @@ public class CdbResultAdapter extends BaseQuickAdapter<CdbModeBean, BaseViewHold
             String result;
             if (item.shootScore != null) {
                 // Any score above zero counts as success, and zero or negative counts as failure.
-                // With a null score the score text is not set.
+                // A null score counts as zero, so it shows as failure.
                 if (item.shootScore.compareTo(BigDecimal.ZERO) > 0) {
                     result = "任务结果：" +
                             "成功";
@@ -43,6 +43,8 @@ public class CdbResultAdapter extends BaseQuickAdapter<CdbModeBean, BaseViewHold
                             "失败";
                 }
                 helper.setText(R.id.score, result);
+            } else {
+                helper.setText(R.id.score, "任务结果：" + "失败");
             }
         } else {
             String date = "总得分：" +
