@@ -590,8 +590,8 @@ public class CdbResultListActivity extends MMBaseImmersiveActivity implements Vi
 
     /**
      * Opens a picker for the stop day. Its lower bound is the start text, or 0 when that is empty,
-     * or now when it cannot be parsed. Both the default and the upper bound come from the stop
-     * text, or from now when that is empty or cannot be parsed.
+     * or now when it cannot be parsed. The default comes from the stop text, or from now when
+     * that is empty or cannot be parsed. The upper bound is now.
      */
     public void showStopDate(String strStart, String strStop) {
         long min ;
@@ -625,7 +625,7 @@ public class CdbResultListActivity extends MMBaseImmersiveActivity implements Vi
             }
         }
         // The upper limit is fixed in a final local so that it can be passed to the builder.
-        max = start;
+        max = System.currentTimeMillis();
         new CardDatePickerDialog.Builder(this)
                 .setWrapSelectorWheel(false)
                 .showBackNow(false)
