@@ -16,6 +16,7 @@ import android.media.SoundPool;
 import com.mirozo.app.R;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -36,7 +37,7 @@ public class SoundCdbImpl {
      * Keyed by raw resource id and filled only when the background load finishes, so a lookup made
      * earlier returns null and that clip is skipped without sound.
      */
-    private Map<Integer, SoundData> dataMap = new HashMap<>();
+    private Map<Integer, SoundData> dataMap = Collections.synchronizedMap(new HashMap<Integer, SoundData>());
     private static SoundCdbImpl soundImpl;
 
     private SoundCdbImpl(Context context){
@@ -306,8 +307,11 @@ public class SoundCdbImpl {
         }
 
         public void clear(){
-            if(list != null){
-                list.clear();
+            List<SoundData> l = list;
+            if(l != null){
+                synchronized (l) {
+                    l.clear();
+                }
                 list = null;
             }
             if(nowId != 0){
@@ -315,10 +319,25 @@ public class SoundCdbImpl {
             }
         }
 
+        // Returns the head of the list, optionally after dropping the first entry; null once empty or cleared.
+        private SoundData head(boolean dropFirst){
+            List<SoundData> l = list;
+            if(l == null){
+                return null;
+            }
+            synchronized (l) {
+                if(dropFirst && l.size() > 0){
+                    l.remove(0);
+                }
+                return l.size() > 0 ? l.get(0) : null;
+            }
+        }
+
         @Override
         public void run() {
-            if(list != null && list.size() > 0){
-                play(list.get(0));
+            SoundData first = head(false);
+            if(first != null){
+                play(first);
             }
         }
 
@@ -330,11 +349,9 @@ public class SoundCdbImpl {
                 // Example: for [score_1, score_dian, score_5] it plays score_1, sleeps 300 ms,
                 // removes it, then recurses on score_dian and score_5, nesting one call per
                 // remaining clip.
-                if(list != null && list.size() > 0){
-                    list.remove(0);
-                }
-                if(list != null && list.size() >0){
-                    play(list.get(0));
+                SoundData next = head(true);
+                if(next != null){
+                    play(next);
                 }
             }catch (InterruptedException e){
                 e.printStackTrace();
