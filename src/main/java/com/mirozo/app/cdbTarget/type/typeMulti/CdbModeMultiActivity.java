@@ -132,7 +132,7 @@ public class CdbModeMultiActivity extends MMBaseImmersiveActivity implements ICd
             try {
                 this.cacheModeBean = this.gson.fromJson(bCMultiMode, CdbCacheModeBean.class);
             } catch (Exception e) {
-                this.isFirstUseUtil.putBCMode("");
+                this.isFirstUseUtil.putBCMultiMode("");
             }
         }
         String bCMultiTargetList = this.isFirstUseUtil.getBCMultiTargetList();
@@ -144,7 +144,7 @@ public class CdbModeMultiActivity extends MMBaseImmersiveActivity implements ICd
                 }.getType();
                 this.cacheTargetBeanList = (List) this.gson.fromJson(bCMultiTargetList, type);
             } catch (Exception e) {
-                this.isFirstUseUtil.putBCTargetList("");
+                this.isFirstUseUtil.putBCMultiTargetList("");
             }
         }
         // With no cached mode, the last-mode row is hidden and the method returns before setting
