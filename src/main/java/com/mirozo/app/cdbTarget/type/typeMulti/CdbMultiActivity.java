@@ -160,6 +160,8 @@ public class CdbMultiActivity extends BaseCdbActivity implements View.OnClickLis
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+        cancelPrepareTimer();
         // The type name is read before clearInstance releases the shared presenter.
         postUserBehavior("结束使用", presenter.getTargetTypeName());
         presenter.clearInstance();
@@ -530,14 +532,15 @@ public class CdbMultiActivity extends BaseCdbActivity implements View.OnClickLis
     }
 
     /**
-     * A target can change sides only while no round is running. It is recoloured to Color.BLUE,
-     * its RGB is sent to the device, and it is moved to the other adapter.
+     * A target can change sides only while no round is running. It is recoloured to the colour of
+     * the side it joins (Color.BLUE for right, Color.RED for left), its RGB is sent to the device,
+     * and it is moved to the other adapter.
      */
     private void changeTeam(int dataType, int position) {
         if (presenter.playState == BaseCdbMultiPresenter.STATE_END) {
             if (dataType != BaseCdbMultiPresenter.DATA_INVALID) {
                 CdbTargetBean cdbTargetDevice = presenter.getDataList(dataType).get(position);
-                cdbTargetDevice.setColor(Color.BLUE);
+                cdbTargetDevice.setColor(dataType == BaseCdbMultiPresenter.DATA_LEFT ? Color.BLUE : Color.RED);
                 presenter.sendMsg(CdbBleMsg.setTargetColorMsg(cdbTargetDevice.address, cdbTargetDevice.r, cdbTargetDevice.g, cdbTargetDevice.b));
                 if (dataType == BaseCdbMultiPresenter.DATA_LEFT) {
                     // The bean is added to the destination before it is removed by position from
@@ -835,8 +838,13 @@ public class CdbMultiActivity extends BaseCdbActivity implements View.OnClickLis
             // The gateway's volume and voice type, plus the phone's voice, are loaded into the
             // dialog before it is shown, so it always opens with the current values.
             if (cdbVoiceDialog != null && presenter.playState == CdbMultiPresenter.STATE_END) {
-                cdbVoiceDialog.setGatewayVolume(presenter.getBcGateWayBean().volume);
-                cdbVoiceDialog.setGatewayVoice(presenter.getBcGateWayBean().shootVoiceType);
+                CdbGateWayBean bcGateWayBean = presenter.getBcGateWayBean();
+                if (bcGateWayBean == null) {
+                    showToast("未获取到主机信息");
+                    return;
+                }
+                cdbVoiceDialog.setGatewayVolume(bcGateWayBean.volume);
+                cdbVoiceDialog.setGatewayVoice(bcGateWayBean.shootVoiceType);
                 cdbVoiceDialog.setPhoneVoice(presenter.getPhoneShootVoiceType());
                 cdbVoiceDialog.show();
             } else {
