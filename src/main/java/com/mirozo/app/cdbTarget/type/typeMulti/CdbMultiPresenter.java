@@ -1189,7 +1189,9 @@ public void refreshData(){
             trainStartTime = System.currentTimeMillis();
             handleTargetDataList(DATA_LEFT);
             handleTargetDataList(DATA_RIGHT);
-            iPresenter.onPlayEnd(type);
+            if (iPresenter != null) {
+                iPresenter.onPlayEnd(type);
+            }
         }
     }
 
