@@ -202,6 +202,7 @@ public class CdbActivity extends BaseCdbActivity implements View.OnClickListener
         // presenter.
         postUserBehavior("结束使用", presenter.getTargetTypeName());
 
+        handler.removeCallbacksAndMessages(null);
         presenter.clearInstance();
     }
 
@@ -399,10 +400,9 @@ public class CdbActivity extends BaseCdbActivity implements View.OnClickListener
                 BigDecimal costTime = MyUtil.divBigDecimal(presenter.getTimeDistance(), 1000.0, 2, 1);
                 endDialog.refreshBomb(presenter.getShootAllCount(),
                         presenter.getGrenadeAllCount(), costTime);
-            }
-            // Type 50006 reports hostages hit, bandits hit, bandits left and time instead of a
-            // score.
-            if (presenter.getTargetType() == 50006) {
+            } else if (presenter.getTargetType() == 50006) {
+                // Type 50006 reports hostages hit, bandits hit, bandits left and time instead of a
+                // score.
                 BigDecimal costTime = MyUtil.divBigDecimal(presenter.getTimeDistance(), 1000.0, 2, 1);
                 endDialog.refreshRole(presenter.getShootHostageCount(),
                         presenter.getShootBanditCount(), presenter.getLiveBanditCount(), costTime);
@@ -837,6 +837,10 @@ public class CdbActivity extends BaseCdbActivity implements View.OnClickListener
             // Loads the dialog with the gateway's stored volume and shot voice and the phone's
             // stored voice type before showing it, and only between rounds.
             if (cdbVoiceDialog != null && presenter.playState == CdbPresenter.STATE_END) {
+                if (presenter.getBcGateWayBean() == null) {
+                    showToast("未连接");
+                    return;
+                }
                 cdbVoiceDialog.setGatewayVolume(presenter.getBcGateWayBean().volume);
                 cdbVoiceDialog.setGatewayVoice(presenter.getBcGateWayBean().shootVoiceType);
                 cdbVoiceDialog.setPhoneVoice(presenter.getPhoneShootVoiceType());
