@@ -1172,7 +1172,9 @@ public class CdbPresenter extends BaseCdbPresenter {
                 }
             }
 
-            iPresenter.onPlayEnd(type);
+            if (iPresenter != null) {
+                iPresenter.onPlayEnd(type);
+            }
         }
     }
 
