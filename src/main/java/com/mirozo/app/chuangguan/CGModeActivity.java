@@ -64,6 +64,10 @@ public class CGModeActivity extends MMBaseActivity implements View.OnClickListen
      */
     private AVLoadingIndicatorView avi;
     /**
+     * True while onLoadMore waits for its delayed batch.
+     */
+    private boolean isLoading;
+    /**
      * Side panel that starts shifted off-screen to the right and is slid in by the warehouse
      * button.
      */
@@ -123,8 +127,12 @@ public class CGModeActivity extends MMBaseActivity implements View.OnClickListen
             @Override
             public void onGlobalLayout() {
                 // The width is still zero before the first layout, which is why the shift waits
-                // for this callback; the listener is never removed, so every later layout pass
-                // sets the translation to the panel's current width again.
+                // for this callback; the listener removes itself after the first pass with a
+                // width, so later layout passes leave the translation alone.
+                if (funLayout.getWidth() == 0) {
+                    return;
+                }
+                funLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 funLayout.setTranslationX(funLayout.getWidth());
             }
         });
@@ -221,9 +229,9 @@ public class CGModeActivity extends MMBaseActivity implements View.OnClickListen
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 // canScrollHorizontally(1) is false once the list cannot move further right, so
-                // onLoadMore is called from every scroll callback received at the right edge, not
-                // once per arrival there.
-                if (!recyclerView.canScrollHorizontally(1)) {
+                // onLoadMore is called from a scroll callback received at the right edge while no
+                // load is pending.
+                if (!recyclerView.canScrollHorizontally(1) && !isLoading) {
                     onLoadMore();
                 }
             }
@@ -260,6 +268,7 @@ public class CGModeActivity extends MMBaseActivity implements View.OnClickListen
      * the indicator again; repeated loads therefore repeat the same level numbers.
      */
     public void onLoadMore() {
+        isLoading = true;
         avi.smoothToShow();
         // new Handler() binds to the looper of the calling thread; onLoadMore runs from a scroll
         // callback on the main thread, so the runnable also runs there and may touch the views.
@@ -273,6 +282,7 @@ public class CGModeActivity extends MMBaseActivity implements View.OnClickListen
                 setData(list);
                 adapter.loadMoreComplete();
                 avi.smoothToHide();
+                isLoading = false;
             }
         }, 1000);
     }
