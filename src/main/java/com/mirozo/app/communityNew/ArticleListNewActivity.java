@@ -106,7 +106,9 @@ public class ArticleListNewActivity extends MMBaseImmersiveActivity implements V
             bundle.putInt("user_id", getSharePreferenceUtil().getUserId());
         }
         alfn.setArguments(bundle);
-        transaction.add(R.id.fragment_layout, alfn);
+        if (fragmentManager.findFragmentById(R.id.fragment_layout) == null) {
+            transaction.add(R.id.fragment_layout, alfn);
+        }
         transaction.commit();
     }
 
