@@ -156,8 +156,8 @@ public class ArticleDetailAdapterNew extends BaseMultiItemQuickAdapter<ArticleDe
                 int pos = (int) v.getTag(R.id.img_id);
                 useListener.shortImgLongClickClick(v, listString.get(pos));
               }
-              // Returning false leaves the long press unconsumed.
-              return false;
+              // Returning true consumes the long press.
+              return true;
             }
           });
           MyUtil.setImageWithErrorEmpty(mContext.getApplicationContext(), item.shortMedia.get(i).getMediaThumb(), imageView, R.mipmap.load_default_s, R.mipmap.load_default_s);
