@@ -679,7 +679,7 @@ public class ArticleCommentDetailActivityNew extends MMBaseImmersiveActivity imp
         // reused.
         bottomCommentDialog.notifyData(bottomDialogBeanList);
         bottomCommentDialog.showDialog();
-        return false;
+        return true;
     }
 
     /**
@@ -756,7 +756,7 @@ public class ArticleCommentDetailActivityNew extends MMBaseImmersiveActivity imp
                         ds.setUnderlineText(false);
                         ds.setColor(getResources().getColor(R.color.colorJump));
                     }
-                }, 2, ("回复" + item.notifyUserName).length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+                }, 2, ("回复" + item.notifyUserName).length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 spanCS.append(":");
             }
             spanCS.append(item.content);
