@@ -109,8 +109,8 @@ public class ArticleDetailActivity extends MMBaseImmersiveActivity implements Vi
 
     /**
      * Follow relation between the viewer and the author. Only getAttent and attentClick set it,
-     * and getAttent runs only when the viewer is not the author. getAttentType reads it without a
-     * null check.
+     * and getAttent runs only when the viewer is not the author. getAttentType treats a missing
+     * value as not following.
      */
     private AttentBean attentBean;
     /**
@@ -923,9 +923,9 @@ public class ArticleDetailActivity extends MMBaseImmersiveActivity implements Vi
                 BottomDialogBean bean = (BottomDialogBean) adapter.getData().get(position);
                 if (TextUtils.equals(bean.name, "保存图片")) {
                     PermissionsUtil permissionsUtil = new PermissionsUtil();
-                    // The save needs both CAMERA and WRITE_EXTERNAL_STORAGE. If either is missing,
-                    // the explanation dialog is shown instead of downloading.
-                    if (permissionsUtil.checkPermissions(ArticleDetailActivity.this, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                    // The save needs WRITE_EXTERNAL_STORAGE. If it is missing, the explanation
+                    // dialog is shown instead of downloading.
+                    if (permissionsUtil.checkPermissions(ArticleDetailActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                         MyUtil.downloadImg(ArticleDetailActivity.this, (String) bottomImgDialog.getTag(MEDIA_PATH));
                     } else {
                         showNeedPermissionDialog();
@@ -1518,6 +1518,9 @@ public class ArticleDetailActivity extends MMBaseImmersiveActivity implements Vi
                 if (!ActivityCollector.isActivityExist(nowClass)) {
                     return;
                 }
+                if (attentBean == null) {
+                    attentBean = new AttentBean();
+                }
                 if (result == null) {
                     attentBean.followType = ActivityStartUtil.NO_RELATION;
                 } else {
@@ -1541,6 +1544,9 @@ public class ArticleDetailActivity extends MMBaseImmersiveActivity implements Vi
     private boolean getAttentType() {
         // Returns true only for START_MY_ATTENT and START_MY_FRIENDS. NO_RELATION, START_MY_FANS
         // and any other value count as not following.
+        if (attentBean == null) {
+            return false;
+        }
         if (attentBean.followType == ActivityStartUtil.NO_RELATION) {
             return false;
         }
@@ -1676,6 +1682,7 @@ public class ArticleDetailActivity extends MMBaseImmersiveActivity implements Vi
                                     initMainReplyDialog(position, hintReply);
                                 }
                             }
+                            inputMainReplyDialog.setHint(hintReply);
                             inputMainReplyDialog.show();
                         }
                     }
@@ -1692,6 +1699,7 @@ public class ArticleDetailActivity extends MMBaseImmersiveActivity implements Vi
                                     initMainReplyDialog(position, hintReply);
                                 }
                             }
+                            inputMainReplyDialog.setHint(hintReply);
                             inputMainReplyDialog.show();
                         }
                     }
