@@ -410,8 +410,11 @@ public class IssueActivityNew extends MMBaseImmersiveActivity implements View.On
 
     @Override
     public void onGetImage(String uriPath, String path) {
-        // A camera photo is appended to the existing selection and switches the type to image; its
-        // num and position are its index in the list.
+        // A camera photo replaces a selected video, otherwise it is appended to the existing
+        // selection, and switches the type to image; its num and position are its index in the list.
+        if(selectType == 2){
+            selectMedia.clear();
+        }
         LocalMedia media = new LocalMedia();
         media.setPath(path);
         media.setNum(selectMedia.size());
