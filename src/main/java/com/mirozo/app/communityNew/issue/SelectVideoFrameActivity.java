@@ -182,7 +182,7 @@ public class SelectVideoFrameActivity extends BaseImmersiveActivity implements V
         // Integer division truncates. For example, 20500 ms gives 20 s, so maxNum = 8 and
         // pageValue = 20 / 8 = 2, and frames are taken at 0, 2, …, 14 s. A 5000 ms video gives
         // maxNum 5 and pageValue 1, so frames are taken at 0–4 s.
-        int second = Integer.valueOf(duration) / 1000;
+        int second = duration == null ? 0 : Integer.valueOf(duration) / 1000;
         if (second > 8) {
             maxNum = 8;
         } else {
@@ -194,6 +194,7 @@ public class SelectVideoFrameActivity extends BaseImmersiveActivity implements V
         Observable.create(new ObservableOnSubscribe<VideoFrameBean>() {
             @Override
             public void subscribe(ObservableEmitter<VideoFrameBean> emitter) throws Exception {
+                try {
                 for (int i = 0; i < maxNum; i++) {
                     // getFrameAtTime takes microseconds, hence the factor of 1,000,000.
                     // OPTION_CLOSEST_SYNC returns the nearest sync frame, so two samples that lie
@@ -204,6 +205,9 @@ public class SelectVideoFrameActivity extends BaseImmersiveActivity implements V
                     // Records the sample's offset in seconds next to its bitmap.
                     bean.second = pageValue * i;
                     emitter.onNext(bean);
+                }
+                } finally {
+                    retriever.release();
                 }
             }
         }).subscribeOn(Schedulers.newThread())
