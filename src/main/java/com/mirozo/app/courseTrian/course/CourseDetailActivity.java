@@ -270,7 +270,7 @@ public class CourseDetailActivity extends MMBaseImmersiveActivity implements
                 //保存图片
                 BottomDialogBean dialogBean = (BottomDialogBean) adapter.getData().get(position);
                 if (TextUtils.equals(dialogBean.name, "保存图片")) {
-                    if (new PermissionsUtil().checkPermissions(CourseDetailActivity.this, Manifest.permission.CAMERA,
+                    if (new PermissionsUtil().checkPermissions(CourseDetailActivity.this,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                         MyUtil.downloadImg(CourseDetailActivity.this, (String) bottomImgDialog.getTag(MEDIA_PATH));
                     } else {
@@ -870,6 +870,7 @@ public class CourseDetailActivity extends MMBaseImmersiveActivity implements
                     public void onSuccess(CourseShareBean courseShareBean) {
                         courseShare = courseShareBean;
                         handleCourseContent(courseDetail);
+                        getCourseQuestionList();
                     }
 
                     @Override
