@@ -51,6 +51,8 @@ public class CourseListActivity extends MMBaseImmersiveActivity implements Swipe
      */
     private PageListBean pageListBean;
     private int nowSort = 0;//列表的排序方式，0是默认，1是倒序
+    //每次请求第一页时递增，用于丢弃排序切换前请求的追加页
+    private int listGeneration;
 
     private MMLoadingViewUtil loadingViewUtil;
 
@@ -157,6 +159,7 @@ public class CourseListActivity extends MMBaseImmersiveActivity implements Swipe
 
     private void refreshCourseList(){
         // Always page 1 with the current nowSort, so a refresh or a sort change restarts paging.
+        listGeneration++;
         HttpTask.getCourseList(subjectId, nowSort, null, 1, new HttpTask.OnResponseListener<PageListBean<CourseBean>>() {
             @Override
             public void onSuccess(PageListBean<CourseBean> data) {
@@ -261,10 +264,16 @@ public class CourseListActivity extends MMBaseImmersiveActivity implements Swipe
         binding.swipeRefreshLayout.setEnabled(false);
         // Sends the same subjectId and nowSort as page 1, so the appended rows continue the
         // current order.
+        final int generation = listGeneration;
         HttpTask.getCourseList(subjectId, nowSort, null, pageListBean.nextPage, new HttpTask.OnResponseListener<PageListBean<CourseBean>>() {
             @Override
             public void onSuccess(PageListBean<CourseBean> data) {
                 if (!ActivityCollector.isActivityExist(nowClass)) return;
+                // A page asked for before the latest page-1 request (a sort change) is dropped.
+                if (generation != listGeneration) {
+                    binding.swipeRefreshLayout.setEnabled(true);
+                    return;
+                }
                 if (data != null) {
                     pageListBean = data;
                     if (data.list != null && data.list.size() > 0) {
