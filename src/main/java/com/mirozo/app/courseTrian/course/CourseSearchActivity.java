@@ -58,6 +58,8 @@ public class CourseSearchActivity extends MMBaseImmersiveActivity implements
      * search, and its hasNextPage and nextPage decide what onLoadMoreRequested does.
      */
     private PageListBean pageListBean;
+    //每次提交搜索时递增，用于识别旧搜索的分页结果
+    private int searchGeneration;
     private CourseListAdapter adapter;
 
     private WaitDialogUtil waitDialogUtil;
@@ -144,6 +146,7 @@ public class CourseSearchActivity extends MMBaseImmersiveActivity implements
      * successful refresh turns load-more back on.
      */
     private void refreshCourseList() {
+        searchGeneration++;
         waitDialogUtil.showProgressDialog("");
         HttpTask.getCourseList(subjectId, 0, binding.searchEdit.getText().toString(), 1, new HttpTask.OnResponseListener<PageListBean<CourseBean>>() {
             @Override
@@ -249,10 +252,16 @@ public class CourseSearchActivity extends MMBaseImmersiveActivity implements
         // Uses searchEditString instead of the box's live text, so later pages match the search
         // that produced page 1. Example: page 1 returns hasNextPage true and nextPage 2, so this
         // requests page 2, and the stored response then supplies the next nextPage.
+        final int generation = searchGeneration;
         HttpTask.getCourseList(subjectId, 0, searchEditString, pageListBean.nextPage, new HttpTask.OnResponseListener<PageListBean<CourseBean>>() {
             @Override
             public void onSuccess(PageListBean<CourseBean> data) {
                 if (!ActivityCollector.isActivityExist(nowClass)) {
+                    return;
+                }
+
+                // A page that belongs to an earlier search is dropped.
+                if (generation != searchGeneration) {
                     return;
                 }
 
