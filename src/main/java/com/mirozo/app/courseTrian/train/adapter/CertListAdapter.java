@@ -32,7 +32,7 @@ public class CertListAdapter extends BaseQuickAdapter<CertificateBean, BaseViewH
         helper.setText(R.id.cert_name, TextUtils.isEmpty(item.certificateName) ? "" : item.certificateName);
         // Only 0 maps to 女; any other code, including unexpected ones, shows 男.
         helper.setText(R.id.sex, item.sex == 0 ? "女" : "男");
-        helper.setText(R.id.user_id, item.userId + "");
+        helper.setText(R.id.user_id, TextUtils.isEmpty(item.userId) ? "" : item.userId);
         helper.setText(R.id.cert_num, TextUtils.isEmpty(item.certificateNo) ? "" : item.certificateNo);
         helper.setText(R.id.test_address, TextUtils.isEmpty(item.testAddress) ? "" : item.testAddress);
         helper.setText(R.id.teacher_name, TextUtils.isEmpty(item.teacherName) ? "" : item.teacherName);
