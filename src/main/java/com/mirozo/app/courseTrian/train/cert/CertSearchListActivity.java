@@ -72,6 +72,11 @@ public class CertSearchListActivity extends MMBaseImmersiveActivity implements B
      */
     private Map<String, Object> map = new HashMap<>();
     private WaitDialogUtil waitDialogUtil;
+    /**
+     * Bumped whenever a new query starts or criteria are cleared; load-more responses from an
+     * earlier query are dropped.
+     */
+    private int requestSeq = 0;
 
     public static void startActivity(Context context) {
         Intent intent = new Intent(context, CertSearchListActivity.class);
@@ -225,6 +230,7 @@ public class CertSearchListActivity extends MMBaseImmersiveActivity implements B
         adapter.setEnableLoadMore(false);
         binding.searchEdit.setText("");
         map.clear();
+        requestSeq++;
     }
 
     /**
@@ -247,6 +253,7 @@ public class CertSearchListActivity extends MMBaseImmersiveActivity implements B
     private void search(){
         waitDialogUtil.showProgressDialog("");
         adapter.setEnableLoadMore(false);
+        requestSeq++;
 
         String param = getSelectParam();
         if(param != null){
@@ -324,10 +331,11 @@ public class CertSearchListActivity extends MMBaseImmersiveActivity implements B
 
         // Reuses the map and searchType from the last search; text edited without tapping search
         // does not change which query is paged.
+        final int seq = requestSeq;
         HttpTask.searchCertList(searchType, map, pageListBean.nextPage, new HttpTask.OnResponseListener<PageListBean<CertificateBean>>() {
             @Override
             public void onSuccess(PageListBean<CertificateBean> pageListBean) {
-                if (!ActivityCollector.isActivityExist(nowClass)) {
+                if (!ActivityCollector.isActivityExist(nowClass) || seq != requestSeq) {
                     return;
                 }
                 if (pageListBean != null) {
@@ -349,7 +357,7 @@ public class CertSearchListActivity extends MMBaseImmersiveActivity implements B
 
             @Override
             public void onFailure(int statusCode, String resultMsg) {
-                if (!ActivityCollector.isActivityExist(nowClass)) {
+                if (!ActivityCollector.isActivityExist(nowClass) || seq != requestSeq) {
                     return;
                 }
                 // pageListBean is left unchanged, so tapping the retry footer requests the same
@@ -360,7 +368,7 @@ public class CertSearchListActivity extends MMBaseImmersiveActivity implements B
 
             @Override
             public void onError(Throwable t, String errorMsg) {
-                if (!ActivityCollector.isActivityExist(nowClass)) {
+                if (!ActivityCollector.isActivityExist(nowClass) || seq != requestSeq) {
                     return;
                 }
                 adapter.loadMoreFail();
