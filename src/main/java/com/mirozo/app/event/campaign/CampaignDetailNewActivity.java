@@ -398,8 +398,8 @@ public class CampaignDetailNewActivity extends BaseImmersiveActivity implements 
             // second later.
             headerCampaignRemainTime.setText(MyUtil.getDistanceDayTime(headerTime));
 
-            // A timer that is already running is reused. Its ticks read headerTime from the field,
-            // so changing the selection only changes the value being counted.
+            // setSelectDayChange stops the previous day's timer first, so a new one is made here
+            // and its ticks read headerTime from the field.
             if (headerTimer == null) {
                 headerTimer = new Timer();
                 headerTimer.schedule(new TimerTask() {
@@ -425,6 +425,7 @@ public class CampaignDetailNewActivity extends BaseImmersiveActivity implements 
 
             if (headerTimer != null) {
                 headerTimer.cancel();
+                headerTimer = null;
             }
         }
     }
@@ -1701,6 +1702,12 @@ public class CampaignDetailNewActivity extends BaseImmersiveActivity implements 
         headerUnit.setText(selectScheduleBean.unitPrice + "");
         headerOriginal.setText("￥" + selectScheduleBean.originalPrice);
 
+
+        if (headerTimer != null) {
+            headerTimer.cancel();
+            headerTimer = null;
+        }
+        handler.removeMessages(HEADER_TIME_REFRESH);
 
         // offTime: only the off overlay shows, and the buy button keeps whatever state it had.
         if (!TextUtils.isEmpty(selectScheduleBean.offTime)) {
