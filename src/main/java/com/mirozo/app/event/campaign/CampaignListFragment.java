@@ -63,8 +63,8 @@ public class CampaignListFragment extends BaseFragment implements SwipeRefreshLa
     private CampaignRecyclerAdapter adapter;
     /**
      * Request parameters are kept across calls: "city" for filtering and "from" as the paging
-     * cursor. Once the fallback clears "city", it stays empty until onCityChange writes
-     * MainApplication.locate again.
+     * cursor. The fallback clears "city", and refreshData writes MainApplication.locate again
+     * before each city-filtered request.
      */
     private Map<String, Object> dataMap = new HashMap<>();
 
@@ -152,6 +152,7 @@ public class CampaignListFragment extends BaseFragment implements SwipeRefreshLa
         // Paging overwrites "from" with a campaignId, so every first-page request must reset it to
         // 0.
         dataMap.put("from", 0);
+        dataMap.put("city", MainApplication.locate);
         RetrofitHttpTask.getCampaignList(ValueBean.ALL_CAMPAIGN, dataMap, new RetrofitHttpTask.OnResponseListener<List<CampaignBean>>() {
             @Override
             public void onSuccess(List<CampaignBean> response) {
@@ -282,7 +283,7 @@ public class CampaignListFragment extends BaseFragment implements SwipeRefreshLa
     @Override
     public void receiveRefresh() {
         // The spinner is shown by hand because this refresh is started in code, not by a swipe. It
-        // always takes the city-filtered path with whatever "city" dataMap holds.
+        // always takes the city-filtered path with the current MainApplication.locate.
         swipeRefreshLayout.setRefreshing(true);
         refreshData();
     }
