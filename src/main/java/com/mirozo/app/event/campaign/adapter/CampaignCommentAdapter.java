@@ -51,6 +51,8 @@ public class CampaignCommentAdapter extends BaseQuickAdapter<CampaignCommentBean
         //用户等级
         if (MyUtil.getUserLevelImg().get(MyUtil.cutLevel(item.level)) != null) {
             helper.setImageResource(R.id.user_level, MyUtil.getUserLevelImg().get(MyUtil.cutLevel(item.level)));
+        } else {
+            ((ImageView) helper.getView(R.id.user_level)).setImageDrawable(null);
         }
         //视频图片集合
         SquareLayout squareLayout = helper.getView(R.id.squareLayout);
