@@ -41,6 +41,8 @@ public class CampaignRecyclerAdapter extends BaseQuickAdapter<CampaignBean, Base
         if (item.media != null && item.media.size() > 0) {
             ImageView iconImage = helper.getView(R.id.campaign_img);
             MyUtil.setImageWithErrorEmpty(mContext.getApplicationContext(), item.media.get(0).path, iconImage, R.mipmap.load_default_s, R.mipmap.load_empty_s);
+        } else {
+            helper.setImageResource(R.id.campaign_img, R.mipmap.load_empty_s);
         }
         helper.setText(R.id.club_name, item.clubName);
         helper.setText(R.id.campaign_name, item.campaignName);
