@@ -200,6 +200,7 @@ public class ClubListActivity extends BaseActivity implements SwipeRefreshLayout
         // Drops the city listener added in onCreate, so city changes no longer reach this finished
         // activity.
         MainApplication.removeCityChangeListener(getClass().getName());
+        MainApplication.removeLocateListener(getClass().getName());
         super.onDestroy();
     }
 
@@ -268,6 +269,7 @@ public class ClubListActivity extends BaseActivity implements SwipeRefreshLayout
                     // not stack copies; getHeaderView also fills the fight views used just below.
                     if (clubAdapter.getHeaderLayoutCount() <= 0)
                         clubAdapter.addHeaderView(getHeaderView());
+                    fightItem.setVisibility(View.VISIBLE);
                     // fightTypeId picks one of five backgrounds; any value outside 1 to 5, for
                     // example 0 or 7, falls back to the first.
                     switch (startFightBean.fightTypeId) {
