@@ -74,6 +74,8 @@ public class ClubListFragment extends BaseFragment implements SwipeRefreshLayout
     private SharePreferenceUtil sharePreferenceUtil;
     private WatchFightDialog watchFightDialog;
     private View fragmentView;
+    /** Bumped by every refresh so that a page requested before it is not appended afterwards. */
+    private int loadGeneration;
 
 
     @SuppressLint("InflateParams")
@@ -130,6 +132,7 @@ public class ClubListFragment extends BaseFragment implements SwipeRefreshLayout
         // 0 asks for the first page; onLoadMoreRequested later overwrites this with a clubId
         // cursor.
         dataMap.put("from", 0);
+        loadGeneration++;
         RetrofitHttpTask.getClubList(ValueBean.ALL_CLUB, dataMap, new RetrofitHttpTask.OnResponseListener<List<ClubBean>>() {
             @Override
             public void onSuccess(List<ClubBean> data) {
@@ -229,11 +232,17 @@ public class ClubListFragment extends BaseFragment implements SwipeRefreshLayout
             // refresh.
             dataMap.put("from", dataList.get(dataList.size() - 1).clubId);
         }
+        final int generation = loadGeneration;
         RetrofitHttpTask.getClubList(ValueBean.ALL_CLUB, dataMap, new RetrofitHttpTask.OnResponseListener<List<ClubBean>>() {
             @Override
             public void onSuccess(List<ClubBean> data) {
                 if (getActivity() == null)
                     return;
+                if (generation != loadGeneration) {
+                    // A refresh started after this page was requested, so the page is dropped.
+                    swipeRefreshLayout.setEnabled(true);
+                    return;
+                }
                 if (data != null && data.size() > 0) {
                     //有数据
                     clubAdapter.addData(data);
