@@ -284,9 +284,9 @@ public class ClubMoreFragment extends BaseFragment
                 // appending to it.
                 if (coachList.size() > 0) {
                     coachList.clear();
+                    coachNum.setText("");
                 }
-                // An empty or null response leaves the list empty and does not change the count
-                // label.
+                // An empty or null response leaves the list empty and sets no new count label.
                 if (data != null && data.size() > 0) {
                     // Label is the count followed by a fixed suffix, e.g. 3 coaches give "3" plus
                     // the suffix.
@@ -338,6 +338,7 @@ public class ClubMoreFragment extends BaseFragment
                 }
                 if (mapList.size() > 0) {
                     mapList.clear();
+                    mapNum.setText("");
                 }
                 // On a non-empty response the count label reads the number of maps followed by a
                 // fixed suffix.
