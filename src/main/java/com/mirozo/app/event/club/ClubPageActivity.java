@@ -129,8 +129,8 @@ public class ClubPageActivity extends BaseImmersiveActivity implements BaseQuick
     private int refreshErrorTag=0;
     private int pageSelect;
     /**
-     * Number of fragment reports that make up one round; onSuccess resets it to 5 when shop is 1
-     * and to 4 otherwise, before any fragment can report.
+     * Number of fragment reports that make up one round; onSuccess resets it to 5 when a shop
+     * club's pages are being built and to 4 otherwise, before any fragment can report.
      */
     private int MAX_REFRESH_COUNT = 5;
 
@@ -404,7 +404,7 @@ public class ClubPageActivity extends BaseImmersiveActivity implements BaseQuick
                 ClubPageActivity.this.clubBean = result;
                 // The expected report count must be set before the fragments are created or
                 // refreshed, because their reports are counted against it.
-                if (clubBean.shop == 1){
+                if (clubBean.shop == 1 && (isFirst || articleFragment == null)){
                     MAX_REFRESH_COUNT = 5;
                 }else {
                     MAX_REFRESH_COUNT = 4;
