@@ -36,10 +36,12 @@ public class ClubAdapter extends BaseQuickAdapter<ClubBean, BaseViewHolder> impl
 
     @Override
     protected void convert(BaseViewHolder helper, ClubBean item) {
-        // The distance label is only written when the device position or the club's coordinates
-        // are empty; in that case it shows a no-location message.
+        // The distance label shows a no-location message when the device position or the club's
+        // coordinates are empty; otherwise it is cleared.
         if(TextUtils.isEmpty(MainApplication.lat)||TextUtils.isEmpty(MainApplication.lng)||TextUtils.isEmpty(item.latitude)||TextUtils.isEmpty(item.longitude)){
             helper.setText(R.id.distance_text,"场馆暂无定位");
+        }else {
+            helper.setText(R.id.distance_text,"");
         }
         helper.setText(R.id.club_name,item.clubName);
         helper.setText(R.id.club_location,"地址："+item.city+item.addr);
