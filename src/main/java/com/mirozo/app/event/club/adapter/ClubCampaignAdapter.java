@@ -28,7 +28,7 @@ public class ClubCampaignAdapter extends BaseQuickAdapter<CampaignBean, BaseView
         TextView originalPrice = helper.getView(R.id.original_price);
         // The strike-through flag marks the original price as the old price, shown next to
         // unit_price.
-        originalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        originalPrice.getPaint().setFlags(originalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         originalPrice.setText("￥"+item.originalPrice);
     }
 
