@@ -146,13 +146,17 @@ public class ClubEditMapActivity extends BaseActivity implements View.OnClickLis
 
 
 
-            // Load errors and failures are ignored, leaving the map empty and clubMapBean null.
+            // Load errors and failures show the message, leaving the map empty and clubMapBean null.
             @Override
             public void onError(Throwable e, String s) {
+                if (!ActivityCollector.isActivityExist(nowClass)) return;
+                MyToast.showText(ClubEditMapActivity.this, s);
             }
 
             @Override
             public void onFailure(int i, String s) {
+                if (!ActivityCollector.isActivityExist(nowClass)) return;
+                MyToast.showText(ClubEditMapActivity.this, s);
             }
         });
 
@@ -252,7 +256,9 @@ public class ClubEditMapActivity extends BaseActivity implements View.OnClickLis
                 }
                 break;
             case R.id.actionbar_save:
-                if(dataList.size()>0) {
+                if(clubMapBean == null) {
+                    MyToast.showText(this, "地图未加载");
+                } else if(dataList.size()>0) {
                     // Splits the points into three parallel arrays whose index i all describe
                     // point i, in marking order.
                     String[] pointName = new String[dataList.size()];
