@@ -232,6 +232,7 @@ public class ClubMapListActivity extends BaseActivity implements SwipeRefreshLay
 
     @Override
     public boolean onItemLongClick(final BaseQuickAdapter adapter, View view, final int position) {
+        final ClubMapBean clubMapBean = dataList.get(position);
         // The title, message and button texts are fixed strings, not resources.
         CustomDialog customDialog = new CustomDialog(this, R.style.dialog);
         customDialog.setTitle("提示")
@@ -239,11 +240,11 @@ public class ClubMapListActivity extends BaseActivity implements SwipeRefreshLay
                 .setPositiveButton("确定", new CustomDialog.OnPositiveListener() {
                     @Override
                     public void onPositiveClick(Dialog dialog) {
-                        // Sends the stored user id and token. The map id is read from dataList
-                        // when the user confirms, using the position captured at the long press.
+                        // Sends the stored user id and token. The map id comes from the row
+                        // captured at the long press.
                         RetrofitHttpTask.deleteClubMap(SharePreferenceUtil.getInstance(ClubMapListActivity.this).getUserId(),
                                 SharePreferenceUtil.getInstance(ClubMapListActivity.this).getToken(),
-                                dataList.get(position).mapId,
+                                clubMapBean.mapId,
                                 new RetrofitHttpTask.OnResponseListener<BaseResultBean>() {
                                     @Override
                                     public void onSuccess(BaseResultBean result) {
@@ -251,7 +252,14 @@ public class ClubMapListActivity extends BaseActivity implements SwipeRefreshLay
                                         // The row is removed only after the server reports
                                         // success. On error or failure the row stays and the
                                         // message is shown as a toast.
-                                        adapter.remove(position);
+                                        // A refresh may have replaced the rows, so the row is
+                                        // found again by its map id.
+                                        for (int i = 0; i < dataList.size(); i++) {
+                                            if (dataList.get(i).mapId == clubMapBean.mapId) {
+                                                adapter.remove(i);
+                                                break;
+                                            }
+                                        }
                                         MyToast.showText(ClubMapListActivity.this, resource.getString(R.string.delete_success));
                                     }
 
@@ -280,8 +288,8 @@ public class ClubMapListActivity extends BaseActivity implements SwipeRefreshLay
                 .show();
         customDialog.setCancelOutside(true);
 
-        // Always returns false to the adapter, whatever the user picks in the dialog.
-        return false;
+        // Always returns true to the adapter, whatever the user picks in the dialog.
+        return true;
     }
 
     /**
