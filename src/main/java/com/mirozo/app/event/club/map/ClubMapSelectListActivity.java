@@ -273,6 +273,8 @@ public class ClubMapSelectListActivity extends BaseActivity
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         int id = view.getId();
         if (id == R.id.map_check_layout) {
+            if (fightTypeId == 4 && (dataList.get(position).mapPoints == null || dataList.get(position).mapPoints.size() == 0))
+                return;
             // The loop leaves every row unchecked, so after the next step exactly one row, the
             // tapped one, is marked.
             for (int i = 0; i < dataList.size(); i++) {
