@@ -131,8 +131,8 @@ public class ClubEditFightMapActivity extends BaseActivity implements View.OnCli
     }
 
     private void refreshData() {
-        // A reply with no points leaves the overlay empty; error and failure are ignored, so the
-        // screen stays without a picture.
+        // A reply with no points leaves the overlay empty; error and failure show the returned
+        // message, and the screen stays without a picture.
         RetrofitHttpTask.getClubMap(clubMapId, fightTypeId, new RetrofitHttpTask.OnResponseListener<ClubMapBean>() {
             @Override
             public void onSuccess(ClubMapBean object) {
@@ -159,12 +159,18 @@ public class ClubEditFightMapActivity extends BaseActivity implements View.OnCli
 
             @Override
             public void onError(Throwable e, String msg) {
-
+                if (!ActivityCollector.isActivityExist(nowClass)) {
+                    return;
+                }
+                MyToast.showText(ClubEditFightMapActivity.this, msg);
             }
 
             @Override
             public void onFailure(int errorCode, String msg) {
-
+                if (!ActivityCollector.isActivityExist(nowClass)) {
+                    return;
+                }
+                MyToast.showText(ClubEditFightMapActivity.this, msg);
             }
         });
     }
@@ -280,6 +286,10 @@ public class ClubEditFightMapActivity extends BaseActivity implements View.OnCli
                         pointNameArray[i] = dataList.get(i).pointName;
                         xArray[i] = dataList.get(i).x;
                         yArray[i] = dataList.get(i).y;
+                    }
+                    if (clubMapBean == null) {
+                        MyToast.showText(this, "地图未加载");
+                        break;
                     }
                     // Uses the mapId of the loaded bean, so the map must have loaded before a
                     // save.
