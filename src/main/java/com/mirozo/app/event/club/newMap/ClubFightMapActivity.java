@@ -290,6 +290,9 @@ public class ClubFightMapActivity extends BaseActivity implements View.OnClickLi
                         // mapImg.
                         photoViewAttacher = new PhotoViewAttacher(mapImg);
                         photoViewAttacher.update();
+                        if (effectiveBtn.isChecked()) {
+                            photoViewAttacher.setZoomable(false);
+                        }
                         return false;
                     }
                 }).into(mapImg);
