@@ -165,11 +165,15 @@ public class ClubFightMapSelectActivity extends BaseActivity implements View.OnC
                 // the marker overlay; unchecked re-enables zoom and hides the overlay.
                 // photoViewAttacher is assigned only in the Glide onResourceReady callback.
                 if (isChecked) {//有效地图
-                    photoViewAttacher.setScale(1.0F);
-                    photoViewAttacher.setZoomable(false);
+                    if (photoViewAttacher != null) {
+                        photoViewAttacher.setScale(1.0F);
+                        photoViewAttacher.setZoomable(false);
+                    }
                     effectiveLayout.setVisibility(View.VISIBLE);
                 } else {
-                    photoViewAttacher.setZoomable(true);
+                    if (photoViewAttacher != null) {
+                        photoViewAttacher.setZoomable(true);
+                    }
                     effectiveLayout.setVisibility(View.GONE);
                 }
             }
@@ -313,6 +317,9 @@ public class ClubFightMapSelectActivity extends BaseActivity implements View.OnC
         } else if (id == R.id.actionbar_sure) {
             // Returns the launching intent itself, now carrying the map id and name, as the
             // result; mapName comes from the last successful load.
+            if (clubMapBean == null) {
+                return;
+            }
             intent.putExtra("club_map_id", clubMapId);
             intent.putExtra("club_map_name", clubMapBean.mapName);
             setResult(Activity.RESULT_OK, intent);
