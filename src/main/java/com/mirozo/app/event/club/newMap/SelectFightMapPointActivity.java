@@ -133,14 +133,18 @@ public class SelectFightMapPointActivity extends BaseActivity implements View.On
 
             @Override
             public void onError(Throwable e, String msg) {
-                // Errors and failures only run the activity check, leaving the screen without
-                // markers if no load has succeeded yet.
-                ActivityCollector.isActivityExist(nowClass);
+                // Errors and failures show the message with a retry option while the activity
+                // still exists.
+                if (ActivityCollector.isActivityExist(nowClass)) {
+                    showLoadError(msg);
+                }
             }
 
             @Override
             public void onFailure(int code, String msg) {
-                ActivityCollector.isActivityExist(nowClass);
+                if (ActivityCollector.isActivityExist(nowClass)) {
+                    showLoadError(msg);
+                }
             }
         });
     }
@@ -194,6 +198,18 @@ public class SelectFightMapPointActivity extends BaseActivity implements View.On
         });
     }
 
+
+    private void showLoadError(String msg) {
+        new AlertDialog.Builder(this)
+                .setMessage(msg)
+                .setPositiveButton("重试", new DialogInterface.OnClickListener() {
+                    public void onClick(DialogInterface dialog, int which) {
+                        refreshData();
+                    }
+                })
+                .setNegativeButton("取消", null)
+                .show();
+    }
 
     private void removeAllViews() {
         effectiveMap.removeAllViews();
