@@ -182,6 +182,7 @@ public class ClubGoodsCommentActivity extends BaseActivity implements SwipeRefre
     public void onLoadMoreRequested() {
         // Continues from lastCommentId. A non-empty page advances the cursor and is appended
         // through addData.
+        swipeRefreshLayout.setEnabled(false);
         RetrofitHttpTask.getClubGoodsCommentList(clubId, lastCommentId, new RetrofitHttpTask.OnResponseListener<List<ClubGoodsCommentBean>>() {
             @Override
             public void onSuccess(List<ClubGoodsCommentBean> response) {
@@ -256,10 +257,10 @@ public class ClubGoodsCommentActivity extends BaseActivity implements SwipeRefre
                 goodsName = goodsName + item.goodsName;
             }
             if (!TextUtils.isEmpty(item.scheduleName)) {
-                goodsName = goodsName + "，" + item.scheduleName;
+                goodsName = goodsName + (TextUtils.isEmpty(goodsName) ? "" : "，") + item.scheduleName;
             }
             if (!TextUtils.isEmpty(item.goodsTagName)) {
-                goodsName = goodsName + "，" + item.goodsTagName;
+                goodsName = goodsName + (TextUtils.isEmpty(goodsName) ? "" : "，") + item.goodsTagName;
             }
             // No tag is added when all three parts are empty.
             if (!TextUtils.isEmpty(goodsName)) tagLayout.addTag(goodsName);
