@@ -49,8 +49,9 @@ public class ClubShopCarPresenter {
      */
     private static ClubShopCarPresenter presenter;
     /**
-     * Set to true only after goods load successfully, and nothing here resets it; updateShopCar
-     * returns early until then, so the local cart is never pushed before a fetch has finished.
+     * Set to true only after goods load successfully, and reset when getClubShopCar starts a new
+     * load; updateShopCar returns early until then, so the local cart is never pushed before a
+     * fetch has finished.
      */
     private boolean isGetShopCar = false;
 
@@ -97,6 +98,7 @@ public class ClubShopCarPresenter {
     }
 
     public void getClubShopCar(int userId, final int clubId) {
+        isGetShopCar = false;
         // A userId of 0 skips the cart request: the local cart is emptied and goods are still
         // loaded, so the page shows goods with an empty cart.
         if (userId == 0) {
