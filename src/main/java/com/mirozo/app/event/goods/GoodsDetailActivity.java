@@ -460,10 +460,10 @@ public class GoodsDetailActivity extends BaseImmersiveActivity implements BaseQu
             noGoodsTip.setVisibility(View.VISIBLE);
             layoutShopCar.setVisibility(View.GONE);
         }
-        // Same three-row cap as in initBottomView, here computed as 3 × 40dp of rows plus 2 × 1dp
+        // Same three-row cap as in initBottomView, here computed as 3 × 50dp of rows plus 2 × 1dp
         // dividers.
         if (shopCarGoodsList.size() > 3) {
-            LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, MyUtil.dip2px(this, 40) * 3 + MyUtil.dip2px(this, 1) * 2);
+            LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, MyUtil.dip2px(this, 50) * 3 + MyUtil.dip2px(this, 1) * 2);
             shopCarRecyclerView.setLayoutParams(linearParams);
         }
         // The adapter wraps shopCarGoodsList itself, so a full notify is enough to show adds,
