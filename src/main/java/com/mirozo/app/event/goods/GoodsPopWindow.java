@@ -178,13 +178,15 @@ public class GoodsPopWindow extends PopupWindow implements View.OnClickListener,
                 }
             }
         }
-        // Expects at least one schedule, since index 0 is read here.
-        bean.schedules.get(0).isSelect = true;
+        // The first schedule, if there is one, starts selected.
         if (bean.schedules != null && bean.schedules.size() > 0) {
+            bean.schedules.get(0).isSelect = true;
             dataList.addAll(bean.schedules);
         }
         recyclerAdapter.setNewData(dataList);
-        refreshPop();
+        if (dataList.size() > 0) {
+            refreshPop();
+        }
         // More than six schedules (three rows of two) get a fixed height of three 45dp rows plus
         // four 8dp gaps, 3*45 + 4*8 = 167dp, so the grid scrolls; six or fewer wrap their content.
         if (dataList.size() > 6) {
