@@ -230,9 +230,9 @@ public class ShopCarActivity extends BaseActivity implements SwipeRefreshLayout.
 
     /**
      * Sends the club's full item state to the server: cart id, schedule, quantity and the
-     * already-changed selected flag for every item. The local beans are not reverted on error or
-     * failure. Every outcome rebinds the row, so convert recomputes the icon, total and settle
-     * button from the local state.
+     * already-changed selected flag for every item. On error or failure the message is shown and
+     * the cart is reloaded from the server. Every outcome rebinds the row, so convert recomputes
+     * the icon, total and settle button from the local state.
      */
     private void modifyShopCar(final int position) {
         List<ModifyShopCarBean> list = new ArrayList<>();
@@ -260,6 +260,8 @@ public class ShopCarActivity extends BaseActivity implements SwipeRefreshLayout.
             public void onError(Throwable t, String msg) {
                 if (!ActivityCollector.isActivityExist(nowClass)) return;
                 waitDialogUtil.cancelDialog();
+                MyToast.showText(ShopCarActivity.this, msg);
+                shopCarPresenter.getShopCar(sharePreferenceUtil.getUserId());
                 recyclerAdapter.notifyItemChanged(position);
             }
 
@@ -267,6 +269,8 @@ public class ShopCarActivity extends BaseActivity implements SwipeRefreshLayout.
             public void onFailure(int status, String msg) {
                 if (!ActivityCollector.isActivityExist(nowClass)) return;
                 waitDialogUtil.cancelDialog();
+                MyToast.showText(ShopCarActivity.this, msg);
+                shopCarPresenter.getShopCar(sharePreferenceUtil.getUserId());
                 recyclerAdapter.notifyItemChanged(position);
             }
         });
@@ -454,6 +458,7 @@ public class ShopCarActivity extends BaseActivity implements SwipeRefreshLayout.
                                 // the presenter's list, so removing here also drops the item from
                                 // the shared data.
                                 adapter.remove(position);
+                                notifyItemChanged(parentPosition);
                             }
 
                             @Override
