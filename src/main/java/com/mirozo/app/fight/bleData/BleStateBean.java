@@ -354,7 +354,7 @@ public class BleStateBean {
     /**
      * Builds a fourteen-byte frame whose second byte is 0x4C. Each argument is written only when
      * nonzero, so a zero leaves 0x00, not 0x10. Helmet fields fill indexes 2 to 5 in argument
-     * order. Index 6 takes armorPoints, 7 armorLevel, 8 armorDurability and 9 armorBombHurt, whose
+     * order. Index 6 takes armorLevel, 7 armorDurability, 8 armorPoints and 9 armorBombHurt, whose
      * zero keeps the preset 0x11. equipCount goes to index 12.
      */
     public static byte[] getEquipment(int helmetLevel, int helmetDurability, int helmetPoints, int helmetBombHurt, int armorLevel, int armorDurability, int armorPoints, int armorBombHurt, int equipCount) {
@@ -377,15 +377,15 @@ public class BleStateBean {
         }
 
         if (armorPoints != 0) {
-            msg[6] = (byte) ((armorPoints) + 16);
+            msg[8] = (byte) ((armorPoints) + 16);
         }
 
         if (armorLevel != 0) {
-            msg[7] = (byte) ((armorLevel) + 16);
+            msg[6] = (byte) ((armorLevel) + 16);
         }
 
         if (armorDurability != 0) {
-            msg[8] = (byte) ((armorDurability) + 16);
+            msg[7] = (byte) ((armorDurability) + 16);
         }
 
         if (armorBombHurt != 0) {
