@@ -379,6 +379,9 @@ public class BleService implements BleScanCompat.ScanCallback, BleConnector.BleS
         // Afterwards getInstance builds a fresh service with empty lists, no saved address and
         // voice on.
         if (bleService != null) {
+            if (bleService.exec != null) {
+                bleService.exec.shutdownNow();
+            }
             bleService.stopScanBle();
             bleService.releaseBle();
             bleService = null;
