@@ -231,11 +231,19 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                     // The article id is what remains after stripping the prefix and the ".html"
                     // suffix; for example, prefix plus "123.html" gives 123.
                     if (url.startsWith("https://www.app-vendor.example/share/article/")) {
-                        int articleId = Integer.valueOf(url.replace("https://www.app-vendor.example/share/article/", "").replace(".html", ""));
-                        ArticleDetailActivity.startActivity(getActivity(), articleId);
+                        try {
+                            int articleId = Integer.valueOf(url.replace("https://www.app-vendor.example/share/article/", "").replace(".html", ""));
+                            ArticleDetailActivity.startActivity(getActivity(), articleId);
+                        } catch (NumberFormatException e) {
+                            WebActivity.startActivity(getActivity(), url, "");
+                        }
                     } else if (url.startsWith("http://share.app-vendor.example/article/")) {
-                        int articleId = Integer.valueOf(url.replace("http://share.app-vendor.example/article/", "").replace(".html", ""));
-                        ArticleDetailActivity.startActivity(getActivity(), articleId);
+                        try {
+                            int articleId = Integer.valueOf(url.replace("http://share.app-vendor.example/article/", "").replace(".html", ""));
+                            ArticleDetailActivity.startActivity(getActivity(), articleId);
+                        } catch (NumberFormatException e) {
+                            WebActivity.startActivity(getActivity(), url, "");
+                        }
                     } else if (url.startsWith(HttpTask.HTTP_URL + "/share/article.html?articleId=")) {
                         try {
                             int articleId = Integer.valueOf(url.replace(HttpTask.HTTP_URL + "/share/article.html?articleId=", ""));
@@ -272,7 +280,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                     return;
                 }
                 rotationList.clear();
-                if (data != null && data.list.size() > 0) {
+                if (data != null && data.list != null && data.list.size() > 0) {
                     rotationList.addAll(data.list);
                 }
                 headerBinding.banner.setBannerData(R.layout.view_banner_home, rotationList);
@@ -406,7 +414,9 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                 if (getActivity() == null) {
                     return;
                 }
-                headerBinding.abilityView.setData(data.getAbilitys());
+                if (data != null) {
+                    headerBinding.abilityView.setData(data.getAbilitys());
+                }
             }
 
             @Override
