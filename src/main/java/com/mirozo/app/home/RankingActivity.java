@@ -63,9 +63,9 @@ public class RankingActivity extends MMBaseImmersiveActivity
      */
     private List<RankingBean> dataList = new ArrayList<>();
     /**
-     * Holds exactly the top three entries after a page-1 response with more than three items, and
-     * stays empty otherwise. set123 and the header click handlers use it only when it has at least
-     * three entries.
+     * Holds the first one to three entries of the last successful page-1 response, and stays empty
+     * when that page has no entries. set123 and the header click handlers use only the slots it
+     * has.
      */
     private List<RankingBean> dataListFront = new ArrayList<>();
     /**
@@ -73,6 +73,10 @@ public class RankingActivity extends MMBaseImmersiveActivity
      * successful list request, and in that state load-more completes without sending a request.
      */
     private PageListBean pageListBean;
+    /**
+     * Counts page-1 requests, so a load-more response started before the latest one is dropped.
+     */
+    private int listRequestSeq;
     private ViewRankHeaderBinding headerBinding;
     /**
      * Read once in onCreate. refreshRank treats 0 as no user and hides the bottom bar.
@@ -183,11 +187,11 @@ public class RankingActivity extends MMBaseImmersiveActivity
 
     /**
      * Fills the three header slots from dataListFront in rank order, with index 0 as first place.
-     * With fewer than three entries nothing is written, so the header keeps whatever it last
-     * showed. Each slot's level image is set only when the level text is non-empty.
+     * Slots without an entry are cleared. Each slot's level image is set only when the level text
+     * is non-empty.
      */
     private void set123() {
-        if (dataListFront.size() >= 3) {
+        if (dataListFront.size() >= 1) {
             RankingBean rankingBean1 = dataListFront.get(0);
             MyUtil.setAvatarNew(this, rankingBean1.userPhoto, headerBinding.userImg1);
             headerBinding.userName1.setText(rankingBean1.userName);
@@ -196,7 +200,14 @@ public class RankingActivity extends MMBaseImmersiveActivity
                 headerBinding.levelImg1.setImageResource(MyUtil.getLevelImg(rankingBean1.level));
             }
             headerBinding.exp1.setText("经验：" + MyUtil.formatNumber(rankingBean1.rankingScore));
-
+        } else {
+            headerBinding.userImg1.setImageResource(0);
+            headerBinding.userName1.setText("");
+            headerBinding.level1.setText("");
+            headerBinding.levelImg1.setImageResource(0);
+            headerBinding.exp1.setText("");
+        }
+        if (dataListFront.size() >= 2) {
             RankingBean rankingBean2 = dataListFront.get(1);
             MyUtil.setAvatarNew(this, rankingBean2.userPhoto, headerBinding.userImg2);
             headerBinding.userName2.setText(rankingBean2.userName);
@@ -205,7 +216,14 @@ public class RankingActivity extends MMBaseImmersiveActivity
                 headerBinding.levelImg2.setImageResource(MyUtil.getLevelImg(rankingBean2.level));
             }
             headerBinding.exp2.setText("经验：" + MyUtil.formatNumber(rankingBean2.rankingScore));
-
+        } else {
+            headerBinding.userImg2.setImageResource(0);
+            headerBinding.userName2.setText("");
+            headerBinding.level2.setText("");
+            headerBinding.levelImg2.setImageResource(0);
+            headerBinding.exp2.setText("");
+        }
+        if (dataListFront.size() >= 3) {
             RankingBean rankingBean3 = dataListFront.get(2);
             MyUtil.setAvatarNew(this, rankingBean3.userPhoto, headerBinding.userImg3);
             headerBinding.userName3.setText(rankingBean3.userName);
@@ -214,6 +232,12 @@ public class RankingActivity extends MMBaseImmersiveActivity
                 headerBinding.levelImg3.setImageResource(MyUtil.getLevelImg(rankingBean3.level));
             }
             headerBinding.exp3.setText("经验：" + MyUtil.formatNumber(rankingBean3.rankingScore));
+        } else {
+            headerBinding.userImg3.setImageResource(0);
+            headerBinding.userName3.setText("");
+            headerBinding.level3.setText("");
+            headerBinding.levelImg3.setImageResource(0);
+            headerBinding.exp3.setText("");
         }
     }
 
@@ -286,6 +310,7 @@ public class RankingActivity extends MMBaseImmersiveActivity
      */
     private void refreshRankList() {
         adapter.setEnableLoadMore(false);
+        listRequestSeq++;
         HttpTask.getRankingList(
                 type,
                 1,
@@ -315,15 +340,18 @@ public class RankingActivity extends MMBaseImmersiveActivity
 
                             // The first three entries go to the header, the rest to the list
                             if (rankingBeanPageListBean.list != null
-                                    && rankingBeanPageListBean.list.size() > 3) {
+                                    && rankingBeanPageListBean.list.size() > 0) {
                                 // With a full 20-item page, entries 0 to 2 go to the header and
                                 // entries 3 to 19, which is 17 rows, go to the list. A page of
-                                // three or fewer entries takes the else branch: both lists stay
-                                // empty and the empty view is set.
-                                dataListFront.addAll(rankingBeanPageListBean.list.subList(0, 3));
+                                // three or fewer entries fills only the header. An empty page
+                                // takes the else branch: both lists stay empty and the empty
+                                // view is set.
+                                int frontCount = Math.min(3, rankingBeanPageListBean.list.size());
+                                dataListFront.addAll(
+                                        rankingBeanPageListBean.list.subList(0, frontCount));
                                 dataList.addAll(
                                         rankingBeanPageListBean.list.subList(
-                                                3, rankingBeanPageListBean.list.size()));
+                                                frontCount, rankingBeanPageListBean.list.size()));
                             } else {
                                 adapter.setEmptyView(
                                         MyUtil.getMMDefaultEmptyView(
@@ -385,14 +413,14 @@ public class RankingActivity extends MMBaseImmersiveActivity
 
         } else if (i == R.id.user_img_1) {
             // Each header avatar opens the profile of the matching top-three user. The size check
-            // covers the time before the first successful page and pages with three or fewer
-            // entries, when dataListFront is empty.
-            if (dataListFront.size() >= 3) {
+            // covers the time before the first successful page, empty pages and slots beyond the
+            // last entry of a short page.
+            if (dataListFront.size() >= 1) {
                 MeHomePageActivity.startActivity(RankingActivity.this, dataListFront.get(0).userId);
             }
 
         } else if (i == R.id.user_img_2) {
-            if (dataListFront.size() >= 3) {
+            if (dataListFront.size() >= 2) {
                 MeHomePageActivity.startActivity(RankingActivity.this, dataListFront.get(1).userId);
             }
 
@@ -481,6 +509,7 @@ public class RankingActivity extends MMBaseImmersiveActivity
         } else if (!pageListBean.hasNextPage) {
             adapter.loadMoreEnd();
         } else {
+            final int requestSeq = listRequestSeq;
             HttpTask.getRankingList(
                     type,
                     pageListBean.nextPage,
@@ -488,7 +517,8 @@ public class RankingActivity extends MMBaseImmersiveActivity
                     new HttpTask.OnResponseListener<PageListBean<RankingBean>>() {
                         @Override
                         public void onSuccess(PageListBean<RankingBean> rankingBeanPageListBean) {
-                            if (!ActivityCollector.isActivityExist(nowClass)) {
+                            if (!ActivityCollector.isActivityExist(nowClass)
+                                    || requestSeq != listRequestSeq) {
                                 return;
                             }
                             if (rankingBeanPageListBean != null) {
@@ -516,7 +546,8 @@ public class RankingActivity extends MMBaseImmersiveActivity
 
                         @Override
                         public void onError(Throwable e, String errorMsg) {
-                            if (!ActivityCollector.isActivityExist(nowClass)) {
+                            if (!ActivityCollector.isActivityExist(nowClass)
+                                    || requestSeq != listRequestSeq) {
                                 return;
                             }
                             binding.swipeRefreshLayout.setEnabled(true);
@@ -528,7 +559,8 @@ public class RankingActivity extends MMBaseImmersiveActivity
 
                         @Override
                         public void onFailure(int status, String msg) {
-                            if (!ActivityCollector.isActivityExist(nowClass)) {
+                            if (!ActivityCollector.isActivityExist(nowClass)
+                                    || requestSeq != listRequestSeq) {
                                 return;
                             }
                             binding.swipeRefreshLayout.setEnabled(true);
@@ -557,6 +589,8 @@ public class RankingActivity extends MMBaseImmersiveActivity
             helper.setText(R.id.user_level, item.level);
             if (!TextUtils.isEmpty(item.level)) {
                 helper.setImageResource(R.id.user_level_img, MyUtil.getLevelImg(item.level));
+            } else {
+                helper.setImageResource(R.id.user_level_img, 0);
             }
             helper.setText(R.id.user_score, "经验：" + MyUtil.formatNumber(item.rankingScore));
             // Registers the avatar so its clicks reach onItemChildClick in the activity.
