@@ -113,6 +113,7 @@ public class LoginAllActivity extends MMBaseImmersiveActivity implements View.On
     @Override
     protected void onDestroy() {
         EventBus.getDefault().unregister(this);
+        cdt.cancel();
         super.onDestroy();
     }
 
