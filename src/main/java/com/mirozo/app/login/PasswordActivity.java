@@ -274,4 +274,10 @@ public class PasswordActivity extends MMBaseImmersiveActivity implements View.On
             second = 60;
         }
     };
+
+    @Override
+    protected void onDestroy() {
+        cdt.cancel();
+        super.onDestroy();
+    }
 }
