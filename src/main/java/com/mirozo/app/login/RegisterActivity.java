@@ -294,4 +294,10 @@ public class RegisterActivity extends MMBaseImmersiveActivity implements View.On
         // successful registration.
         overridePendingTransition(0, R.anim.bottom_exit_anim);
     }
+
+    @Override
+    protected void onDestroy() {
+        cdt.cancel();
+        super.onDestroy();
+    }
 }
