@@ -80,6 +80,7 @@ public class RegisterNewActivity extends MMBaseImmersiveActivity implements View
 
     @Override
     protected void onDestroy() {
+        cdt.cancel();
         super.onDestroy();
     }
 
