@@ -128,7 +128,7 @@ public class MeFragment extends BaseFragment implements BaseQuickAdapter.OnItemC
         binding.userScore.setText("0");
         binding.userAttent.setText("0");
         binding.userFans.setText("0");
-        binding.vipImg.setBackgroundResource(R.mipmap.ic_ar_vip_u);
+        binding.vipImg.setImageResource(R.mipmap.ic_ar_vip_u);
         binding.actionbarMsgCount.setVisibility(View.GONE);
         binding.fansMsgCount.setVisibility(View.GONE);
         binding.vipLayout.setBackgroundResource(R.mipmap.fragment_me_vip_bg_u);
@@ -236,7 +236,7 @@ public class MeFragment extends BaseFragment implements BaseQuickAdapter.OnItemC
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        if (ActivityStartUtil.isLogin(getActivity())) {
+        if (ActivityStartUtil.isLogin(getActivity()) && resultUserBean != null) {
             if (resultUserBean.clubId != 0) {
                 if (TextUtils.equals(dataList.get(position).title, "数据分析")) {
                     ATAnalyzeActivity.startActivity(getActivity());
@@ -444,7 +444,7 @@ public class MeFragment extends BaseFragment implements BaseQuickAdapter.OnItemC
     public void setFansCount(int msgCount) {
         if (msgCount > 0) {
             binding.fansMsgCount.setVisibility(View.VISIBLE);
-            if (msgCount < 99) {
+            if (msgCount < 100) {
                 binding.fansMsgCount.setText("" + msgCount);
             } else {
                 binding.fansMsgCount.setText("99+");
