@@ -337,8 +337,8 @@ public class MeArticleFragment extends BaseFragment implements SwipeRefreshLayou
     @Override
     public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
         cancelCollect(position);
-        // Returns false, so the long press is reported as not consumed.
-        return false;
+        // Returns true, so the long press is consumed and no item click follows.
+        return true;
     }
 
     /**
