@@ -78,6 +78,8 @@ public class CollectArticleFragment extends BaseFragment implements SwipeRefresh
     private RelativeLayout contentView;
     private RoundFrameLayout contentTopBg;
     private WaitDialogUtil waitDialogUtil;
+    // Counts page-1 reloads, so a page response that was requested before the latest reload is ignored.
+    private int refreshCount;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -169,6 +171,8 @@ public class CollectArticleFragment extends BaseFragment implements SwipeRefresh
         // next reload.
         dataMap.put("token", getSharePreferenceUtil().getToken());
         dataMap.put("userId", getSharePreferenceUtil().getUserId());
+        refreshCount++;
+        articleAdapter.setEnableLoadMore(false);
         // Always requests page 1; paging continues from the nextPage of this response.
         HttpTask.getArticlesList(articleType, dataMap, 1, new HttpTask.OnResponseListener<PageListBean<ArticleItemBean>>() {
             @Override
@@ -198,7 +202,7 @@ public class CollectArticleFragment extends BaseFragment implements SwipeRefresh
                 }
                 articleAdapter.setNewData(dataList);
                 swipeRefreshLayout.setRefreshing(false);
-                // Turns load more back on after onRefresh switched it off for the duration of the
+                // Turns load more back on after refreshData switched it off for the duration of the
                 // request.
                 articleAdapter.setEnableLoadMore(true);
                 // Success hides the loading view; the error paths below show its error state
@@ -266,11 +270,16 @@ public class CollectArticleFragment extends BaseFragment implements SwipeRefresh
         dataMap.put("userId", getSharePreferenceUtil().getUserId());
         //防止下拉刷新
         swipeRefreshLayout.setEnabled(false);
+        final int requestRefreshCount = refreshCount;
         //请求
         HttpTask.getArticlesList(articleType, dataMap, pageListBean.nextPage, new HttpTask.OnResponseListener<PageListBean<ArticleItemBean>>() {
             @Override
             public void onSuccess(PageListBean<ArticleItemBean> data) {
                 if (getActivity() == null) {
+                    return;
+                }
+                if (requestRefreshCount != refreshCount) {
+                    swipeRefreshLayout.setEnabled(true);
                     return;
                 }
                 // A null response or an empty page both end paging; a null response also leaves
@@ -298,6 +307,10 @@ public class CollectArticleFragment extends BaseFragment implements SwipeRefresh
                 if (getActivity() == null) {
                     return;
                 }
+                if (requestRefreshCount != refreshCount) {
+                    swipeRefreshLayout.setEnabled(true);
+                    return;
+                }
                 swipeRefreshLayout.setRefreshing(false);
                 //允许下拉刷新
                 swipeRefreshLayout.setEnabled(true);
@@ -310,6 +323,10 @@ public class CollectArticleFragment extends BaseFragment implements SwipeRefresh
             @Override
             public void onFailure(int errorCode, String errorMsg) {
                 if (getActivity() == null) {
+                    return;
+                }
+                if (requestRefreshCount != refreshCount) {
+                    swipeRefreshLayout.setEnabled(true);
                     return;
                 }
                 swipeRefreshLayout.setRefreshing(false);
@@ -342,14 +359,15 @@ public class CollectArticleFragment extends BaseFragment implements SwipeRefresh
     @Override
     public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
         cancelCollect(position);
-        // Returning false reports the long press as not consumed.
-        return false;
+        // Returning true reports the long press as consumed.
+        return true;
     }
 
     //取消收藏
     private void cancelCollect(final int position) {
-        // The position is fixed when the dialog opens and is used later, both for the articleId in
-        // the request and for the row removed on success.
+        // The item is fixed when the dialog opens; its articleId goes in the request, and its
+        // current row is removed on success.
+        final ArticleItemBean item = dataList.get(position);
         final CustomDialog customDialog = new CustomDialog(getActivity(), R.style.dialog);
         customDialog.setTitle("提示").setContent("确定取消收藏？")
                 .setPositiveButton("确定", new CustomDialog.OnPositiveListener() {
@@ -358,7 +376,7 @@ public class CollectArticleFragment extends BaseFragment implements SwipeRefresh
                         // Sends userId, token, the row's articleId and the flag true to
                         // HttpTask.collectArticle.
                         HttpTask.collectArticle(getSharePreferenceUtil().getUserId(),
-                                getSharePreferenceUtil().getToken(), dataList.get(position).articleId, true, new HttpTask.OnResponseListener<BaseResultNewBean>() {
+                                getSharePreferenceUtil().getToken(), item.articleId, true, new HttpTask.OnResponseListener<BaseResultNewBean>() {
                                     @Override
                                     public void onSuccess(BaseResultNewBean data) {
                                         if (getActivity() == null) {
@@ -367,7 +385,10 @@ public class CollectArticleFragment extends BaseFragment implements SwipeRefresh
                                         // The row is removed from the adapter only on success; on
                                         // error or failure the list is left as it was and only a
                                         // toast is shown.
-                                        articleAdapter.remove(position);
+                                        int index = dataList.indexOf(item);
+                                        if (index >= 0) {
+                                            articleAdapter.remove(index);
+                                        }
                                         MyToast.showText(getActivity(), resource.getString(R.string.delete_collect_success));
                                     }
 
