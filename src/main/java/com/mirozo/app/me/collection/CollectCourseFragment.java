@@ -282,17 +282,18 @@ public class CollectCourseFragment extends BaseFragment
      */
     @Override
     public boolean onItemLongClick(BaseQuickAdapter adapter, View view, final int position) {
+        final CourseBean course = dataList.get(position);
         CustomDialog dialog = new CustomDialog(getActivity(), R.style.dialog);
         dialog.setTitle("提示")
                 .setContent("确定取消收藏？")
                 .setPositiveButton("确定", new CustomDialog.OnPositiveListener() {
                     @Override
                     public void onPositiveClick(Dialog dialog) {
-                        // The true flag goes with the "cancel collection" confirmation; position
-                        // and articleId are the values from when the long press happened.
+                        // The true flag goes with the "cancel collection" confirmation; course is
+                        // the item that was long-pressed.
                         HttpTask.collectCourse(getSharePreferenceUtil().getToken(),
                                 getSharePreferenceUtil().getUserId(),
-                                dataList.get(position).articleId, true,
+                                course.articleId, true,
                                 new HttpTask.OnResponseListener<BaseResultNewBean>() {
                             @Override
                             public void onSuccess(BaseResultNewBean data) {
@@ -301,7 +302,10 @@ public class CollectCourseFragment extends BaseFragment
                                 }
                                 // The row is removed from the list only after the server reports
                                 // success; on an error the list is left as it was.
-                                courseAdapter.remove(position);
+                                int index = dataList.indexOf(course);
+                                if (index >= 0) {
+                                    courseAdapter.remove(index);
+                                }
                                 MyToast.showText(getActivity(),
                                         resource.getString(R.string.delete_collect_success));
                             }
@@ -332,7 +336,7 @@ public class CollectCourseFragment extends BaseFragment
                 })
                 .show();
         dialog.setCancelOutside(true);
-        return false;
+        return true;
     }
 
     /**
