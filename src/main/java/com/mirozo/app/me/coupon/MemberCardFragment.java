@@ -4,7 +4,7 @@
  * LoadingViewUtil and the list, then fires refreshData. refreshData replaces the rows starting
  * from cursor 0, and onLoadMoreRequested appends the next page starting from lastCouponId. The two
  * requests keep each other out: a swipe refresh turns load-more off until the first page answers,
- * and load-more turns the swipe gesture off until a page arrives successfully. Every network
+ * and load-more turns the swipe gesture off until the page request answers. Every network
  * callback returns early once getActivity() is null, so a response that lands after the fragment
  * is detached touches no views.
  */
@@ -237,7 +237,7 @@ public class MemberCardFragment extends BaseFragment implements SwipeRefreshLayo
 
     @Override
     public void onLoadMoreRequested() {
-        // Pull-to-refresh is disabled while a page loads; only the success callback enables it
+        // Pull-to-refresh is disabled while a page loads; every callback enables it
         // again.
         swipeRefreshLayout.setEnabled(false);
         // Passes lastCouponId as the start point, with the same third argument 2 as refreshData.
@@ -268,6 +268,8 @@ public class MemberCardFragment extends BaseFragment implements SwipeRefreshLayo
                 }
                 MyToast.showText(getActivity(), errorMsg);
                 swipeRefreshLayout.setRefreshing(false);
+                swipeRefreshLayout.setEnabled(true);
+                recyclerAdapter.loadMoreFail();
             }
 
             @Override
@@ -277,6 +279,8 @@ public class MemberCardFragment extends BaseFragment implements SwipeRefreshLayo
                 }
                 MyToast.showText(getActivity(), errorMsg);
                 swipeRefreshLayout.setRefreshing(false);
+                swipeRefreshLayout.setEnabled(true);
+                recyclerAdapter.loadMoreFail();
             }
         });
     }
