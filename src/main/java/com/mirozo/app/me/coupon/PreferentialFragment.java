@@ -4,7 +4,7 @@
  * request argument and draws every card on one fixed background. onCreateView builds the views and
  * starts refreshData; refreshData rebuilds the rows from cursor 0, and onLoadMoreRequested appends
  * pages keyed on lastCouponId. Refresh disables load-more until it answers, and load-more disables
- * the swipe gesture until a page arrives successfully. Each callback quits once getActivity() is
+ * the swipe gesture until its page request answers. Each callback quits once getActivity() is
  * null, so late responses are ignored after the fragment detaches.
  */
 package com.mirozo.app.me.coupon;
@@ -222,7 +222,7 @@ public class PreferentialFragment extends BaseFragment implements SwipeRefreshLa
 
     @Override
     public void onLoadMoreRequested() {
-        // The swipe gesture is locked while the page loads; only onSuccess unlocks it.
+        // The swipe gesture is locked while the page loads; every callback unlocks it.
         swipeRefreshLayout.setEnabled(false);
         // Continues from lastCouponId with the same third argument 1 as refreshData.
         RetrofitHttpTask.getUserCouponList(SharePreferenceUtil.getInstance(getActivity()).getUserId(), lastCouponId, 1, new RetrofitHttpTask.OnResponseListener<List<CouponBean>>() {
@@ -255,6 +255,8 @@ public class PreferentialFragment extends BaseFragment implements SwipeRefreshLa
                 }
                 MyToast.showText(getActivity(), errorMsg);
                 swipeRefreshLayout.setRefreshing(false);
+                swipeRefreshLayout.setEnabled(true);
+                recyclerAdapter.loadMoreFail();
             }
 
             @Override
@@ -264,6 +266,8 @@ public class PreferentialFragment extends BaseFragment implements SwipeRefreshLa
                 }
                 MyToast.showText(getActivity(), errorMsg);
                 swipeRefreshLayout.setRefreshing(false);
+                swipeRefreshLayout.setEnabled(true);
+                recyclerAdapter.loadMoreFail();
             }
         });
     }
