@@ -281,9 +281,10 @@ public class QzqTicketFragment extends BaseFragment implements SwipeRefreshLayou
                     return;
                 }
                 MyToast.showText(getActivity(), message);
-                // Swiping is re-enabled but the load-more footer is left in its current state.
+                // Swiping is re-enabled and the load-more footer is marked as failed.
                 swipeRefreshLayout.setRefreshing(false);
                 swipeRefreshLayout.setEnabled(true);
+                recyclerAdapter.loadMoreFail();
             }
 
             @Override
@@ -294,6 +295,7 @@ public class QzqTicketFragment extends BaseFragment implements SwipeRefreshLayou
                 MyToast.showText(getActivity(), message);
                 swipeRefreshLayout.setRefreshing(false);
                 swipeRefreshLayout.setEnabled(true);
+                recyclerAdapter.loadMoreFail();
             }
         });
     }
