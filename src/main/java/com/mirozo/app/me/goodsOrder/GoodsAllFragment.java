@@ -139,8 +139,8 @@ public class GoodsAllFragment extends BaseFragment implements SwipeRefreshLayout
     }
 
     private void refreshData() {
-        // Requests the first page with status filter {0} and offset 0. The load-more call uses a
-        // different filter, {2}, and lastOrderId as its offset.
+        // Requests the first page with status filter {0} and offset 0. The load-more call uses the
+        // same filter, {0}, and lastOrderId as its offset.
         RetrofitHttpTask.getUserGoodsOrderList(sharePreferenceUtil.getUserId(), sharePreferenceUtil.getToken(), new int[]{0}, true, 0, new RetrofitHttpTask.OnResponseListener<List<GetOrderBean>>() {
             @Override
             public void onSuccess(List<GetOrderBean> object) {
@@ -202,7 +202,7 @@ public class GoodsAllFragment extends BaseFragment implements SwipeRefreshLayout
         // Turns off pull-to-refresh while a page loads, so a refresh cannot clear dataList in the
         // middle of an append. Every callback below turns it back on.
         swipeRefreshLayout.setEnabled(false);
-        RetrofitHttpTask.getUserGoodsOrderList(sharePreferenceUtil.getUserId(), sharePreferenceUtil.getToken(), new int[]{2}, true, lastOrderId, new RetrofitHttpTask.OnResponseListener<List<GetOrderBean>>() {
+        RetrofitHttpTask.getUserGoodsOrderList(sharePreferenceUtil.getUserId(), sharePreferenceUtil.getToken(), new int[]{0}, true, lastOrderId, new RetrofitHttpTask.OnResponseListener<List<GetOrderBean>>() {
             @Override
             public void onSuccess(List<GetOrderBean> object) {
                 if (getActivity() == null)
