@@ -1335,6 +1335,7 @@ public class BaseArTargetActivity extends MMBaseActivity implements ImageReader.
             fOut.flush();
         } catch (IOException e) {
             e.printStackTrace();
+            return "";
         }finally {
             if (fOut != null) {
                 try {
@@ -1344,8 +1345,8 @@ public class BaseArTargetActivity extends MMBaseActivity implements ImageReader.
                 }
             }
         }
-        // The path is returned even after an IOException, and an empty string is returned only for
-        // a null Mat.
+        // The path is returned only when writing succeeded; a null Mat or an IOException returns
+        // an empty string.
         return f.getPath();
     }
 
