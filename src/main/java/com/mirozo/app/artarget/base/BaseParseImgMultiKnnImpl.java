@@ -63,6 +63,9 @@ public class BaseParseImgMultiKnnImpl {
                     }
                     // Stored even when null, so a failed extraction stops scoring until a later
                     // correction succeeds.
+                    if (effectiveCodeBean != null && effectiveCodeBean.mat != null) {
+                        effectiveCodeBean.mat.release();
+                    }
                     effectiveCodeBean = codeList;
                     break;
             }
@@ -84,6 +87,8 @@ public class BaseParseImgMultiKnnImpl {
             mCode = new CodeBean<>();
             mCode.data = codeList;
             mCode.mat = tempMat1;
+        } else {
+            tempMat1.release();
         }
         //发送给主线程
         Message message = Message.obtain();
