@@ -37,17 +37,17 @@ public class BaseParseImgMoreLaserKnnService implements BaseParseImgMoreLaserKnn
     private Timer correctTimer;//定时矫正计时器
     protected BigDecimal trainTime;//训练耗时
     protected long trainStartTime;//训练起始时间
-    private long maxTime;
+    private volatile long maxTime;
     /**
      * Elapsed milliseconds since everyStartTime. The shot timer rewrites it every 10 ms and caps
      * it at maxTime, and onParseCallBack reads it to timestamp results.
      */
-    private long timeDistance;//距本次开始计时的时间间隔
+    private volatile long timeDistance;//距本次开始计时的时间间隔
     protected int orientation;
     protected MatUtils.YuvByte nowData;//当前图片数据
     protected boolean correctWithType = false;//矫正模式
     protected int prepareWidth = 300;//预拍摄的固定宽度
-    private long everyStartTime;//每次开始计时时间戳
+    private volatile long everyStartTime;//每次开始计时时间戳
     /**
      * Passed unchanged to every impl.parseImg call, so changing it affects only parses issued
      * afterwards.
