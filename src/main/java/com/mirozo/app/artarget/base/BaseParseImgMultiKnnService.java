@@ -55,12 +55,12 @@ public class BaseParseImgMultiKnnService implements BaseParseImgMultiKnnImpl.Par
     /**
      * Milliseconds since everyStartTime, written by the shoot timer thread and capped at maxTime.
      */
-    private long timeDistance;//时间差
-    private long everyStartTime;//每一轮的开始时间
+    private volatile long timeDistance;//时间差
+    private volatile long everyStartTime;//每一轮的开始时间
     /**
      * Round length in ms; with the default 0 the first timer tick ends the round.
      */
-    private long maxTime;//最大时间
+    private volatile long maxTime;//最大时间
     private Timer timer;//计时器
 
     protected MatUtils.YuvByte nowData;
@@ -215,10 +215,11 @@ public class BaseParseImgMultiKnnService implements BaseParseImgMultiKnnImpl.Par
     }
 
     /**
-     * Resets the round clock, then every 10 ms on the Timer thread recomputes elapsed time and
-     * reports it until it reaches maxTime.
+     * Resets the round clock, replacing any running timer, then every 10 ms on the Timer thread
+     * recomputes elapsed time and reports it until it reaches maxTime.
      */
     protected void startShootTime() {
+        cancelShootTime();
         if (timer == null) {
             timer = new Timer();
         }
