@@ -52,6 +52,7 @@ public class ArTargetAccuracyResultActivity extends BaseActivity implements View
      */
     private int resultId;
 
+    private SimpleTarget<Bitmap> photoTarget;
     private WaitDialogUtil waitDialogUtil;
 
     private FrameLayout topBar;
@@ -185,6 +186,9 @@ public class ArTargetAccuracyResultActivity extends BaseActivity implements View
 
                 Type listType = new TypeToken<List<ATScoreBean>>(){}.getType();
                 scoreList = new Gson().fromJson(arTargetResultBean.data, listType);
+                if (scoreList == null) {
+                    scoreList = new ArrayList<>();
+                }
 
                 arTargetMode.setText(matchBean.getTargetTypeName());
                 // stripTrailingZeros plus toPlainString turns 30.00 into "30"; without
@@ -234,7 +238,7 @@ public class ArTargetAccuracyResultActivity extends BaseActivity implements View
                         .error(R.mipmap.load_empty_s)
                         .diskCacheStrategy(DiskCacheStrategy.NONE);
 
-                Glide.with(getApplicationContext())
+                photoTarget = Glide.with(getApplicationContext())
                         .asBitmap()
                         .load(ImageVideoUtils.getMediaPath(arTargetResultBean.photo))
                         .apply(options)
@@ -289,5 +293,13 @@ public class ArTargetAccuracyResultActivity extends BaseActivity implements View
                 finish();
                 break;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (photoTarget != null) {
+            Glide.with(getApplicationContext()).clear(photoTarget);
+        }
+        super.onDestroy();
     }
 }
