@@ -68,6 +68,7 @@ public class ArTargetHostageResultActivity extends BaseActivity implements View.
 
 
 
+    private SimpleTarget<Bitmap> photoTarget;
     private WaitDialogUtil waitDialogUtil;
     /**
      * Result record id read from the intent extra "ar_target_result_id"; it stays 0 when the extra
@@ -174,6 +175,9 @@ public class ArTargetHostageResultActivity extends BaseActivity implements View.
                 }.getType();
                 Gson gson2 = new Gson();
                 scoreList = gson2.fromJson(bean.data, listType);
+                if (scoreList == null) {
+                    scoreList = new ArrayList<>();
+                }
                 arTargetMode.setText("打靶模式：" + matchBean.getTargetTypeName());
                 arTargetDistance.setText("射击距离：" + matchBean.getShootDistance());
                 arTargetGunType.setText("枪支类型：" + matchBean.getGunType());
@@ -185,9 +189,9 @@ public class ArTargetHostageResultActivity extends BaseActivity implements View.
                         .error(R.mipmap.load_empty_s)
                         .diskCacheStrategy(DiskCacheStrategy.NONE);
                 // Glide is tied to the application context, so the load is not bound to this
-                // activity's lifecycle; disk caching is off, so every refresh fetches the photo
-                // anew.
-                Glide.with(getApplicationContext())
+                // activity's lifecycle and onDestroy clears it; disk caching is off, so every
+                // refresh fetches the photo anew.
+                photoTarget = Glide.with(getApplicationContext())
                         .asBitmap()
                         .load(ImageVideoUtils.getMediaPath(bean.photo))
                         .apply(options)//请求参数
@@ -279,5 +283,13 @@ public class ArTargetHostageResultActivity extends BaseActivity implements View.
                 finish();
                 break;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (photoTarget != null) {
+            Glide.with(getApplicationContext()).clear(photoTarget);
+        }
+        super.onDestroy();
     }
 }
