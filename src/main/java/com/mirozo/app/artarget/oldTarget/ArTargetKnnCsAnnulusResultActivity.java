@@ -53,6 +53,7 @@ public class ArTargetKnnCsAnnulusResultActivity extends BaseActivity implements 
      * Created in onCreate before the first request; every response branch cancels it, so the
      * dialog never outlives a finished call.
      */
+    private SimpleTarget<Bitmap> photoTarget;
     private WaitDialogUtil waitDialogUtil;
     private LinearLayout contentLayout;
     private LinearLayout scoreLayout;
@@ -176,6 +177,9 @@ public class ArTargetKnnCsAnnulusResultActivity extends BaseActivity implements 
                 Type type = new TypeToken<List<ATScoreBean>>() {
                 }.getType();
                 scoreList = gson.fromJson(value.data, type);
+                if (scoreList == null) {
+                    scoreList = new ArrayList<>();
+                }
 
                 arTargetMode.setText(matchBean.getTargetTypeName());
                 arTargetDistance.setText(matchBean.getShootDistance());
@@ -240,7 +244,7 @@ public class ArTargetKnnCsAnnulusResultActivity extends BaseActivity implements 
                         .placeholder(R.mipmap.load_default_s)
                         .error(R.mipmap.load_empty_s)
                         .diskCacheStrategy(DiskCacheStrategy.NONE);
-                Glide.with(getApplicationContext())
+                photoTarget = Glide.with(getApplicationContext())
                         .asBitmap()
                         .load(ImageVideoUtils.getMediaPath(value.photo))
                         .apply(options)
@@ -288,5 +292,13 @@ public class ArTargetKnnCsAnnulusResultActivity extends BaseActivity implements 
                 finish();
                 break;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (photoTarget != null) {
+            Glide.with(getApplicationContext()).clear(photoTarget);
+        }
+        super.onDestroy();
     }
 }
