@@ -53,6 +53,7 @@ public class ArTargetKnnHalfResultActivity extends BaseActivity implements View.
     /**
      * Shows a progress dialog while a fetch runs; every callback of the request cancels it again.
      */
+    private SimpleTarget<Bitmap> photoTarget;
     private WaitDialogUtil waitDialogUtil;
 
     // 参数
@@ -198,6 +199,9 @@ public class ArTargetKnnHalfResultActivity extends BaseActivity implements View.
                 matchBean = gson.fromJson(data.modeParam, ArTargetMatchBean.class);
                 Type typeATScoreBeans = new TypeToken<List<ATScoreBean>>(){}.getType();
                 scoreList = new Gson().fromJson(data.data, typeATScoreBeans);
+                if (scoreList == null) {
+                    scoreList = new ArrayList<>();
+                }
 
                 // 整体赛事记录
                 arTargetMode.setText(matchBean.getTargetTypeName());
@@ -267,7 +271,7 @@ public class ArTargetKnnHalfResultActivity extends BaseActivity implements View.
                 // Disk caching is off, so every refresh loads the photo again. Markers are drawn
                 // only in onResourceReady, so a failed load leaves the shots undrawn over the
                 // error image.
-                Glide.with(getApplicationContext())
+                photoTarget = Glide.with(getApplicationContext())
                 .asBitmap()
                 .load(ImageVideoUtils.getMediaPath(data.photo))
                         .apply(optionsCommon)
@@ -310,5 +314,13 @@ public class ArTargetKnnHalfResultActivity extends BaseActivity implements View.
         } else if (resId == R.id.back_btn) {
             finish();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (photoTarget != null) {
+            Glide.with(getApplicationContext()).clear(photoTarget);
+        }
+        super.onDestroy();
     }
 }
