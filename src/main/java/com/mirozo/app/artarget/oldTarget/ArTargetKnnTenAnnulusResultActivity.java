@@ -45,6 +45,7 @@ import java.util.List;
 
 public class ArTargetKnnTenAnnulusResultActivity extends BaseActivity implements View.OnClickListener {
 
+    private SimpleTarget<Bitmap> photoTarget;
     private WaitDialogUtil waitDialogUtil;
     /**
      * Read once from the intent, with 0 when the extra is absent, and sent unchanged with every
@@ -206,6 +207,9 @@ public class ArTargetKnnTenAnnulusResultActivity extends BaseActivity implements
                 Type listType = new TypeToken<List<ATScoreBean>>() {
                 }.getType();
                 scoreList = new Gson().fromJson(responseBean.data, listType);
+                if (scoreList == null) {
+                    scoreList = new ArrayList<>();
+                }
 
                 arTargetMode.setText("打靶模式：" + matchBean.getTargetTypeName());
                 arTargetDistance.setText("射击距离：" + matchBean.getShootDistance());
@@ -217,8 +221,8 @@ public class ArTargetKnnTenAnnulusResultActivity extends BaseActivity implements
                 RequestOptions options = new RequestOptions().dontAnimate()
                         .placeholder(R.mipmap.load_default_s).error(R.mipmap.load_empty_s).diskCacheStrategy(DiskCacheStrategy.NONE);
                 // The application context ties the load to the application rather than to this
-                // activity's lifecycle.
-                Glide.with(ArTargetKnnTenAnnulusResultActivity.this.getApplicationContext())
+                // activity's lifecycle, so onDestroy clears it.
+                photoTarget = Glide.with(ArTargetKnnTenAnnulusResultActivity.this.getApplicationContext())
                         .asBitmap().load(ImageVideoUtils.getMediaPath(responseBean.photo)).apply(options).into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(
@@ -296,5 +300,13 @@ public class ArTargetKnnTenAnnulusResultActivity extends BaseActivity implements
         } else if (id == R.id.back_btn) {
             finish();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (photoTarget != null) {
+            Glide.with(getApplicationContext()).clear(photoTarget);
+        }
+        super.onDestroy();
     }
 }
