@@ -72,6 +72,7 @@ public class ArTargetMozambiqueResultActivity extends BaseActivity implements Vi
      * still sent with that value.
      */
     private int resultId;
+    private SimpleTarget<Bitmap> photoTarget;
     private WaitDialogUtil waitDialogUtil;
 
     @Override
@@ -162,6 +163,9 @@ public class ArTargetMozambiqueResultActivity extends BaseActivity implements Vi
                 Type typeListShot = new TypeToken<List<ATScoreBean>>() {
                 }.getType();
                 scoreList = gson.fromJson(arTargetResultBean.data, typeListShot);
+                if (scoreList == null) {
+                    scoreList = new ArrayList<>();
+                }
                 arTargetMode.setText("打靶模式：" + matchBean.getTargetTypeName());
                 arTargetDistance.setText("射击距离：" + matchBean.getShootDistance());
                 arTargetGunType.setText("枪支类型：" + matchBean.getGunType());
@@ -171,7 +175,7 @@ public class ArTargetMozambiqueResultActivity extends BaseActivity implements Vi
                         .placeholder(R.mipmap.load_default_s)
                         .error(R.mipmap.load_empty_s)
                         .diskCacheStrategy(DiskCacheStrategy.NONE);
-                Glide.with(getApplicationContext())
+                photoTarget = Glide.with(getApplicationContext())
                         .asBitmap()
                         .load(ImageVideoUtils.getMediaPath(arTargetResultBean.photo))
                         .apply(mOptions)
@@ -240,4 +244,11 @@ public class ArTargetMozambiqueResultActivity extends BaseActivity implements Vi
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (photoTarget != null) {
+            Glide.with(getApplicationContext()).clear(photoTarget);
+        }
+        super.onDestroy();
+    }
 }
