@@ -71,6 +71,7 @@ public class ArTargetMultiResultActivity extends BaseActivity implements View.On
      */
     private ImageView refreshBtn, backBtn;
 
+    private SimpleTarget<Bitmap> photoTarget;
     private WaitDialogUtil waitDialogUtil;
     /**
      * Id sent to HttpTask.getArTargetResult; the intent extra "ar_target_result_id" defaults to 0
@@ -103,6 +104,9 @@ public class ArTargetMultiResultActivity extends BaseActivity implements View.On
 
     @Override
     protected void onDestroy() {
+        if (photoTarget != null) {
+            Glide.with(getApplicationContext()).clear(photoTarget);
+        }
         super.onDestroy();
     }
 
@@ -173,6 +177,9 @@ public class ArTargetMultiResultActivity extends BaseActivity implements View.On
                 Type listType = new TypeToken<List<ATScoreBean>>() {
                 }.getType();
                 scoreList = new Gson().fromJson(data.data, listType);
+                if (scoreList == null) {
+                    scoreList = new ArrayList<>();
+                }
                 arTargetMode.setText("打靶模式：" + matchBean.getTargetTypeName());
                 arTargetDistance.setText("射击距离：" + matchBean.getShootDistance());
                 arTargetGunType.setText("枪支类型：" + matchBean.getGunType());
@@ -183,9 +190,9 @@ public class ArTargetMultiResultActivity extends BaseActivity implements View.On
                         .error(R.mipmap.load_empty_s)
                         .diskCacheStrategy(DiskCacheStrategy.NONE);
                 // With the application context, the load follows the application's lifecycle
-                // rather than this activity's; DiskCacheStrategy.NONE makes each refresh fetch the
-                // photo again instead of reading a disk copy.
-                Glide.with(getApplicationContext())
+                // rather than this activity's, so onDestroy clears it; DiskCacheStrategy.NONE
+                // makes each refresh fetch the photo again instead of reading a disk copy.
+                photoTarget = Glide.with(getApplicationContext())
                         .asBitmap()
                         .load(ImageVideoUtils.getMediaPath(data.photo))
                         .apply(options)
