@@ -45,6 +45,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class ArTargetThreeGangsterResultActivity extends BaseActivity implements View.OnClickListener {
+    private SimpleTarget<Bitmap> photoTarget;
     private WaitDialogUtil waitDialogUtil;
     /**
      * Id passed to HttpTask.getArTargetResult; it is 0 when the intent carries no
@@ -149,6 +150,9 @@ public class ArTargetThreeGangsterResultActivity extends BaseActivity implements
                 Type type = new TypeToken<List<ATScoreBean>>() {
                 }.getType();
                 scoreList = new Gson().fromJson(arTargetResultBean.data, type);
+                if (scoreList == null) {
+                    scoreList = new ArrayList<>();
+                }
                 // 显示数据
                 arTargetMode.setText("打靶模式：" + matchBean.getTargetTypeName());
                 arTargetDistance.setText("射击距离：" + matchBean.getShootDistance());
@@ -159,7 +163,7 @@ public class ArTargetThreeGangsterResultActivity extends BaseActivity implements
                         .placeholder(R.mipmap.load_default_s)
                         .error(R.mipmap.load_empty_s)
                         .diskCacheStrategy(DiskCacheStrategy.NONE);
-                Glide.with(getApplicationContext())
+                photoTarget = Glide.with(getApplicationContext())
                         .asBitmap()
                         .load(ImageVideoUtils.getMediaPath(arTargetResultBean.photo))
                         .apply(options)
@@ -222,4 +226,11 @@ public class ArTargetThreeGangsterResultActivity extends BaseActivity implements
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (photoTarget != null) {
+            Glide.with(getApplicationContext()).clear(photoTarget);
+        }
+        super.onDestroy();
+    }
 }
