@@ -68,6 +68,7 @@ public class ArTargetJyResultActivity extends BaseActivity implements View.OnCli
 
 
 
+    private SimpleTarget<Bitmap> photoTarget;
     private WaitDialogUtil waitDialogUtil;
     /**
      * This is 0 when "ar_target_result_id" is absent, and the value is passed to the request
@@ -185,7 +186,7 @@ public class ArTargetJyResultActivity extends BaseActivity implements View.OnCli
                         .diskCacheStrategy(DiskCacheStrategy.NONE);
                 // Loaded through the application context with disk caching off, so each refresh
                 // downloads the photo again.
-                Glide.with(getApplicationContext())
+                photoTarget = Glide.with(getApplicationContext())
                         .asBitmap()
                         .load(ImageVideoUtils.getMediaPath(bean.photo))
                         .apply(options)//请求参数
@@ -267,5 +268,13 @@ public class ArTargetJyResultActivity extends BaseActivity implements View.OnCli
                 finish();
                 break;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (photoTarget != null) {
+            Glide.with(getApplicationContext()).clear(photoTarget);
+        }
+        super.onDestroy();
     }
 }
