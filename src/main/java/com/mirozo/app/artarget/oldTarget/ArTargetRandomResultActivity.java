@@ -174,6 +174,9 @@ public class ArTargetRandomResultActivity extends BaseActivity implements View.O
                 Type listType = new TypeToken<List<ATScoreBean>>() {
                 }.getType();
                 scoreList = gson.fromJson(bean.data, listType);
+                if (scoreList == null) {
+                    scoreList = new ArrayList<>();
+                }
                 arTargetMode.setText("打靶模式：" + matchBean.getTargetTypeName());
                 arTargetDistance.setText("射击距离：" + matchBean.getShootDistance());
                 arTargetGunType.setText("枪支类型：" + matchBean.getGunType());
