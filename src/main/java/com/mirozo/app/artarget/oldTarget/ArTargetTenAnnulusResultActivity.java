@@ -70,6 +70,7 @@ public class ArTargetTenAnnulusResultActivity extends BaseActivity implements Vi
      * Starts as an empty bean so the field is never null before the first response arrives.
      */
     private ArTargetMatchBean matchBean = new ArTargetMatchBean();
+    private SimpleTarget<Bitmap> photoTarget;
     private WaitDialogUtil waitDialogUtil;
 
     private FrameLayout topBar;
@@ -215,6 +216,9 @@ public class ArTargetTenAnnulusResultActivity extends BaseActivity implements Vi
                 }.getType();
                 Gson gson2 = new Gson();
                 scoreList = gson2.fromJson(result.data, listType);
+                if (scoreList == null) {
+                    scoreList = new ArrayList<>();
+                }
 
                 arTargetMode.setText("打靶模式：" + matchBean.getTargetTypeName());
 
@@ -231,7 +235,7 @@ public class ArTargetTenAnnulusResultActivity extends BaseActivity implements Vi
                         .placeholder(R.mipmap.load_default_s)
                         .error(R.mipmap.load_empty_s)
                         .diskCacheStrategy(DiskCacheStrategy.NONE);
-                Glide.with(getApplicationContext())
+                photoTarget = Glide.with(getApplicationContext())
                         .asBitmap()
                         .load(ImageVideoUtils.getMediaPath(result.photo))
                         .apply(options)
@@ -264,8 +268,8 @@ public class ArTargetTenAnnulusResultActivity extends BaseActivity implements Vi
                 if (matchBean.getShootAllRing() != null) {
                     endScoreAll.setText(matchBean.getShootAllRing().toString());
                 }
-                // Fewer than two entries leave no interval to average, so both fields show 0, even
-                // when there is one scoring shot.
+                // Fewer than two entries leave no interval to average, so the average shows 0
+                // while the count still shows the scoring shots.
                 if (scoreList.size() > 1) {
                     endCountAll.setText(lineCount + "");
                     // Average gap in seconds between first and last shot timestamps, assuming
@@ -274,7 +278,7 @@ public class ArTargetTenAnnulusResultActivity extends BaseActivity implements Vi
                     endAverageAll.setText(MyUtil.div(scoreList.get(scoreList.size() - 1).time - scoreList.get(0).time, (scoreList.size() - 1) * 1000, 2) + "s");
                 } else {
                     endAverageAll.setText("0s");
-                    endCountAll.setText("0");
+                    endCountAll.setText(lineCount + "");
                 }
 
                 // Writes each shot's score in order. Labels beyond the number of shots keep
@@ -316,5 +320,13 @@ public class ArTargetTenAnnulusResultActivity extends BaseActivity implements Vi
                 ArTargetTenAnnulusResultActivity.this.finish();
                 break;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (photoTarget != null) {
+            Glide.with(getApplicationContext()).clear(photoTarget);
+        }
+        super.onDestroy();
     }
 }
