@@ -77,6 +77,11 @@ public class ATResultListFragment
      * hasNextPage and nextPage decide whether and from where onLoadMoreRequested fetches.
      */
     private PageListBean pageListBean;
+    /**
+     * Raised by every refreshData call; a load-more response started under an older value is
+     * ignored.
+     */
+    private int requestVersion = 0;
     private MMLoadingViewUtil loadingViewUtil;
 
     //记录筛选内容
@@ -100,7 +105,6 @@ public class ATResultListFragment
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
         // attachToRoot is false because the fragment machinery adds the returned root to the
         // container itself.
         binding = ViewArTargetResultListBinding.inflate(inflater, container, false);
@@ -256,7 +260,8 @@ public class ATResultListFragment
      * onLoadMoreRequested reuses the same filters with a later page number.
      */
     private void refreshData() {
-
+        requestVersion++;
+        adapter.setEnableLoadMore(false);
         HttpTask.getATResultList(
                 getSharePreferenceUtil().getUserId(),
                 nowType, timeStart, timeStop,
@@ -648,8 +653,8 @@ public class ATResultListFragment
 
     /**
      * Opens a date picker for the stop field. Its minimum is the parsed start date, or 0 when the
-     * start is empty, or now when the start text doesn't parse. Both the default and the maximum
-     * come from the current stop text, with now used when it is empty or unparsable.
+     * start is empty, or now when the start text doesn't parse. The default comes from the current
+     * stop text, with now used when it is empty or unparsable; the maximum is always now.
      */
     public void showStopDate(String startTime, String stopTime) {
 
@@ -670,13 +675,7 @@ public class ATResultListFragment
             stopMillis = System.currentTimeMillis();
             defauletMillis = System.currentTimeMillis();
         } else {
-            try {
-                SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-                Date date = sdf.parse(stopTime);
-                stopMillis = date.getTime();
-            } catch (ParseException e) {
-                stopMillis = System.currentTimeMillis();
-            }
+            stopMillis = System.currentTimeMillis();
             try {
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
                 Date date = sdf.parse(stopTime);
@@ -741,6 +740,7 @@ public class ATResultListFragment
 
         // Requests pageListBean.nextPage with size 20 and the same filter as refreshData, so pages
         // belong to one query.
+        final int version = requestVersion;
         HttpTask.getATResultList(
                 getSharePreferenceUtil().getUserId(),
                 nowType, timeStart, timeStop,
@@ -750,7 +750,7 @@ public class ATResultListFragment
                     @Override
                     public void onSuccess(PageListBean<ATResultBean> resultBean) {
 
-                        if (getActivity()==null) return;
+                        if (getActivity()==null || version != requestVersion) return;
 
                         if (resultBean != null) {
                             // Keeping the new response means the next call uses its nextPage and
@@ -772,7 +772,7 @@ public class ATResultListFragment
                     @Override
                     public void onError(Throwable error, String errorMsg) {
 
-                        if (getActivity()==null) return;
+                        if (getActivity()==null || version != requestVersion) return;
 
                         // On failure the rows already shown stay. loadMoreFail puts the footer in
                         // its failed state, and the error text is shown as a toast.
@@ -785,7 +785,7 @@ public class ATResultListFragment
                     @Override
                     public void onFailure(int errorCode, String errorString) {
 
-                        if (getActivity()==null) return;
+                        if (getActivity()==null || version != requestVersion) return;
 
                         binding.swipeRefreshLayout.setRefreshing(false);
                         binding.swipeRefreshLayout.setEnabled(true);
