@@ -212,6 +212,7 @@ public class CdbResultListFragment extends BaseFragment implements SwipeRefreshL
      */
     private void refreshData() {
         requestVersion++;
+        adapter.setEnableLoadMore(false);
         // The two false arguments and the page size of 20 are the same as in onLoadMoreRequested,
         // so both paths query the same way.
         HttpTask.getCdbResultList(getSharePreferenceUtil().getUserId(), nowType, timeStart, timeStop, false,false,1, 20, new HttpTask.OnResponseListener<PageListBean<CdbModeBean>>() {
