@@ -58,7 +58,6 @@ public class MDResultListFragment extends BaseFragment implements View.OnClickLi
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
         binding = RecyclerListRefreshBinding.inflate(inflater, container, false);
         return binding.getRoot();
     }
