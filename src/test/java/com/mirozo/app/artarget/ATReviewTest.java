@@ -26,6 +26,8 @@ import com.mirozo.app.R;
 import com.mirozo.app.artarget.newTarget.setting.ATTypeActivity;
 import com.mirozo.app.artarget.newTarget.paper.ATPaperListActivity;
 import com.mirozo.app.artarget.oldTarget.ArTargetHostageResultActivity;
+import com.mirozo.app.artarget.oldTarget.ArTargetJyResultActivity;
+import com.mirozo.app.artarget.oldTarget.ArTargetMozambiqueResultActivity;
 import com.mirozo.app.artarget.oldTarget.ArTargetResultListActivity;
 import com.mirozo.app.artarget.newTarget.result.ATResultActivity;
 import com.mirozo.app.artarget.newTarget.result.ATResultBulletDetailActivity;
@@ -134,6 +136,37 @@ public class ATReviewTest {
         assertEquals("打靶模式：人质靶", text(result, R.id.ar_target_mode));
         assertEquals("80.5", text(result, R.id.end_score_all));
         assertEquals("抓捕匪徒", text(result, R.id.end_mission_result));
+    }
+
+    /** Old-target results with no shots or one shot: the legacy list binds them and each result screen opens with its count. */
+    @Test
+    public void oldResultsWithNoShotOrOneShotOpenFromList() throws Exception {
+        JsonObject one = new JsonObject();
+        one.addProperty("userId", 1);
+        one.addProperty("mode", 8);
+        one.addProperty("modeParam", "{\"targetType\":8,\"targetTypeName\":\"莫桑比克\",\"shootScore\":10}");
+        one.addProperty("data", "[{\"score\":10,\"x\":322,\"y\":280,\"time\":1000}]");
+        one.addProperty("createTime", "2024-01-03 10:00:00");
+        backend.store("cvScores").add(one);
+        JsonObject none = new JsonObject();
+        none.addProperty("userId", 1);
+        none.addProperty("mode", 10);
+        none.addProperty("modeParam", "{\"targetType\":10,\"targetTypeName\":\"简易\"}");
+        none.addProperty("createTime", "2024-01-04 10:00:00");
+        backend.store("cvScores").add(none);
+        AppDriver d = new AppDriver();
+        ArTargetResultListActivity list = d.launch(ArTargetResultListActivity.class, new Intent());
+        d.settle(1500);
+        ATScoreTest.clickItem(list, R.id.recycler_view, 0);
+        d.settle(1500);
+        ArTargetJyResultActivity empty = d.find(ArTargetJyResultActivity.class);
+        assertNotNull(empty);
+        assertEquals("平均射速0s", text(empty, R.id.end_average_all));
+        ATScoreTest.clickItem(list, R.id.recycler_view, 1);
+        d.settle(1500);
+        ArTargetMozambiqueResultActivity single = d.find(ArTargetMozambiqueResultActivity.class);
+        assertNotNull(single);
+        assertEquals("1", text(single, R.id.end_count_all));
     }
 
     @Test
