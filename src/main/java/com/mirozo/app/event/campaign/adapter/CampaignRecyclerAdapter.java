@@ -31,10 +31,12 @@ public class CampaignRecyclerAdapter extends BaseQuickAdapter<CampaignBean, Base
     @Override
     protected void convert(BaseViewHolder helper, CampaignBean item) {
         // The placeholder appears when either the app-wide coordinates in MainApplication or the
-        // venue's latitude or longitude strings are empty.
+        // venue's latitude or longitude strings are empty; otherwise the label is cleared.
         if (TextUtils.isEmpty(MainApplication.lat) || TextUtils.isEmpty(MainApplication.lng)
                 || TextUtils.isEmpty(item.latitude) || TextUtils.isEmpty(item.longitude)) {
             helper.setText(R.id.distance_text, "场馆暂无定位");
+        } else {
+            helper.setText(R.id.distance_text, "");
         }
         // Only the first media entry is used as the cover, with separate images for loading and
         // for errors.
@@ -61,9 +63,9 @@ public class CampaignRecyclerAdapter extends BaseQuickAdapter<CampaignBean, Base
             helper.setText(R.id.unit_price, item.cheapestSchedule.unitPrice + "");
             //原价
             TextView price = helper.getView(R.id.original_price);
-            // setFlags replaces the paint flags with the strike-through flag, so the original
-            // price is crossed out.
-            price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            // The strike-through flag is added to the paint flags, so the original price is
+            // crossed out.
+            price.getPaint().setFlags(price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             price.setText("￥" + item.cheapestSchedule.originalPrice);
             //满员退回到
             helper.setText(R.id.lowest_price, (item.cheapestSchedule.unitPrice - item.cheapestSchedule.lowestPrice) + "");
@@ -75,7 +77,7 @@ public class CampaignRecyclerAdapter extends BaseQuickAdapter<CampaignBean, Base
             helper.setText(R.id.unit_price, item.unitPrice + "");
             //原价
             TextView price = helper.getView(R.id.original_price);
-            price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            price.getPaint().setFlags(price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             price.setText("￥" + item.originalPrice);
             //满员退回到
             helper.setText(R.id.lowest_price, (item.unitPrice - item.lowestPrice) + "");
