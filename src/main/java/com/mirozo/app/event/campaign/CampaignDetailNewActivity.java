@@ -443,7 +443,8 @@ public class CampaignDetailNewActivity extends BaseImmersiveActivity implements 
             // Drawn now so the first second is not blank.
             bottomCampaignRemainTime.setText(MyUtil.getDistanceDayTime(bottomTime));
 
-            // As with the header, a running timer is reused and reads bottomTime on each tick.
+            // As with the header, bottomItemClick stops the previous day's timer first, and the new
+            // one reads bottomTime on each tick.
             if (bottomTimer == null) {
                 bottomTimer = new Timer();
                 bottomTimer.schedule(new TimerTask() {
@@ -467,6 +468,7 @@ public class CampaignDetailNewActivity extends BaseImmersiveActivity implements 
 
             if (bottomTimer != null) {
                 bottomTimer.cancel();
+                bottomTimer = null;
             }
         }
     }
@@ -2032,6 +2034,12 @@ public class CampaignDetailNewActivity extends BaseImmersiveActivity implements 
         bottomUnit.setText(scheduleBean.unitPrice + "");
         bottomOriginal.setText("￥" + scheduleBean.originalPrice);
 
+        if (bottomTimer != null) {
+            bottomTimer.cancel();
+            bottomTimer = null;
+        }
+        handler.removeMessages(BOTTOM_TIME_REFRESH);
+
         // offTime shows the off overlay and disables the confirm button.
         if (!TextUtils.isEmpty(scheduleBean.offTime)) {
             bottomMovingEmptyLayout.setVisibility(View.VISIBLE);
@@ -2560,6 +2568,7 @@ public class CampaignDetailNewActivity extends BaseImmersiveActivity implements 
      */
     @Override
     public void onLoadMoreRequested() {
+        swipeRefreshLayout.setEnabled(false);
         RetrofitHttpTask.getCampaignCommentList(campaign, lastCommentId,
                 new RetrofitHttpTask.OnResponseListener<List<CampaignCommentBean>>() {
                     @Override
