@@ -71,6 +71,8 @@ public class ClubListActivity extends BaseActivity implements SwipeRefreshLayout
      * deviceType and from on every call, which discards any cursor that load-more left in from.
      */
     private Map<String, Object> dataMap = new HashMap<>();
+    /** Bumped by every refresh so that a page requested before it is not appended afterwards. */
+    private int loadGeneration;
 
     private ImageView actionbarBack;
     private TextView actionbarLocate;
@@ -212,6 +214,7 @@ public class ClubListActivity extends BaseActivity implements SwipeRefreshLayout
         dataMap.put("city", MainApplication.locate);
         dataMap.put("deviceType", 2);
         dataMap.put("from", 0);
+        loadGeneration++;
 
         RetrofitHttpTask.getClubList(ValueBean.ALL_CLUB, dataMap, new RetrofitHttpTask.OnResponseListener<List<ClubBean>>() {
             @Override
@@ -421,10 +424,16 @@ public class ClubListActivity extends BaseActivity implements SwipeRefreshLayout
         // The cursor is the last loaded clubId: if the last row has clubId 57, the request sends
         // from=57; with an empty list, from keeps its current value.
         if (dataList.size() > 0) dataMap.put("from", dataList.get(dataList.size() - 1).clubId);
+        final int generation = loadGeneration;
         RetrofitHttpTask.getClubList(ValueBean.ALL_CLUB, dataMap, new RetrofitHttpTask.OnResponseListener<List<ClubBean>>() {
             @Override
             public void onSuccess(List<ClubBean> result) {
                 if (!ActivityCollector.isActivityExist(nowClass)) return;
+                if (generation != loadGeneration) {
+                    // A refresh started after this page was requested, so the page is dropped.
+                    swipeRefreshLayout.setEnabled(true);
+                    return;
+                }
                 // A non-empty page is appended and more may follow; an empty or null page calls
                 // loadMoreEnd, which ends paging until the next refresh.
                 if (result != null && result.size() > 0) {
