@@ -67,6 +67,8 @@ public class CampaignListFragment extends BaseFragment implements SwipeRefreshLa
      * before each city-filtered request.
      */
     private Map<String, Object> dataMap = new HashMap<>();
+    /** Bumped by every refresh so that a page requested before it is not appended afterwards. */
+    private int loadGeneration;
 
     /**
      * True while the list shows the all-city fallback; onRefresh uses it to choose which request
@@ -153,6 +155,7 @@ public class CampaignListFragment extends BaseFragment implements SwipeRefreshLa
         // 0.
         dataMap.put("from", 0);
         dataMap.put("city", MainApplication.locate);
+        loadGeneration++;
         RetrofitHttpTask.getCampaignList(ValueBean.ALL_CAMPAIGN, dataMap, new RetrofitHttpTask.OnResponseListener<List<CampaignBean>>() {
             @Override
             public void onSuccess(List<CampaignBean> response) {
@@ -205,6 +208,7 @@ public class CampaignListFragment extends BaseFragment implements SwipeRefreshLa
 
     private void refreshEmptyData() {
         dataMap.put("from", 0);
+        loadGeneration++;
         RetrofitHttpTask.getCampaignList(ValueBean.ALL_CAMPAIGN, dataMap, new RetrofitHttpTask.OnResponseListener<List<CampaignBean>>() {
             @Override
             public void onSuccess(List<CampaignBean> response) {
@@ -314,10 +318,17 @@ public class CampaignListFragment extends BaseFragment implements SwipeRefreshLa
             // refresh.
             dataMap.put("from", dataList.get(dataList.size() - 1).campaignId);
         }
+        final int generation = loadGeneration;
         RetrofitHttpTask.getCampaignList(ValueBean.ALL_CAMPAIGN, dataMap, new RetrofitHttpTask.OnResponseListener<List<CampaignBean>>() {
                     @Override
                     public void onSuccess(List<CampaignBean> response) {
                         if (getActivity() == null)return;
+                        if (generation != loadGeneration) {
+                            // A refresh started after this page was requested, so the page
+                            // is dropped.
+                            swipeRefreshLayout.setEnabled(true);
+                            return;
+                        }
                         if (response != null && response.size() > 0) {
                             // Pages are appended, never replaced. loadMoreComplete lets the next
                             // scroll to the bottom request again.
