@@ -65,6 +65,8 @@ public class ClubFragment extends BaseFragment implements SwipeRefreshLayout.OnR
      * keeps its value until onLocateChange replaces it.
      */
     private Map<String, Object> dataMap = new HashMap<>();
+    /** Bumped by every refresh so that a page requested before it is not appended afterwards. */
+    private int loadGeneration;
     private LoadingViewUtil loadingViewUtil;
     private TextView actionbarTitle;
     private ImageView searchBtn;
@@ -153,6 +155,7 @@ public class ClubFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         // The cursor is reset to 0 so the request starts at the first page, whatever earlier
         // load-more calls left in the map.
         dataMap.put("from", 0);
+        loadGeneration++;
         RetrofitHttpTask.getClubList(ValueBean.ALL_CLUB, dataMap, new RetrofitHttpTask.OnResponseListener<List<ClubBean>>() {
             @Override
             public void onSuccess(List<ClubBean> list) {
@@ -258,10 +261,16 @@ public class ClubFragment extends BaseFragment implements SwipeRefreshLayout.OnR
             // With an empty list the cursor keeps its previous value, which is 0 after a refresh.
             dataMap.put("from", dataList.get(dataList.size() - 1).clubId);
         }
+        final int generation = loadGeneration;
         RetrofitHttpTask.getClubList(ValueBean.ALL_CLUB, dataMap, new RetrofitHttpTask.OnResponseListener<List<ClubBean>>() {
             @Override
             public void onSuccess(List<ClubBean> list) {
                 if (getActivity() == null) {
+                    return;
+                }
+                if (generation != loadGeneration) {
+                    // A refresh started after this page was requested, so the page is dropped.
+                    swipeRefreshLayout.setEnabled(true);
                     return;
                 }
                 if (list != null && list.size() > 0) {
