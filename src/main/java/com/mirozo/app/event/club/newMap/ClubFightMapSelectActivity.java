@@ -44,6 +44,7 @@ import com.mirozo.app.http.RetrofitHttpTask;
 import com.mirozo.app.utils.ActivityStartUtil;
 import com.mirozo.app.utils.ImageVideoUtils;
 import com.mirozo.app.widget.CustomImageView.MapImageView;
+import com.mirozo.app.widget.MyToast;
 import com.mirozo.app.widget.imageDetail.photoView.PhotoViewAttacher;
 import com.mirozo.app.widget.switchButton.SwitchButton;
 
@@ -241,6 +242,10 @@ public class ClubFightMapSelectActivity extends BaseActivity implements View.OnC
                                     photoViewAttacher.setScale(1.0F);
                                     photoViewAttacher.setZoomable(false);
                                     effectiveLayout.setVisibility(View.VISIBLE);
+                                } else if (effectiveBtn.isChecked()) {
+                                    // A reload under a checked switch keeps the overlay's fixed
+                                    // scale on the new attacher.
+                                    photoViewAttacher.setZoomable(false);
                                 }
                                 // Returning false lets Glide still put the drawable into mapImg.
                                 return false;
@@ -269,14 +274,18 @@ public class ClubFightMapSelectActivity extends BaseActivity implements View.OnC
 
             @Override
             public void onError(Throwable e, String msg) {
-                // On error or failure only the activity check runs; nothing is shown and the
+                // On error or failure the message is shown while the activity still exists; the
                 // previous photo and markers stay as they were.
-                ActivityCollector.isActivityExist(nowClass);
+                if (ActivityCollector.isActivityExist(nowClass)) {
+                    MyToast.showText(ClubFightMapSelectActivity.this, msg);
+                }
             }
 
             @Override
             public void onFailure(int code, String msg) {
-                ActivityCollector.isActivityExist(nowClass);
+                if (ActivityCollector.isActivityExist(nowClass)) {
+                    MyToast.showText(ClubFightMapSelectActivity.this, msg);
+                }
             }
         });
     }
