@@ -46,6 +46,7 @@ import com.mirozo.app.utils.ActivityStartUtil;
 import com.mirozo.app.utils.ImageVideoUtils;
 import com.mirozo.app.utils.MyUtil;
 import com.mirozo.app.widget.CustomImageView.MapImageView;
+import com.mirozo.app.widget.MyToast;
 import com.mirozo.app.widget.imageDetail.photoView.PhotoViewAttacher;
 import com.mirozo.app.widget.switchButton.SwitchButton;
 
@@ -258,8 +259,8 @@ public class ClubFightMapActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void refreshData() {
-        // Always passes 0 as the fight type. Error and failure do nothing, so the previous picture
-        // and points stay on screen.
+        // Always passes 0 as the fight type. Error and failure show the message, and the previous
+        // picture and points stay on screen.
         RetrofitHttpTask.getClubMap(clubMapId, 0, new RetrofitHttpTask.OnResponseListener<ClubMapBean>() {
             @Override
             public void onSuccess(ClubMapBean object) {
@@ -315,6 +316,7 @@ public class ClubFightMapActivity extends BaseActivity implements View.OnClickLi
                 if (!ActivityCollector.isActivityExist(nowClass)) {
                     return;
                 }
+                MyToast.showText(ClubFightMapActivity.this, msg);
             }
 
             @Override
@@ -322,6 +324,7 @@ public class ClubFightMapActivity extends BaseActivity implements View.OnClickLi
                 if (!ActivityCollector.isActivityExist(nowClass)) {
                     return;
                 }
+                MyToast.showText(ClubFightMapActivity.this, msg);
             }
         });
     }
