@@ -42,6 +42,7 @@ import com.mirozo.app.utils.ActivityStartUtil;
 import com.mirozo.app.utils.ImageVideoUtils;
 import com.mirozo.app.utils.MyUtil;
 import com.mirozo.app.widget.CustomImageView.MapImageView;
+import com.mirozo.app.widget.MyToast;
 import com.mirozo.app.widget.imageDetail.photoView.PhotoViewAttacher;
 import com.mirozo.app.widget.switchButton.SwitchButton;
 import com.mirozo.app.widget.widgetUtils.LoadingViewUtil;
@@ -303,6 +304,11 @@ public class ClubMapActivity extends BaseActivity implements View.OnClickListene
                                 // update() recomputes its matrix for that drawable.
                                 photoViewAttacher = new PhotoViewAttacher(mapImg);
                                 photoViewAttacher.update();
+                                // A checked switch keeps the overlay's fixed scale on the new
+                                // attacher.
+                                if (effectiveBtn.isChecked()) {
+                                    photoViewAttacher.setZoomable(false);
+                                }
                                 return false;
                             }
                         }).into(mapImg);
@@ -336,9 +342,10 @@ public class ClubMapActivity extends BaseActivity implements View.OnClickListene
             @Override
             public void onFailure(int errCode, String message) {
                 if (!ActivityCollector.isActivityExist(nowClass)) return;
-                // A failure code only hides the loading indicator; no retry view or message
+                // A failure code hides the loading indicator and shows the message; no retry view
                 // appears.
                 loadingViewUtil.cancelLoadingDelay();
+                MyToast.showText(ClubMapActivity.this, message);
             }
         });
 
