@@ -34,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
 
@@ -171,5 +172,26 @@ public class ClubTest {
         d.click(page, R.id.actionbar_collect);
         d.settle(800);
         assertNull(AppDriver.backend.store("clubFavorites").first(f -> f.get("userId").getAsInt() == user && f.get("clubId").getAsInt() == 1));
+    }
+
+    /** A fight that ended leaves the list's header; the user's next fight shows there again on the next refresh. */
+    @Test
+    public void nextFightShowsInTheListHeaderAfterTheLastOneEnded() throws Exception {
+        int user = EventUi.signIn("player");
+        JsonObject fight = AppDriver.backend.store("fights").add(row("clubId", 1, "status", 2, "fightTypeId", 1, "user", user,
+                "createTime", "2026-12-16 10:00:00"));
+        AppDriver d = new AppDriver();
+        ClubListActivity list = d.launch(ClubListActivity.class, new Intent());
+        EventUi.waitFor(d, () -> list.findViewById(R.id.fight_item) != null && list.findViewById(R.id.fight_item).isShown());
+        fight.addProperty("status", 3);
+        list.findViewById(R.id.fight_item).performClick();
+        d.settle(800);
+        assertEquals("对局已结束", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, list.findViewById(R.id.fight_item).getVisibility());
+        AppDriver.backend.store("fights").add(row("clubId", 1, "status", 2, "fightTypeId", 2, "user", user,
+                "createTime", "2026-12-17 10:00:00"));
+        list.onRefresh();
+        EventUi.waitFor(d, () -> list.findViewById(R.id.fight_item).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, list.findViewById(R.id.fight_item).getVisibility());
     }
 }
