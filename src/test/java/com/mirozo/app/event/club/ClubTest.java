@@ -26,6 +26,7 @@ import com.mirozo.app.R;
 import com.mirozo.app.event.EventUi;
 import com.mirozo.app.event.club.newMap.ClubEditFightMapActivity;
 import com.mirozo.app.event.club.newMap.ClubFightMapActivity;
+import com.mirozo.app.event.club.newMap.ClubFightMapSelectActivity;
 import com.mirozo.app.widget.web.WatchFightWebActivity;
 import com.zaaach.citypicker.CityPickerActivity;
 
@@ -193,5 +194,32 @@ public class ClubTest {
         list.onRefresh();
         EventUi.waitFor(d, () -> list.findViewById(R.id.fight_item).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, list.findViewById(R.id.fight_item).getVisibility());
+    }
+
+    /** A map that does not load (removed meanwhile): both map screens say so, and saving or confirming keeps the screen up. */
+    @Test
+    public void mapScreensStayUpWhenTheirMapDoesNotLoad() throws Exception {
+        EventUi.signIn("mapper");
+        AppDriver d = new AppDriver();
+        Intent gone = new Intent().putExtra("club_map_id", 99999).putExtra("fight_type_id", 4);
+        ClubEditFightMapActivity editor = d.launch(ClubEditFightMapActivity.class, gone);
+        d.settle(800);
+        assertEquals("地图不存在", ShadowToast.getTextOfLatestToast());
+        View area = editor.findViewById(R.id.effective_map);
+        area.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, area.getWidth() * 0.5f, area.getHeight() * 0.5f, 0));
+        d.settle(100);
+        d.click(editor, R.id.actionbar_save);
+        d.settle(300);
+        assertEquals("地图未加载", ShadowToast.getTextOfLatestToast());
+        assertNotNull(d.find(ClubEditFightMapActivity.class));
+
+        ClubFightMapSelectActivity picker = d.launch(ClubFightMapSelectActivity.class, new Intent(gone));
+        d.settle(800);
+        assertEquals("地图不存在", ShadowToast.getTextOfLatestToast());
+        d.click(picker, R.id.effective_btn);
+        d.click(picker, R.id.actionbar_sure);
+        d.settle(300);
+        assertEquals(View.VISIBLE, picker.findViewById(R.id.effective_layout).getVisibility());
+        assertNotNull(d.find(ClubFightMapSelectActivity.class));
     }
 }
