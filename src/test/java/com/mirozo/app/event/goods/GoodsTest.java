@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,6 +24,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Job #29: club goods (browse, cart, order, pay screen, comments). */
 @RunWith(RobolectricTestRunner.class)
@@ -133,5 +135,33 @@ public class GoodsTest {
         ClubGoodsCommentActivity comments = d.find(ClubGoodsCommentActivity.class);
         EventUi.waitFor(d, () -> EventUi.text(comments).contains("镜片很清晰"));
         assertTrue(EventUi.text(comments).contains("镜片很清晰"));
+    }
+
+    /** Deleting one of a club's two cart items: the club's total then counts only the item left. */
+    @Test
+    public void deletingOneCartItemRecountsTheClubTotal() throws Exception {
+        int user = EventUi.signIn("cart keeper");
+        for (int goods = 1; goods <= 2; goods++) {
+            JsonObject line = new JsonObject();
+            line.addProperty("userId", user);
+            line.addProperty("clubId", 1);
+            line.addProperty("goodsId", goods);
+            line.addProperty("scheduleId", goods == 1 ? 1 : 0);
+            line.addProperty("num", 1);
+            line.addProperty("selected", true);
+            AppDriver.backend.store("cart").add(line);
+        }
+        AppDriver d = new AppDriver();
+        ShopCarActivity car = d.launch(ShopCarActivity.class, new Intent());
+        EventUi.waitFor(d, () -> EventUi.text(car).contains("射击护目镜"));
+        RecyclerView clubs = car.findViewById(R.id.recycler_view);
+        assertEquals("￥158.00", ((TextView) clubs.getChildAt(0).findViewById(R.id.goods_all_price)).getText().toString());
+        RecyclerView goods = clubs.getChildAt(0).findViewById(R.id.recycler_view);
+        Ui.row(goods, "射击护目镜").performLongClick();
+        d.settle(200);
+        ShadowDialog.getLatestDialog().findViewById(R.id.submit).performClick();
+        EventUi.waitFor(d, () -> !EventUi.text(car).contains("射击护目镜"));
+        d.settle(300);
+        assertEquals("￥99.00", ((TextView) clubs.getChildAt(0).findViewById(R.id.goods_all_price)).getText().toString());
     }
 }
