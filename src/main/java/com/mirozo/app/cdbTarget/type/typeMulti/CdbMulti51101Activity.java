@@ -148,6 +148,8 @@ public class CdbMulti51101Activity extends BaseCdbActivity implements View.OnCli
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+        cancelPrepareTimer();
         // The type name is read before clearInstance releases the presenter singleton.
         postUserBehavior("结束使用", presenter.getTargetTypeName());
         presenter.clearInstance();
@@ -797,8 +799,13 @@ public class CdbMulti51101Activity extends BaseCdbActivity implements View.OnCli
             // Voice settings open only when idle and are filled from the gateway bean and the
             // stored phone voice.
             if (cdbVoiceDialog != null && presenter.playState == CdbPresenter.STATE_END) {
-                cdbVoiceDialog.setGatewayVolume(presenter.getBcGateWayBean().volume);
-                cdbVoiceDialog.setGatewayVoice(presenter.getBcGateWayBean().shootVoiceType);
+                CdbGateWayBean bcGateWayBean = presenter.getBcGateWayBean();
+                if (bcGateWayBean == null) {
+                    showToast("未获取到主机信息");
+                    return;
+                }
+                cdbVoiceDialog.setGatewayVolume(bcGateWayBean.volume);
+                cdbVoiceDialog.setGatewayVoice(bcGateWayBean.shootVoiceType);
                 cdbVoiceDialog.setPhoneVoice(presenter.getPhoneShootVoiceType());
                 cdbVoiceDialog.show();
             } else {
