@@ -116,7 +116,14 @@ public class CdbTargetMatchActivity extends MMBaseImmersiveActivity implements B
     @Override
     protected void onDestroy() {
         stopScanBle();
+        // Null when onCreate finished early on bad host parameters.
+        if (waitDialogUtil != null) {
+            waitDialogUtil.cancelTimer();
+        }
         disConnectBleDevice();
+        if (bleConnector != null) {
+            bleConnector.release();
+        }
         super.onDestroy();
     }
 
