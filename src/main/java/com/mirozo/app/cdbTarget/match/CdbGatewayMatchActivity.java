@@ -120,6 +120,7 @@ public class CdbGatewayMatchActivity extends MMBaseImmersiveActivity implements 
     @Override
     protected void onDestroy() {
         stopScanBle();
+        waitDialogUtil.cancelTimer();
         disConnectBleDevice();
         releaseBleDevice();
         super.onDestroy();
