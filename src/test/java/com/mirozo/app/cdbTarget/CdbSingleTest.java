@@ -230,6 +230,41 @@ public class CdbSingleTest {
         assertTrue(end, end.matches("(?s).*\\n6(\\.\\d+)?s\\n.*"));
     }
 
+    /** 手雷训练 ends once both targets are down (a grenade, then a shot): the summary shows only the shot and grenade counts. */
+    @Test
+    public void grenadeTrainingSummaryShowsShotsAndGrenades() throws Exception {
+        BleDevices ble = new BleDevices();
+        BleDevices.Device gw = ble.add(BleDevices.GATEWAY, "QZQ-GW-1");
+        BleDevices.Device t1 = ble.add(BleDevices.TARGET, "QZQ-T-1");
+        BleDevices.Device t2 = ble.add(BleDevices.TARGET, "QZQ-T-2");
+        ble.pair(gw, t1);
+        ble.pair(gw, t2);
+        logIn();
+        AppDriver d = new AppDriver();
+        tapItem(d, connect(d, ble), R.id.recycler_view, 4);   // grenade training
+        CdbActivity play = d.find(CdbActivity.class);
+        ble.drain();
+        d.settle(1500);
+        d.click(play, R.id.start_btn);
+        d.settle(4500);
+        ble.drain();
+        d.settle(300);
+        assertTrue(ble.grenade(t1));
+        ble.drain();
+        d.settle(600);
+        assertTrue(ble.hit(t2));
+        ble.drain();
+        d.settle(1500);
+        assertEquals(CdbPresenter.STATE_END, CdbPresenter.getInstance(play).playState);
+        Dialog end = ShadowDialog.getLatestDialog();
+        assertTrue(end.isShowing());
+        assertEquals(View.VISIBLE, end.findViewById(R.id.bomb_layout).getVisibility());
+        assertEquals(View.GONE, end.findViewById(R.id.base_layout).getVisibility());
+        assertEquals(View.GONE, end.findViewById(R.id.base_train_layout).getVisibility());
+        assertEquals("1", ((TextView) end.findViewById(R.id.end_count_all_shoot)).getText().toString());
+        assertEquals("1", ((TextView) end.findViewById(R.id.end_count_all_bomb)).getText().toString());
+    }
+
     @Test
     public void lastModeIsRememberedAndHitsOutsideARoundDoNotCount() throws Exception {
         BleDevices ble = new BleDevices();
