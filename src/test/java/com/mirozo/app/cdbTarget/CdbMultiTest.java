@@ -129,6 +129,24 @@ public class CdbMultiTest {
         assertEquals("蓝方获胜", winner());
     }
 
+    /** 更换至红方 on blue target 3 moves it to the red side, lit red on the screen and on the device. */
+    @Test
+    public void targetChangedToRedIsLitRed() throws Exception {
+        play(0, 2);
+        CdbMultiActivity screen = d.find(CdbMultiActivity.class);
+        CdbMultiPresenter p = CdbMultiPresenter.getInstance(screen);
+        assertEquals(Color.BLUE & 0xFFFFFF, t[1].color());
+        CdbSingleTest.tapItem(d, screen, R.id.recycler_right, 0);
+        android.app.Dialog sheet = ShadowDialog.getLatestDialog();
+        assertEquals("更换至红方", ((TextView) sheet.findViewById(R.id.change_team_text)).getText().toString());
+        sheet.findViewById(R.id.change_team_layout).performClick();
+        quiet();
+        assertEquals(2, p.getDataLeftList().size());
+        assertEquals(0, p.getDataRightList().size());
+        assertEquals(Color.RED, p.getDataLeftList().get(1).getColor());
+        assertEquals(Color.RED & 0xFFFFFF, t[1].color());
+    }
+
     @Test
     public void enemyLitWeDarkEndsWhenOneSideIsDarkAndIsRemembered() throws Exception {
         play(4, 4);
