@@ -144,6 +144,17 @@ public class CdbDeviceTest {
         assertArrayEquals(new byte[]{1, 0, 0, 0}, gw.firmware);
     }
 
+    /** A gateway on 1.0.12 is older than the served 1.1.1, so the update is offered. */
+    @Test
+    public void twoDigitVersionPartsCompareAsNumbers() throws Exception {
+        gw.version = new int[]{1, 0, 12};
+        open(R.id.ota, -1, gw);
+        CdbOtaActivity ota = d.find(CdbOtaActivity.class);
+        assertEquals("当前版本：Ver1.0.12", text(ota, R.id.version));
+        assertEquals("检测到最新版本：Ver 1.1.1", text(ota, R.id.online_version));
+        assertEquals(View.VISIBLE, ota.findViewById(R.id.ota_layout).getVisibility());
+    }
+
     @Test
     public void targetResetLeavesTheNetworkAndHostNumberIsSet() throws Exception {
         ble.pair(gw, t1);
