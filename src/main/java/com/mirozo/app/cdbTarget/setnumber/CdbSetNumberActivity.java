@@ -2,7 +2,7 @@
  * Lets the user set a number on the connected Bluetooth LE device through the shared CdbBleService
  * instance. onCreate registers this activity as a listener keyed by its class name and shows the
  * device name and the number taken from it. It then asks for the version code, and replies arrive
- * in onGetBleMsg. There, a version below 112 forces the screen closed, and a confirmation reply
+ * in onGetBleMsg. There, a version below 1.1.2 forces the screen closed, and a confirmation reply
  * shows a success dialog. The button checks that the entered number lies in 1..100 and sends
  * CdbBleMsg.setGatewayNumber. onDestroy unregisters the listener and disconnects, so leaving this
  * screen ends the link.
@@ -176,10 +176,10 @@ public class CdbSetNumberActivity extends MMBaseImmersiveActivity implements ICd
         }
         if(protocolByte[0] == 0xB3){
             int[] versionCode = bleService.getVersionCode();
-            // The three version digits are combined decimally: 1,1,2 gives 112 and passes, while
-            // 1,1,1 gives 111 and shows the dialog.
-            int code = versionCode[0] * 100 + versionCode[1] * 10 + versionCode[2];
-            if(code < 112){
+            // The three version parts are combined two decimal places apart: 1,1,2 gives 10102 and
+            // passes, while 1,1,1 gives 10101 and shows the dialog.
+            int code = versionCode[0] * 10000 + versionCode[1] * 100 + versionCode[2];
+            if(code < 10102){
                 AlertDialog.Builder tipBuilder = new AlertDialog.Builder(this);
                 tipBuilder.setMessage("主机版本过低，请更新至最新版本再使用");
                 tipBuilder.setTitle("提示");
