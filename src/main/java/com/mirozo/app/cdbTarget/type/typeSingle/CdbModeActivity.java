@@ -369,9 +369,9 @@ public class CdbModeActivity extends MMBaseImmersiveActivity implements ICdbBleS
                     MyToast.showLongText(this,"未读取到主机版本号，请重连主机再尝试");
                     return;
                 }
-                // The three version parts are weighted by 100, 10 and 1. For example, {1,0,9}
-                // gives 109 and is refused, while {1,1,0} gives 110 and is allowed.
-                if (code[0]*100+code[1]*10+code[2]<110){
+                // The three version parts are weighted by 10000, 100 and 1. For example, {1,0,9}
+                // gives 10009 and is refused, while {1,1,0} gives 10100 and is allowed.
+                if (code[0]*10000+code[1]*100+code[2]<10100){
                     MyToast.showLongText(this,"主机版本过低，请更新至最新版本再使用");
                     return;
                 }
