@@ -741,14 +741,14 @@ public class CdbActivity extends BaseCdbActivity implements View.OnClickListener
             @Override
             public void onItemClick(CustomListSelectDialog d, SelectBean<Integer> bean, Object tag) {
                 // Mode 240 needs a recent enough gateway. The three version parts are weighted
-                // 100, 10 and 1, so 1.1.2 gives 112 and is accepted, while 1.1.1 gives 111 and is
-                // refused with a toast.
+                // 10000, 100 and 1, so 1.1.2 gives 10102 and is accepted, while 1.1.1 gives 10101
+                // and is refused with a toast.
                 if (bean.data == 240) {
                     int[] versionCode = presenter.getVersionCode();
                     // With no version known yet, the check is skipped and the mode is applied.
                     if (versionCode != null) {
-                        int result = versionCode[0] * 100 + versionCode[1] * 10 + versionCode[2];
-                        if (result < 112) {
+                        int result = versionCode[0] * 10000 + versionCode[1] * 100 + versionCode[2];
+                        if (result < 10102) {
                             MyToast.showLongText(CdbActivity.this, "主机版本过低，请更新至最新版本再使用");
                             d.cancel();
                             return;
