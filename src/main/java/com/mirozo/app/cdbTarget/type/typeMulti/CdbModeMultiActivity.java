@@ -320,16 +320,16 @@ public class CdbModeMultiActivity extends MMBaseImmersiveActivity implements ICd
             cdbMultiPresenter.setTrain(true);
             CdbMulti51101Activity.startActivity(this);
         } else {
-            // Type 51005 needs the host version. The three parts are combined as a*100+b*10+c and
-            // must reach 110. For example, 1,0,9 gives 109 and is refused with a toast, while
-            // 1,1,0 gives 110 and continues. A null array means no version has been read; each
+            // Type 51005 needs the host version. The three parts are combined as a*10000+b*100+c
+            // and must reach 10100. For example, 1,0,9 gives 10009 and is refused with a toast,
+            // while 1,1,0 gives 10100 and continues. A null array means no version has been read; each
             // connect requests one.
             if (cdbModeBean.targetType == 51005) {
                 int[] versionCode = this.bleService.getVersionCode();
                 if (versionCode == null) {
                     MyToast.showLongText(this, "未读取到主机版本号，请重连主机再尝试");
                     return;
-                } else if ((versionCode[0] * 100) + (versionCode[1] * 10) + versionCode[2] < 110) {
+                } else if ((versionCode[0] * 10000) + (versionCode[1] * 100) + versionCode[2] < 10100) {
                     MyToast.showLongText(this, "主机版本过低，请更新至最新版本再使用");
                     return;
                 }
