@@ -722,11 +722,11 @@ public class CdbMultiActivity extends BaseCdbActivity implements View.OnClickLis
                     // mode 240 needs gateway firmware 1.1.2 or newer
                     int[] versionCode = presenter.getVersionCode();
                     if (versionCode != null) {
-                        // The version triplet is combined digit by digit: [1,1,1] gives 111 and is
-                        // refused, [1,1,2] gives 112 and is accepted. When no version is known,
-                        // the check is skipped and the mode is allowed.
-                        int code = versionCode[0] * 100 + versionCode[1] * 10 + versionCode[2];
-                        if (code < 112) {
+                        // The version triplet is combined two decimal places apart: [1,1,1] gives
+                        // 10101 and is refused, [1,1,2] gives 10102 and is accepted. When no
+                        // version is known, the check is skipped and the mode is allowed.
+                        int code = versionCode[0] * 10000 + versionCode[1] * 100 + versionCode[2];
+                        if (code < 10102) {
                             MyToast.showLongText(CdbMultiActivity.this, "主机版本过低，请更新至最新版本再使用");
                             dialog.cancel();
                             return;
