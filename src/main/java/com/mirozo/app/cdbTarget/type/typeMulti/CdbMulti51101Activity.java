@@ -680,13 +680,14 @@ public class CdbMulti51101Activity extends BaseCdbActivity implements View.OnCli
             @Override
             public void onItemClick(CustomListSelectDialog dialog, SelectBean<Integer> content, Object tag) {
                 // 0xf0 equals 240, the third option. It needs a gateway version code of at least
-                // 112, built as major*100 + minor*10 + patch: [1,1,2] gives 112 and passes, while
-                // [1,0,9] gives 109 and is refused. With no version known, the check is skipped.
+                // 10102, built as major*10000 + minor*100 + patch: [1,1,2] gives 10102 and passes,
+                // while [1,0,9] gives 10009 and is refused. With no version known, the check is
+                // skipped.
                 if (content.data == 0xf0) {
                     int[] version = presenter.getVersionCode();
                     if (version != null) {
-                        int code = version[0] * 100 + version[1] * 10 + version[2] * 1;
-                        if (code < 112) {
+                        int code = version[0] * 10000 + version[1] * 100 + version[2] * 1;
+                        if (code < 10102) {
                             MyToast.showLongText(CdbMulti51101Activity.this, "主机版本过低，请更新至最新版本再使用");
                             dialog.cancel();
                             return;
