@@ -13,6 +13,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -271,12 +272,12 @@ public class AnalyzeCdbFragment extends BaseFragment implements View.OnClickList
 
             @Override
             public void onFailure(int status, String msg) {
-
+                showError(msg);
             }
 
             @Override
             public void onError(Throwable e, String msg) {
-
+                showError(msg);
             }
         });
     }
@@ -311,12 +312,12 @@ public class AnalyzeCdbFragment extends BaseFragment implements View.OnClickList
 
             @Override
             public void onFailure(int status, String msg) {
-
+                showError(msg);
             }
 
             @Override
             public void onError(Throwable e, String msg) {
-
+                showError(msg);
             }
         });
     }
@@ -336,12 +337,12 @@ public class AnalyzeCdbFragment extends BaseFragment implements View.OnClickList
 
             @Override
             public void onFailure(int status, String msg) {
-
+                showError(msg);
             }
 
             @Override
             public void onError(Throwable e, String msg) {
-
+                showError(msg);
             }
         });
     }
@@ -351,6 +352,11 @@ public class AnalyzeCdbFragment extends BaseFragment implements View.OnClickList
      */
     public boolean isCreateView() {
         return isCreateView;
+    }
+
+    private void showError(String msg) {
+        if (getContext() != null)
+            Toast.makeText(getContext(), msg, Toast.LENGTH_SHORT).show();
     }
 
     /**
