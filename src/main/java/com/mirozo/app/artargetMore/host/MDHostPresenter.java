@@ -14,6 +14,7 @@ package com.mirozo.app.artargetMore.host;
 import android.content.Context;
 import android.os.CountDownTimer;
 import android.os.Handler;
+import android.os.SystemClock;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
@@ -110,9 +111,10 @@ public class MDHostPresenter implements SocketImplNew.SocketResponse {
     private int screenTime = 0;
     /**
      * Elapsed shooting time in milliseconds. handleCountTime resets it from server timestamps, and
-     * each timer tick adds 10 to it while the room is not in state 0.
+     * each timer tick sets it from the clock while the room is not in state 0.
      */
     private long shootTime = 0;
+    private long shootClockBase = 0;
     /**
      * Bound to the main looper, so Timer ticks and delayed tasks touch shootTime and the view on
      * the UI thread.
@@ -377,12 +379,13 @@ public class MDHostPresenter implements SocketImplNew.SocketResponse {
     }
 
     /**
-     * Sets shootTime from the two timestamps and makes sure exactly one Timer is adding 10 ms
-     * every 10 ms on the main thread.
+     * Sets shootTime from the two timestamps and makes sure exactly one Timer is updating it from
+     * the clock every 10 ms on the main thread.
      */
     private void startCountTime(long currentTimeMillis, long startTime) {
         MyUtil.DLog("startCountTime", currentTimeMillis + "   " + startTime);
         shootTime = currentTimeMillis - startTime;
+        shootClockBase = SystemClock.elapsedRealtime() - shootTime;
         // A round that has run for an hour or more (3,600,000 ms) is ended automatically, because
         // in state 1 startOrEndShoot sends End instead of the clock starting. Example: currentTime
         // 3,600,500 and startTime 500 give exactly 3,600,000 and trigger End.
@@ -406,9 +409,9 @@ public class MDHostPresenter implements SocketImplNew.SocketResponse {
         if (shootTimer == null) {
             shootTimer = new Timer();
 
-            // First run after 10 ms, then every 10 ms with fixed delay. Each tick adds 10 to
-            // shootTime, so the display moves in hundredths of a second, but late ticks can make
-            // it fall behind the server clock until the next sync.
+            // First run after 10 ms, then every 10 ms with fixed delay. Each tick sets shootTime
+            // from the clock, so the display moves in hundredths of a second and late ticks do
+            // not make it fall behind the server clock.
             shootTimer.schedule(new TimerTask() {
                 @Override
                 public void run() {
@@ -417,10 +420,10 @@ public class MDHostPresenter implements SocketImplNew.SocketResponse {
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
-                            // Adds time unless the cached room is in state 0, which covers the gap
-                            // before handleCountTime cancels the timer.
+                            // Updates the time unless the cached room is in state 0, which
+                            // covers the gap before handleCountTime cancels the timer.
                             if (roomBean.getState() != 0) {
-                                shootTime += 10;
+                                shootTime = SystemClock.elapsedRealtime() - shootClockBase;
 
                                 if (iActivity != null) {
                                     String time = MyUtil.divBigDecimal(shootTime, 1000, 2, 1).toPlainString() + "s";
