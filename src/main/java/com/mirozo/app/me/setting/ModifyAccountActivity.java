@@ -265,4 +265,10 @@ public class ModifyAccountActivity extends MMBaseImmersiveActivity implements Vi
 
         }
     };
+
+    @Override
+    protected void onDestroy() {
+        cdt.cancel();
+        super.onDestroy();
+    }
 }
