@@ -289,4 +289,10 @@ public class CancelAccountActivity extends MMBaseImmersiveActivity implements Vi
         }
     };
 
+    @Override
+    protected void onDestroy() {
+        cdt.cancel();
+        super.onDestroy();
+    }
+
 }
