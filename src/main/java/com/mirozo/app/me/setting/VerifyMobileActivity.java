@@ -216,5 +216,11 @@ public class VerifyMobileActivity extends MMBaseImmersiveActivity implements Vie
         }
     };
 
+    @Override
+    protected void onDestroy() {
+        cdt.cancel();
+        super.onDestroy();
+    }
+
 
 }
