@@ -267,4 +267,10 @@ public class BindPhoneActivity extends MMBaseImmersiveActivity implements View.O
         }
     };
 
+    @Override
+    protected void onDestroy() {
+        cdt.cancel();
+        super.onDestroy();
+    }
+
 }
