@@ -348,14 +348,15 @@ public class MeArticleFragment extends BaseFragment implements SwipeRefreshLayou
      */
     private void cancelCollect(final int articlePor) {
         // Confirmation dialog; the delete request is sent only from its positive button.
+        final ArticleItemBean article = dataList.get(articlePor);
         final CustomDialog customDialog = new CustomDialog(getActivity(), R.style.dialog);
         customDialog.setTitle("提示").setContent("确定删除文章？")
                 .setPositiveButton("确定", new CustomDialog.OnPositiveListener() {
                     @Override
                     public void onPositiveClick(Dialog dialog) {
-                        // Uses the article at the position captured when the dialog opened, plus
-                        // the stored user id and token.
-                        HttpTask.deleteArticle(getSharePreferenceUtil().getUserId(), getSharePreferenceUtil().getToken(), dataList.get(articlePor).articleId, new HttpTask.OnResponseListener<BaseResultNewBean>() {
+                        // Uses the article captured when the dialog opened, plus the stored user id
+                        // and token.
+                        HttpTask.deleteArticle(getSharePreferenceUtil().getUserId(), getSharePreferenceUtil().getToken(), article.articleId, new HttpTask.OnResponseListener<BaseResultNewBean>() {
                             @Override
                             public void onSuccess(BaseResultNewBean baseResultBean) {
                                 if (getActivity() == null) {
@@ -363,7 +364,10 @@ public class MeArticleFragment extends BaseFragment implements SwipeRefreshLayou
                                 }
                                 // The row is removed only after the server reports success; errors
                                 // and failures just show a toast.
-                                articleAdapter.remove(articlePor);
+                                int index = dataList.indexOf(article);
+                                if (index >= 0) {
+                                    articleAdapter.remove(index);
+                                }
                                 MyToast.showText(getActivity(), resource.getString(R.string.delete_success));
                             }
 
