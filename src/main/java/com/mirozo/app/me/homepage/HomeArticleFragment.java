@@ -275,20 +275,24 @@ public class HomeArticleFragment extends BaseFragment implements BaseQuickAdapte
         if (articleType == ValueBean.USER_ARTICLE) {
             // Deleting is offered only for the `ValueBean.USER_ARTICLE` category; for any other
             // category a long-press does nothing.
+            final ArticleItemBean article = dataList.get(position);
             CustomDialog customDialog = new CustomDialog(getActivity(), R.style.dialog);
             customDialog.setTitle("提示").setContent("确定删除文章？").setPositiveButton("确定", new CustomDialog.OnPositiveListener() {
                 @Override
                 public void onPositiveClick(Dialog dialog) {
                     // Uses the signed-in user's id and token, not the profile's `userId`, and
-                    // picks the article by the position captured when it was long-pressed.
-                    HttpTask.deleteArticle(getSharePreferenceUtil().getUserId(), getSharePreferenceUtil().getToken(), dataList.get(position).articleId, new HttpTask.OnResponseListener<BaseResultNewBean>() {
+                    // the article captured when it was long-pressed.
+                    HttpTask.deleteArticle(getSharePreferenceUtil().getUserId(), getSharePreferenceUtil().getToken(), article.articleId, new HttpTask.OnResponseListener<BaseResultNewBean>() {
                         @Override
                         public void onSuccess(BaseResultNewBean result) {
                             if (getActivity() == null) return;
 
-                            // Removes the row at the saved position from the adapter's list and
+                            // Removes the article's current row from the adapter's list and
                             // updates the view.
-                            articleAdapter.remove(position);//从集合中删除该数据
+                            int index = dataList.indexOf(article);
+                            if (index >= 0) {
+                                articleAdapter.remove(index);//从集合中删除该数据
+                            }
 
                             MyToast.showText(getActivity(), resource.getString(R.string.delete_success));
                         }
@@ -318,9 +322,11 @@ public class HomeArticleFragment extends BaseFragment implements BaseQuickAdapte
                 }
             }).show();
             customDialog.setCancelOutside(true);
+            // Consumed, so no item click follows the long press.
+            return true;
         }
 
-        // Returns false in every case, whether or not a dialog was shown.
+        // Returns false when no dialog was shown.
         return false;
     }
 }
