@@ -260,20 +260,24 @@ public class GoodsWaitPayFragment extends BaseFragment
     public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
         // Long press asks for confirmation before deleting; the server call is made only from the
         // positive button.
+        final GetOrderBean order = dataList.get(position);
         CustomDialog customDialog = new CustomDialog(getActivity(), R.style.dialog);
         customDialog.setTitle("提示").setContent("确定删除订单？").setPositiveButton("确定",
                 new CustomDialog.OnPositiveListener() {
                     @Override
                     public void onPositiveClick(Dialog dialog) {
-                        // position is the one captured when the long press happened and is used
-                        // both for the orderId and for the row removed on success.
-                        RetrofitHttpTask.deleteUserGoodsOrder(sharePreferenceUtil.getUserId(), sharePreferenceUtil.getToken(), dataList.get(position).orderId, new RetrofitHttpTask.OnResponseListener<BaseResultBean>() {
+                        // order is the one captured when the long press happened; its orderId is
+                        // sent and its current row is removed on success.
+                        RetrofitHttpTask.deleteUserGoodsOrder(sharePreferenceUtil.getUserId(), sharePreferenceUtil.getToken(), order.orderId, new RetrofitHttpTask.OnResponseListener<BaseResultBean>() {
                             @Override
                             public void onSuccess(BaseResultBean baseResultBean) {
                                 if (getActivity() == null) return;
                                 // Removes the row from the adapter and its shared list; error and
                                 // failure replies do nothing, so the row stays.
-                                adapter.remove(position);
+                                int index = dataList.indexOf(order);
+                                if (index >= 0) {
+                                    adapter.remove(index);
+                                }
                             }
 
                             @Override
@@ -294,8 +298,8 @@ public class GoodsWaitPayFragment extends BaseFragment
             }
         }).show();
         customDialog.setCancelOutside(true);
-        // Returning false reports the long press as not consumed to the adapter.
-        return false;
+        // Returning true consumes the long press, so no item click follows.
+        return true;
     }
 
     /**
