@@ -368,6 +368,7 @@ public class UnionTotalFragment extends BaseFragment implements SwipeRefreshLayo
     @Override
     public boolean onItemLongClick(final BaseQuickAdapter adapter, View view, final int position) {
         if (MyUtil.getUnionOrderState(dataList.get(position)) == 1 && dataList.get(position).timeOut) {
+            final UnionOrderBean order = dataList.get(position);
             final CustomDialog dialog = new CustomDialog(getActivity(), R.style.dialog);
             dialog.setTitle("提示")
                     .setContent("确定删除订单？")
@@ -377,14 +378,17 @@ public class UnionTotalFragment extends BaseFragment implements SwipeRefreshLayo
                         public void onPositiveClick(Dialog dialog) {
                             // The delete endpoint is chosen by itemType, and the row leaves the
                             // adapter only after the server reports success.
-                            if (dataList.get(position).itemType == UnionOrderBean.UNION_TYPE_CAMPAIGN) {
-                                RetrofitHttpTask.deleteCampaignOrder(sharePreferenceUtil.getUserId(), sharePreferenceUtil.getToken(), dataList.get(position).orderId, new RetrofitHttpTask.OnResponseListener<BaseResultBean>() {
+                            if (order.itemType == UnionOrderBean.UNION_TYPE_CAMPAIGN) {
+                                RetrofitHttpTask.deleteCampaignOrder(sharePreferenceUtil.getUserId(), sharePreferenceUtil.getToken(), order.orderId, new RetrofitHttpTask.OnResponseListener<BaseResultBean>() {
                                     @Override
                                     public void onSuccess(BaseResultBean result) {
                                         if (getActivity() == null) return;
-                                        // Removes by the position captured when the long press
-                                        // happened.
-                                        adapter.remove(position);
+                                        // Removes the current row of the order captured when
+                                        // the long press happened.
+                                        int index = dataList.indexOf(order);
+                                        if (index >= 0) {
+                                            adapter.remove(index);
+                                        }
                                     }
 
                                     @Override
@@ -397,12 +401,15 @@ public class UnionTotalFragment extends BaseFragment implements SwipeRefreshLayo
 
                                     }
                                 });
-                            } else if (dataList.get(position).itemType == UnionOrderBean.UNION_TYPE_GOOD) {
-                                RetrofitHttpTask.deleteUserGoodsOrder(sharePreferenceUtil.getUserId(), sharePreferenceUtil.getToken(), dataList.get(position).orderId, new RetrofitHttpTask.OnResponseListener<BaseResultBean>() {
+                            } else if (order.itemType == UnionOrderBean.UNION_TYPE_GOOD) {
+                                RetrofitHttpTask.deleteUserGoodsOrder(sharePreferenceUtil.getUserId(), sharePreferenceUtil.getToken(), order.orderId, new RetrofitHttpTask.OnResponseListener<BaseResultBean>() {
                                     @Override
                                     public void onSuccess(BaseResultBean result) {
                                         if (getActivity() == null) return;
-                                        adapter.remove(position);
+                                        int index = dataList.indexOf(order);
+                                        if (index >= 0) {
+                                            adapter.remove(index);
+                                        }
                                     }
 
                                     @Override
@@ -430,8 +437,10 @@ public class UnionTotalFragment extends BaseFragment implements SwipeRefreshLayo
             }).show();
             // Lets a tap outside the dialog dismiss it, the same as the negative button.
             dialog.setCancelOutside(true);
+            // Consumed, so no item click follows the long press.
+            return true;
         }
-        // Returns false, so the long press is reported as not consumed.
+        // Returns false when no dialog was shown.
         return false;
     }
 }
