@@ -18,7 +18,9 @@ import com.mirozo.app.AppDriver;
 import com.mirozo.app.Looks;
 import com.mirozo.app.R;
 import com.mirozo.app.event.EventUi;
+import com.mirozo.app.me.goodsOrder.GoodsAllFragment;
 import com.mirozo.app.me.goodsOrder.GoodsOrderDetailActivity;
+import com.mirozo.app.me.goodsOrder.MeGoodsOrderActivity;
 import com.mirozo.app.me.unionOrder.bean.UnionOrderBean;
 import com.mirozo.app.widget.RatingBar;
 
@@ -139,5 +141,28 @@ public class OrdersTest {
         d.settle(800);
         assertEquals("买错了", paid.get("refundReason").getAsString());
         assertTrue(paid.has("requestRefundTime"));
+    }
+
+    /** MeGoodsOrderActivity has no caller in this version: started by intent, as the host would. */
+    @Test
+    public void allGoodsOrdersTabPagesThroughEveryOrder() throws Exception {
+        int user = EventUi.signIn("shopper");
+        for (int i = 0; i < 25; i++) goodsOrder(user, "靶纸" + i, 60_000L * (i + 1));
+        AppDriver d = new AppDriver();
+        MeGoodsOrderActivity orders = d.launch(MeGoodsOrderActivity.class, new Intent());
+        d.settle(500);
+        GoodsAllFragment all = null;
+        for (androidx.fragment.app.Fragment f : orders.getSupportFragmentManager().getFragments()) {
+            if (f instanceof GoodsAllFragment) all = (GoodsAllFragment) f;
+        }
+        RecyclerView list = all.getView().findViewById(R.id.recycler_view);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        EventUi.waitFor(d, () -> adapter.getData().size() > 0);
+        // scrolling to the end asks for the next page, of the same orders
+        EventUi.waitFor(d, () -> {
+            list.scrollToPosition(adapter.getItemCount() - 1);
+            return adapter.getData().size() >= 25;
+        });
+        assertEquals(25, adapter.getData().size());
     }
 }
