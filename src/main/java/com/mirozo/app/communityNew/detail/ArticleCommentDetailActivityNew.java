@@ -583,6 +583,7 @@ public class ArticleCommentDetailActivityNew extends MMBaseImmersiveActivity imp
                 // A different item: rebuild the dialog for it
                 initChildReplyDialog(position, hint);
             }
+            inputChildReplyDialog.setHint(hint);
             inputChildReplyDialog.show();
         }
     }
