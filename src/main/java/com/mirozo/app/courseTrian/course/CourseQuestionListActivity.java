@@ -453,6 +453,7 @@ public class CourseQuestionListActivity extends MMBaseImmersiveActivity implemen
                             initChildReplyDialog(position, hint);
                         }
                     }
+                    inputChildReplyDialog.setHint(hint);
                     inputChildReplyDialog.show();
                 }
             }
@@ -501,8 +502,8 @@ public class CourseQuestionListActivity extends MMBaseImmersiveActivity implemen
         bottomCommentDialog.setTag(COMMENT_POSITION, position);
         bottomCommentDialog.notifyData(bottomDialogBeans);
         bottomCommentDialog.showDialog();
-        // Returns false, so the long press is not marked as consumed.
-        return false;
+        // Returns true, so the long press is consumed and the row's reply tap does not follow.
+        return true;
     }
 
     /**
