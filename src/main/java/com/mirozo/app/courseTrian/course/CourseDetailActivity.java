@@ -1121,7 +1121,7 @@ public class CourseDetailActivity extends MMBaseImmersiveActivity implements
                 bottomCommentDialog.showDialog();
             }
         }
-        return false;
+        return true;
     }
 
     @Override
@@ -1212,7 +1212,7 @@ public class CourseDetailActivity extends MMBaseImmersiveActivity implements
                 }
             }
         }
-        return false;
+        return true;
     }
 
     @Override
