@@ -1743,7 +1743,7 @@ public class ArticleDetailActivity extends MMBaseImmersiveActivity implements Vi
 
         // Only this screen's adapter is handled. Images offer save and QR scan, and gifs offer
         // only save. Comment text offers copy to everyone and delete only to its author. Returns
-        // false in every case.
+        // true, so the press is consumed and no tap follows it.
         if (adapter == recyclerAdapter) {
             if (dataList.get(position).itemType == 2) {
                 int id = view.getId();
@@ -1778,7 +1778,7 @@ public class ArticleDetailActivity extends MMBaseImmersiveActivity implements Vi
                 }
             }
         }
-        return false;
+        return true;
     }
 
     @Override
