@@ -607,7 +607,9 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         Map<String, Object> param = new HashMap<>();
         param.put("viewer", getSharePreferenceUtil().getUserId());
         // Requests the page number stored from the previous response; replacing pageListBean on
-        // success lets the following call advance one page further.
+        // success lets the following call advance one page further. Pull-to-refresh is off until
+        // the page arrives, so a refresh cannot replace dataList mid-append.
+        binding.swipeRefreshLayout.setEnabled(false);
         HttpTask.getArticlesList(0, param, pageListBean.nextPage, new HttpTask.OnResponseListener<PageListBean<ArticleItemBean>>() {
             @Override
             public void onSuccess(PageListBean<ArticleItemBean> data) {
