@@ -1796,7 +1796,9 @@ public class ArticleDetailActivity extends MMBaseImmersiveActivity implements Vi
             return;
         }
         // Fetches nextPage and appends it. An empty or null page ends paging, and errors call
-        // loadMoreFail so the user can retry. Swipe refresh is turned back on in every outcome.
+        // loadMoreFail so the user can retry. Swipe refresh is off meanwhile and turned back on
+        // in every outcome.
+        binding.swipeRefreshLayout.setEnabled(false);
         HttpTask.getCommentListInArticle(articleId, getSharePreferenceUtil().getUserId(), pageListBean.nextPage, new HttpTask.OnResponseListener<PageListBean<ArticleDetailItemBean>>() {
             @Override
             public void onSuccess(PageListBean<ArticleDetailItemBean> pageListBean) {
