@@ -219,6 +219,9 @@ public class CourseTypeActivity extends MMBaseImmersiveActivity implements Swipe
 
         // For example, after a refresh that returns nextPage 2, this call asks for page 2. Its
         // response replaces pageListBean, so the next call asks for that response's nextPage.
+        // Pull-to-refresh is off until the page arrives, so a refresh cannot replace the list
+        // mid-append.
+        binding.swipeRefreshLayout.setEnabled(false);
         HttpTask.getCourseTypeList(pageListBean.nextPage, new HttpTask.OnResponseListener<PageListBean<CourseTypeBean>>() {
             @Override
             public void onSuccess(PageListBean<CourseTypeBean> response) {
