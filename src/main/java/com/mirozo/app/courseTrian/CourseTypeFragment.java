@@ -191,6 +191,9 @@ public class CourseTypeFragment extends BaseFragment implements SwipeRefreshLayo
         }
         // For example, if the last page reported nextPage 3, page 3 is requested; on success
         // pageListBean is replaced, so the following load asks for that page's nextPage.
+        // Pull-to-refresh is off until the page arrives, so a refresh cannot replace the list
+        // mid-append.
+        binding.swipeRefreshLayout.setEnabled(false);
         HttpTask.getCourseTypeList(pageListBean.nextPage, new HttpTask.OnResponseListener<PageListBean<CourseTypeBean>>() {
             @Override
             public void onSuccess(PageListBean<CourseTypeBean> data) {
