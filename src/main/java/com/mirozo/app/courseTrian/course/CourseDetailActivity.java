@@ -1224,6 +1224,9 @@ public class CourseDetailActivity extends MMBaseImmersiveActivity implements
         if (!pageListBean.hasNextPage) {
             recyclerAdapter.loadMoreEnd();
         } else {
+            // Pull-to-refresh is off until the page arrives, so a refresh cannot replace the
+            // questions mid-append.
+            binding.swipeRefreshLayout.setEnabled(false);
             HttpTask.getCourseQuestionListInCourse(
                     courseId,
                     pageListBean.nextPage,
