@@ -187,8 +187,8 @@ public class RankingActivity extends MMBaseImmersiveActivity
 
     /**
      * Fills the three header slots from dataListFront in rank order, with index 0 as first place.
-     * Slots without an entry are cleared. Each slot's level image is set only when the level text
-     * is non-empty.
+     * Slots without an entry are cleared. Each slot's level image is set when the level text is
+     * non-empty and cleared otherwise.
      */
     private void set123() {
         if (dataListFront.size() >= 1) {
@@ -198,6 +198,8 @@ public class RankingActivity extends MMBaseImmersiveActivity
             headerBinding.level1.setText(rankingBean1.level);
             if (!TextUtils.isEmpty(rankingBean1.level)) {
                 headerBinding.levelImg1.setImageResource(MyUtil.getLevelImg(rankingBean1.level));
+            } else {
+                headerBinding.levelImg1.setImageResource(0);
             }
             headerBinding.exp1.setText("经验：" + MyUtil.formatNumber(rankingBean1.rankingScore));
         } else {
@@ -214,6 +216,8 @@ public class RankingActivity extends MMBaseImmersiveActivity
             headerBinding.level2.setText(rankingBean2.level);
             if (!TextUtils.isEmpty(rankingBean2.level)) {
                 headerBinding.levelImg2.setImageResource(MyUtil.getLevelImg(rankingBean2.level));
+            } else {
+                headerBinding.levelImg2.setImageResource(0);
             }
             headerBinding.exp2.setText("经验：" + MyUtil.formatNumber(rankingBean2.rankingScore));
         } else {
@@ -230,6 +234,8 @@ public class RankingActivity extends MMBaseImmersiveActivity
             headerBinding.level3.setText(rankingBean3.level);
             if (!TextUtils.isEmpty(rankingBean3.level)) {
                 headerBinding.levelImg3.setImageResource(MyUtil.getLevelImg(rankingBean3.level));
+            } else {
+                headerBinding.levelImg3.setImageResource(0);
             }
             headerBinding.exp3.setText("经验：" + MyUtil.formatNumber(rankingBean3.rankingScore));
         } else {
