@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.List;
 
 /** Job #6: score history with level, leaderboard in three periods with the own rank. */
 @RunWith(RobolectricTestRunner.class)
@@ -102,5 +104,25 @@ public class ScoreRankingTest {
         d.click(rank, R.id.user_img_1);
         d.settle(1000);
         assertEquals(x.get("userName").getAsString(), text(d.find(MeHomePageActivity.class), R.id.nick_name));
+    }
+
+    @Test
+    public void aPeriodWithTwoRankedUsersShowsThemOnTop() throws Exception {
+        // everyone else keeps out of the ranking, so two users alone are ranked
+        List<JsonObject> others = backend.store("users").where(u -> !u.has("showRanking") || u.get("showRanking").getAsBoolean());
+        others.forEach(u -> u.addProperty("showRanking", false));
+        try {
+            JsonObject a = Steps.newUser("13666060064"), b = Steps.newUser("13666060065");
+            score(a, 80, 1, "比赛奖励");
+            score(b, 60, 1, "比赛奖励");
+            AppDriver d = new AppDriver();
+            RankingActivity rank = d.launch(RankingActivity.class, new Intent());
+            d.settle(1500);
+            assertEquals(a.get("userName").getAsString(), text(rank, R.id.user_name_1));
+            assertEquals(b.get("userName").getAsString(), text(rank, R.id.user_name_2));
+            assertEquals("", text(rank, R.id.user_name_3));
+        } finally {
+            others.forEach(u -> u.addProperty("showRanking", true));
+        }
     }
 }
