@@ -24,6 +24,7 @@ import com.mirozo.app.event.EventUi;
 import com.mirozo.app.home.HomeFragment;
 import com.mirozo.app.widget.edit.EditActivityNew;
 import com.mirozo.app.widget.videoDetail.VideoNewActivity;
+import com.mirozo.app.widget.web.WebActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -165,6 +166,29 @@ public class CommunityTest {
 
         assertTrue(Social.tapRow(d, feed, "俱乐部春季联赛报名开始"));
         assertEquals(4, d.find(ArticleDetailActivity.class).getIntent().getIntExtra("article_id", 0));
+    }
+
+    @Test
+    public void bannerShareLinkWithAQueryOpensWithoutCrashing() throws Exception {
+        Social.signIn("首页读者乙");
+        String url = "https://www.app-vendor.example/share/article/1.html?from=timeline";
+        String image = Social.st("announcements").first(a -> a.get("type").getAsInt() == 1).get("image").getAsString();
+        JsonObject notice = Social.st("announcements").add(JsonParser.parseString("{type:1,title:'分享的文章',image:'" + image + "',url:'" + url + "',createTime:'2024-01-01 10:00:00'}").getAsJsonObject());
+        try {
+            AppDriver d = new AppDriver();
+            HomeFragment home = Social.fragment(Social.tab(d, 0), HomeFragment.class);
+            List<JsonObject> notices = Social.st("announcements").where(a -> a.get("type").getAsInt() == 1);
+            ViewPager banner = (ViewPager) ((ViewGroup) home.getView().findViewById(R.id.banner)).getChildAt(0);
+            Ui.waitFor(d, () -> banner.getAdapter().getCount() == notices.size() && banner.getWidth() > 0 && !banner.isLayoutRequested());
+            banner.setCurrentItem(notices.indexOf(notice), false);
+            for (int i = 0; i < banner.getChildCount(); i++) {
+                if (banner.getChildAt(i).getLeft() == banner.getScrollX()) banner.getChildAt(i).performClick();
+            }
+            d.settle(300);
+            assertEquals(url, d.find(WebActivity.class).getIntent().getStringExtra("url"));
+        } finally {
+            Social.st("announcements").remove(notice.get("aid").getAsLong());
+        }
     }
 
     /** A video article of the coach, short (format 1) or rich (format 4). */
