@@ -119,6 +119,32 @@ public class CourseTest {
     }
 
     @Test
+    public void sharingALockedCourseKeepsItsQuestions() throws Exception {
+        Store courses = AppDriver.backend.store("courses");
+        JsonObject c = courses.get(3).deepCopy();
+        c.addProperty("title", "第四课：移动射击");
+        c.addProperty("content", "第四课：移动射击的课程内容。");
+        c.addProperty("shareCount", 0);
+        long id = courses.add(c).get("articleId").getAsLong();
+        JsonObject q = new JsonObject();
+        q.addProperty("articleId", id);
+        q.addProperty("userId", 1);
+        q.addProperty("parentId", 0);
+        q.addProperty("content", "移动中怎么稳住准星？");
+        q.addProperty("createTime", "2024-01-02 10:00:00");
+        AppDriver.backend.store("questions").add(q);
+        Ui.signIn("学员庚");
+        AppDriver d = new AppDriver();
+        CourseDetailActivity detail = d.launch(CourseDetailActivity.class, course(id));
+        Ui.waitFor(d, () -> Ui.text(detail).contains("移动中怎么稳住准星？"));
+        detail.findViewById(R.id.course_share).performClick();
+        Ui.clickItem(d, Ui.dialog().findViewById(R.id.recycler_view), 0);
+        Ui.waitFor(d, () -> Ui.text(detail).contains("第四课：移动射击的课程内容。"));
+        d.settle(500);
+        assertTrue(Ui.text(detail).contains("移动中怎么稳住准星？"));
+    }
+
+    @Test
     public void lockedVideoStopsAtPreviewUntilVip() throws Exception {
         int me = Ui.signIn("学员丙");
         JsonObject clip = new JsonObject();
