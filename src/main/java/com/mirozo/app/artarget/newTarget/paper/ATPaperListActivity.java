@@ -57,6 +57,7 @@ public class ATPaperListActivity extends MMBaseImmersiveActivity implements Swip
      * onLoadMoreRequested call, and it stays null until the first successful refresh.
      */
     private PageListBean pageListBean;
+    private int listGeneration;
     /**
      * This is the list handed to the adapter, and the adapter keeps this same list.
      * adapter.addData therefore grows it too, and positions from onItemClick index it directly.
@@ -304,6 +305,7 @@ public class ATPaperListActivity extends MMBaseImmersiveActivity implements Swip
      * 刷新数据
      */
     private void refreshData() {
+        listGeneration++;
         // Always asks for page 1 with the current nowType. It serves the first load,
         // pull-to-refresh, the loading view's retry and a type change.
         HttpTask.getATPaperList(getApplicationContext(), nowType, 1, new HttpTask.OnResponseListener<PageListBean<ATPaperBean>>() {
@@ -524,11 +526,12 @@ public class ATPaperListActivity extends MMBaseImmersiveActivity implements Swip
         }
 
         //加载更多靶纸
+        final int generation = listGeneration;
         HttpTask.getATPaperList(getApplicationContext(), nowType, pageListBean.nextPage, new HttpTask.OnResponseListener<PageListBean<ATPaperBean>>() {
             @Override
             public void onSuccess(PageListBean<ATPaperBean> data) {
 
-                if (!ActivityCollector.isActivityExist(nowClass)) {
+                if (!ActivityCollector.isActivityExist(nowClass) || generation != listGeneration) {
                     return;
                 }
 
