@@ -105,6 +105,10 @@ public class ATResultActivity extends MMBaseImmersiveActivity implements View.On
     protected void onDestroy() {
         // Lets the presenter release its work before the activity itself is torn down.
         presenter.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+        if (photoTarget != null) {
+            Glide.with(getApplicationContext()).clear(photoTarget);
+        }
         super.onDestroy();
     }
 
@@ -318,6 +322,8 @@ public class ATResultActivity extends MMBaseImmersiveActivity implements View.On
      * The last photo delivered by Glide. It is set in onResourceReady.
      */
     private Bitmap bitmap;
+    private final Handler handler = new Handler();
+    private SimpleTarget<Bitmap> photoTarget;
 
     /**
      * 处理分析结果
@@ -407,7 +413,7 @@ public class ATResultActivity extends MMBaseImmersiveActivity implements View.On
         Glide.with(getApplicationContext())//
                 .asBitmap().load(ImageVideoUtils.getMediaPath(bean.photo))//
                 .apply(requestOptions)//
-                .into(new SimpleTarget<Bitmap>() {
+                .into(photoTarget = new SimpleTarget<Bitmap>() {
 
                     @Override
                     public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
@@ -421,7 +427,7 @@ public class ATResultActivity extends MMBaseImmersiveActivity implements View.On
                             // gives the layout pass triggered by measurePhoto's new parameters a
                             // chance to run before bulletLayout receives the points. The bean and
                             // bitmap are captured from this response.
-                            new Handler().postDelayed(new Runnable() {
+                            handler.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
                                     handleBulletLayout(bean, bitmap);
