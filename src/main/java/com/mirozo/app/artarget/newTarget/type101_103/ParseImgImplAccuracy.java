@@ -230,6 +230,8 @@ public class ParseImgImplAccuracy {
                         point.score = BigDecimal.valueOf(scoreTable.get(point.x, point.y));
                     }
                 }
+                thr.release();
+                mat.release();
                 if (point != null) {
                     point.time = System.currentTimeMillis();
                 }
