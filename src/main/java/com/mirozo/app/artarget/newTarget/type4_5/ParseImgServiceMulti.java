@@ -36,14 +36,14 @@ public class ParseImgServiceMulti implements ParseImgImplMulti.ParseCallBack {
     /**
      * Written by the `Timer` thread and read on the main thread when a hit is stamped.
      */
-    private long timeDistance;//射击时间
+    private volatile long timeDistance;//射击时间
     private long everyStartTime;//每发子弹射击记时开始时间
 
     private CountDownTimer countDownTimer;
     private Timer timer;
     private long maxTime;//单发子弹射击最大用时(ms)
     private long trainStartTime;//训练开始时间
-    private boolean isAgainAnalyze = false;//需要开始再次分析
+    private volatile boolean isAgainAnalyze = false;//需要开始再次分析
     /**
      * Horizontal threshold compared with `point.x` from the rotated frame; a hit below it counts
      * as the ready signal.
@@ -448,7 +448,7 @@ public class ParseImgServiceMulti implements ParseImgImplMulti.ParseCallBack {
         public void run() {
             // Runs on the main thread and parses the latest stored frame with the current
             // `isAnalyze`.
-            if (impl != null) {
+            if (impl != null && !analyzeThreadExecutor.isShutdown()) {
                 impl.parseImg(nowData, orientation, isAnalyze);
             }
         }
