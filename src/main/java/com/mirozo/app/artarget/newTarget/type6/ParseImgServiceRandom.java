@@ -212,6 +212,9 @@ public class ParseImgServiceRandom implements ParseImgImplRandom.ParseCallBack {
         isUpdate = true;
         //取消计时
         cancelShootTime();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
     }
 
     /**
@@ -273,7 +276,7 @@ public class ParseImgServiceRandom implements ParseImgImplRandom.ParseCallBack {
                         // Each handled hit restarts the cooldown, so results arriving within the
                         // next 120 ms are skipped.
                         startCountDown();
-                        if (colorList.size() == 0) {
+                        if (colorList.size() == 0 && endShootTime()) {
                             setAnalyze(false);
                             setAgainAnalyze(true);
                             //停止计时
@@ -357,7 +360,9 @@ public class ParseImgServiceRandom implements ParseImgImplRandom.ParseCallBack {
                 // A timeout ends the round like finishing the colors but clamps timeDistance; with
                 // maxTime 5000, a tick at 5007 still reports 5000.
                 if (timeDistance >= maxTime) {
-                    cancelShootTime();
+                    if (!endShootTime()) {
+                        return;
+                    }
                     timeDistance = maxTime;
                     setAnalyze(false);
                     setAgainAnalyze(true);
@@ -377,8 +382,16 @@ public class ParseImgServiceRandom implements ParseImgImplRandom.ParseCallBack {
         }, 10, 10);
     }
 
+    private synchronized boolean endShootTime() {
+        if (timer == null) {
+            return false;
+        }
+        cancelShootTime();
+        return true;
+    }
+
     //关闭计时
-    public void cancelShootTime() {
+    public synchronized void cancelShootTime() {
         // A cancelled Timer cannot be scheduled again, so it is dropped and startShootTime builds
         // a new one.
         if (timer != null) {
@@ -423,7 +436,7 @@ public class ParseImgServiceRandom implements ParseImgImplRandom.ParseCallBack {
 
         @Override
         public void run() {
-            if (impl != null) {
+            if (impl != null && !analyzeThreadExecutor.isShutdown()) {
                 // Passes the current isAnalyze, so the detection flag follows the round state.
                 impl.parseImg(nowData, orientation, isAnalyze);
             }
