@@ -37,7 +37,7 @@ public class ParseImgServiceAccuracy implements ParseImgImplAccuracy.ParseCallBa
      * Set when a round ends, and blocks the prepare trigger until the caller calls
      * setAgainAnalyze(false).
      */
-    private boolean isAgainAnalyze = false;
+    private volatile boolean isAgainAnalyze = false;
 
     private int orientation;
     //计时器
@@ -47,7 +47,7 @@ public class ParseImgServiceAccuracy implements ParseImgImplAccuracy.ParseCallBa
      * Milliseconds since everyStartTime, refreshed by the timer every 10 ms and capped at maxTime
      * on timeout.
      */
-    private long timeDistance;
+    private volatile long timeDistance;
     /**
      * Time limit in milliseconds; if left at 0, the first timer tick ends the round.
      */
@@ -181,6 +181,9 @@ public class ParseImgServiceAccuracy implements ParseImgImplAccuracy.ParseCallBa
         isUpdate = true;
 
         cancelShootTime();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         setScoreCallBack(null);
     }
 
