@@ -399,6 +399,12 @@ public class ATJyActivity extends BaseArTargetActivity implements View.OnClickLi
         binding.shotRegion.setLayoutParams(layoutParams);
     }
 
+    private void showTapeIfSupported() {
+        if (exposureAeRanges != null && exposureAeRanges.getLower() != 0 && exposureAeRanges.getUpper() != 0) {
+            binding.tapeLayout.setVisibility(View.VISIBLE);
+        }
+    }
+
     //======================标准部分======================//
 
     @Override
@@ -504,7 +510,7 @@ public class ATJyActivity extends BaseArTargetActivity implements View.OnClickLi
             @Override
             public void run() {
                 setShotRegion(true);
-                binding.tapeLayout.setVisibility(View.VISIBLE);
+                showTapeIfSupported();
                 parseImgService.setUsePrepareAnalyze(true);
             }
         }, 1000);
@@ -533,7 +539,7 @@ public class ATJyActivity extends BaseArTargetActivity implements View.OnClickLi
             @Override
             public void run() {
                 setShotRegion(true);
-                binding.tapeLayout.setVisibility(View.VISIBLE);
+                showTapeIfSupported();
                 parseImgService.setUsePrepareAnalyze(true);
             }
         }, 1000);
@@ -685,7 +691,7 @@ public class ATJyActivity extends BaseArTargetActivity implements View.OnClickLi
                     @Override
                     public void run() {
                         setShotRegion(true);
-                        binding.tapeLayout.setVisibility(View.VISIBLE);
+                        showTapeIfSupported();
                         parseImgService.setUsePrepareAnalyze(true);
                     }
                 }, 1000);
@@ -779,7 +785,7 @@ public class ATJyActivity extends BaseArTargetActivity implements View.OnClickLi
                 countDownNum = 3;
                 isPrepare = false;
                 setShotRegion(true);
-                binding.tapeLayout.setVisibility(View.VISIBLE);
+                showTapeIfSupported();
                 releaseFixedCamera();
 
                 parseImgService.stopPrepare();
