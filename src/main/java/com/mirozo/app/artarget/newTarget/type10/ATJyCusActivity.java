@@ -314,6 +314,12 @@ public class ATJyCusActivity extends BaseArTargetActivity implements View.OnClic
         binding.shotRegion.setLayoutParams(params);
     }
 
+    private void showTapeIfSupported() {
+        if (exposureAeRanges != null && exposureAeRanges.getLower() != 0 && exposureAeRanges.getUpper() != 0) {
+            binding.tapeLayout.setVisibility(View.VISIBLE);
+        }
+    }
+
     @Override
     protected void onImageGetData(MatUtils.YuvByte yuvByte) {
         super.onImageGetData(yuvByte);
@@ -398,7 +404,7 @@ public class ATJyCusActivity extends BaseArTargetActivity implements View.OnClic
             @Override
             public void run() {
                 setShotRegion(true);
-                binding.tapeLayout.setVisibility(View.VISIBLE);
+                showTapeIfSupported();
                 parseImgService.setUsePrepareAnalyze(true);
             }
         }, 1000);
@@ -517,7 +523,7 @@ public class ATJyCusActivity extends BaseArTargetActivity implements View.OnClic
                     @Override
                     public void run() {
                         setShotRegion(true);
-                        binding.tapeLayout.setVisibility(View.VISIBLE);
+                        showTapeIfSupported();
                         parseImgService.setUsePrepareAnalyze(true);
                     }
                 }, 1000);
@@ -608,7 +614,7 @@ public class ATJyCusActivity extends BaseArTargetActivity implements View.OnClic
                 countDownNum = 3;
                 isPrepare = false;
                 setShotRegion(true);
-                binding.tapeLayout.setVisibility(View.VISIBLE);
+                showTapeIfSupported();
                 releaseFixedCamera();
                 parseImgService.stopPrepare();
             }
@@ -621,6 +627,7 @@ public class ATJyCusActivity extends BaseArTargetActivity implements View.OnClic
             mainHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    binding.keepStableTip.setVisibility(View.GONE);
                     if (parseImgService.getArucoCodeList() != null && parseImgService.getArucoCodeList().size() > 0) {
                         parseImgService.setUsePrepareAnalyze(true);//开启验证是否允许开始打靶
                         setShotRegion(true);
