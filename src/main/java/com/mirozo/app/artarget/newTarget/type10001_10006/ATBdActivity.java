@@ -393,6 +393,12 @@ public class ATBdActivity extends BaseArTargetActivity implements View.OnClickLi
         binding.shotRegion.setLayoutParams(lp1);
     }
 
+    private void showTapeIfSupported() {
+        if (exposureAeRanges != null && exposureAeRanges.getLower() != 0 && exposureAeRanges.getUpper() != 0) {
+            binding.tapeLayout.setVisibility(View.VISIBLE);
+        }
+    }
+
     @Override
     protected void onImageGetData(MatUtils.YuvByte yuvByte) {
         super.onImageGetData(yuvByte);
@@ -536,7 +542,7 @@ public class ATBdActivity extends BaseArTargetActivity implements View.OnClickLi
             public void run() {
                 // 显示射击区域、参数选项卡
                 setShotRegion(true);
-                binding.tapeLayout.setVisibility(View.VISIBLE);
+                showTapeIfSupported();
                 parseImgService.setUsePrepareAnalyze(true);
             }
         }, 1000);
@@ -679,7 +685,7 @@ public class ATBdActivity extends BaseArTargetActivity implements View.OnClickLi
                     public void run() {
                         // 显示射击区域
                         setShotRegion(true);
-                        binding.tapeLayout.setVisibility(View.VISIBLE);
+                        showTapeIfSupported();
                         parseImgService.setUsePrepareAnalyze(true);
                     }
                 }, 1000);
@@ -759,7 +765,7 @@ public class ATBdActivity extends BaseArTargetActivity implements View.OnClickLi
 
                 // 显示射击区域、参数选项卡
                 setShotRegion(true);
-                binding.tapeLayout.setVisibility(View.VISIBLE);
+                showTapeIfSupported();
                 releaseFixedCamera();
                 parseImgService.stopPrepare();
             }
@@ -772,6 +778,7 @@ public class ATBdActivity extends BaseArTargetActivity implements View.OnClickLi
             mainHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    binding.keepStableTip.setVisibility(View.GONE);
                     if (parseImgService.getArucoCode() != null) {
                         // 靶纸分析完成
                         parseImgService.setUsePrepareAnalyze(true);
