@@ -307,6 +307,12 @@ public class ATGroupHeadActivity extends BaseArTargetActivity implements View.On
         binding.shotRegion.setLayoutParams(rayoutParams);
     }
 
+    private void showTapeIfSupported() {
+        if (exposureAeRanges != null && exposureAeRanges.getLower() != 0 && exposureAeRanges.getUpper() != 0) {
+            binding.tapeLayout.setVisibility(View.VISIBLE);
+        }
+    }
+
     @Override
     protected void onImageGetData(MatUtils.YuvByte yuvByte) {
         super.onImageGetData(yuvByte);
@@ -392,7 +398,7 @@ public class ATGroupHeadActivity extends BaseArTargetActivity implements View.On
             @Override
             public void run() {
                 setShotRegion(true);
-                binding.tapeLayout.setVisibility(View.VISIBLE);
+                showTapeIfSupported();
                 parseImgService.setUsePrepareAnalyze(false);
             }
         }, 1000);
@@ -526,7 +532,7 @@ public class ATGroupHeadActivity extends BaseArTargetActivity implements View.On
                     @Override
                     public void run() {
                         setShotRegion(true);
-                        binding.tapeLayout.setVisibility(View.VISIBLE);
+                        showTapeIfSupported();
                         parseImgService.setUsePrepareAnalyze(false);
                     }
                 }, 1000);
@@ -612,7 +618,7 @@ public class ATGroupHeadActivity extends BaseArTargetActivity implements View.On
                 countDownNum = 3;
                 isPrepare = false;
                 setShotRegion(true);
-                binding.tapeLayout.setVisibility(View.VISIBLE);
+                showTapeIfSupported();
                 releaseFixedCamera();
                 parseImgService.stopPrepare();
             }
@@ -623,6 +629,7 @@ public class ATGroupHeadActivity extends BaseArTargetActivity implements View.On
             mainHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    binding.keepStableTip.setVisibility(View.GONE);
                     if (parseImgService.getArucoCode() != null) {
                         parseImgService.setUsePrepareAnalyze(true);
                         setShotRegion(true);
