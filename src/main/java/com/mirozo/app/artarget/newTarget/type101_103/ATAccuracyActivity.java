@@ -351,6 +351,12 @@ public class ATAccuracyActivity extends BaseArTargetActivity implements View.OnC
         binding.shotRegion.setLayoutParams(layoutParams);
     }
 
+    private void showTapeIfSupported() {
+        if (exposureAeRanges != null && exposureAeRanges.getLower() != 0 && exposureAeRanges.getUpper() != 0) {
+            binding.tapeLayout.setVisibility(View.VISIBLE);
+        }
+    }
+
     //接收图像数据
     @Override
     protected void onImageGetData(MatUtils.YuvByte imgByte) {
@@ -562,7 +568,7 @@ public class ATAccuracyActivity extends BaseArTargetActivity implements View.OnC
             @Override
             public void run() {
                 setShotRegion(true);
-                binding.tapeLayout.setVisibility(View.VISIBLE);
+                showTapeIfSupported();
                 parseImgService.setAgainAnalyze(false);
             }
         }, 1000);
@@ -602,7 +608,7 @@ public class ATAccuracyActivity extends BaseArTargetActivity implements View.OnC
                     @Override
                     public void run() {
                         setShotRegion(true);
-                        binding.tapeLayout.setVisibility(View.VISIBLE);
+                        showTapeIfSupported();
                         parseImgService.setAgainAnalyze(false);
                     }
                 }, 1000);
@@ -676,7 +682,7 @@ public class ATAccuracyActivity extends BaseArTargetActivity implements View.OnC
                 countDownNum = 3;
                 isPrepare = false;
                 setShotRegion(true);
-                binding.tapeLayout.setVisibility(View.VISIBLE);
+                showTapeIfSupported();
                 binding.correctBtn.setVisibility(View.VISIBLE);
                 releaseFixedCamera();
             }
