@@ -770,6 +770,7 @@ public class ATKnnAccuracyActivity extends BaseArTargetActivity implements View.
             mainHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    binding.keepStableTip.setVisibility(View.GONE);
                     if (parseImgService.getArucoCode() != null) {
                         // 成功检测到靶纸
                         parseImgService.setUsePrepareAnalyze(true); // 允许检测标识
