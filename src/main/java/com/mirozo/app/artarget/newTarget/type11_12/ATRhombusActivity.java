@@ -445,6 +445,12 @@ public class ATRhombusActivity extends BaseArTargetActivity implements View.OnCl
         binding.shotRegion.setLayoutParams(lps);
     }
 
+    private void showTapeIfSupported() {
+        if (exposureAeRanges != null && exposureAeRanges.getLower() != 0 && exposureAeRanges.getUpper() != 0) {
+            binding.tapeLayout.setVisibility(View.VISIBLE);
+        }
+    }
+
     @Override
     protected void onImageGetData(MatUtils.YuvByte yuvByte) {
         super.onImageGetData(yuvByte);
@@ -567,7 +573,7 @@ public class ATRhombusActivity extends BaseArTargetActivity implements View.OnCl
             @Override
             public void run() {
                 setShotRegion(true);
-                binding.tapeLayout.setVisibility(View.VISIBLE);
+                showTapeIfSupported();
 
                 parseImgService.setUsePrepareAnalyze(true);
             }
@@ -711,7 +717,7 @@ public class ATRhombusActivity extends BaseArTargetActivity implements View.OnCl
                     @Override
                     public void run() {
                         setShotRegion(true);
-                        binding.tapeLayout.setVisibility(View.VISIBLE);
+                        showTapeIfSupported();
 
                         parseImgService.setUsePrepareAnalyze(true);
                     }
@@ -867,18 +873,19 @@ public class ATRhombusActivity extends BaseArTargetActivity implements View.OnCl
                 countDownNum = 3;
                 isPrepare = false;
                 setShotRegion(true);
-                binding.tapeLayout.setVisibility(View.VISIBLE);
+                showTapeIfSupported();
 
                 releaseFixedCamera();
                 parseImgService.stopPrepare();
             }
         } else if (i == R.id.confirm_btn) {
             // Prepare analysis is enabled 3 s after the click, and only if the service still holds
-            // a marker then. The overlay is hidden at once, and the stability tip stays visible.
+            // a marker then. The overlay is hidden at once; the stability tip shows until then.
             binding.keepStableTip.setVisibility(View.VISIBLE);
             mainHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    binding.keepStableTip.setVisibility(View.GONE);
                     if (parseImgService.getArucoCode() != null) {
                         parseImgService.setUsePrepareAnalyze(true);
                         setShotRegion(true);
