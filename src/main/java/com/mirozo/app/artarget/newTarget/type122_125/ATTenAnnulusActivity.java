@@ -374,6 +374,12 @@ public class ATTenAnnulusActivity extends BaseArTargetActivity implements
 
     }
 
+    private void showTapeIfSupported() {
+        if (exposureAeRanges != null && exposureAeRanges.getLower() != 0 && exposureAeRanges.getUpper() != 0) {
+            binding.tapeLayout.setVisibility(View.VISIBLE);
+        }
+    }
+
 
     @Override
     protected void onImageGetData(MatUtils.YuvByte data) {
@@ -528,7 +534,7 @@ public class ATTenAnnulusActivity extends BaseArTargetActivity implements
             @Override
             public void run() {
                 setShotRegion(true);
-                binding.tapeLayout.setVisibility(View.VISIBLE);
+                showTapeIfSupported();
                 parseImgService.setUsePrepareAnalyze(true);
             }
         }, 1000);
@@ -668,7 +674,7 @@ public class ATTenAnnulusActivity extends BaseArTargetActivity implements
                     @Override
                     public void run() {
                         setShotRegion(true);
-                        binding.tapeLayout.setVisibility(View.VISIBLE);
+                        showTapeIfSupported();
                         parseImgService.setUsePrepareAnalyze(true);
                     }
                 }, 1000);
@@ -742,7 +748,7 @@ public class ATTenAnnulusActivity extends BaseArTargetActivity implements
                 countDownNum = 3;
                 isPrepare = false;
                 setShotRegion(true);
-                binding.tapeLayout.setVisibility(View.VISIBLE);
+                showTapeIfSupported();
                 releaseFixedCamera();
                 parseImgService.stopPrepare();
             }
@@ -754,6 +760,7 @@ public class ATTenAnnulusActivity extends BaseArTargetActivity implements
             mainHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    binding.keepStableTip.setVisibility(View.GONE);
                     if (parseImgService.getArucoCode() != null) {
                         parseImgService.setUsePrepareAnalyze(true);
                         setShotRegion(true);
