@@ -355,6 +355,12 @@ public class ATBottleActivity extends BaseArTargetActivity implements View.OnCli
         binding.shotRegion.setLayoutParams(marginLayoutParams);
     }
 
+    private void showTapeIfSupported() {
+        if (exposureAeRanges != null && exposureAeRanges.getLower() != 0 && exposureAeRanges.getUpper() != 0) {
+            binding.tapeLayout.setVisibility(View.VISIBLE);
+        }
+    }
+
     @Override
     protected void onImageGetData(MatUtils.YuvByte data) {
         super.onImageGetData(data);
@@ -448,7 +454,7 @@ public class ATBottleActivity extends BaseArTargetActivity implements View.OnCli
             public void run() {
 
                 setShotRegion(true);
-                binding.tapeLayout.setVisibility(View.VISIBLE);
+                showTapeIfSupported();
                 //重新分析画面
                 parseImgService.setUsePrepareAnalyze(true);
             }
@@ -597,7 +603,7 @@ public class ATBottleActivity extends BaseArTargetActivity implements View.OnCli
                     public void run() {
 
                         setShotRegion(true);
-                        binding.tapeLayout.setVisibility(View.VISIBLE);
+                        showTapeIfSupported();
                         //重新分析画面
                         parseImgService.setUsePrepareAnalyze(true);
                     }
@@ -678,7 +684,7 @@ public class ATBottleActivity extends BaseArTargetActivity implements View.OnCli
                 countDownNum = 3;
                 isPrepare = false;
                 setShotRegion(true);
-                binding.tapeLayout.setVisibility(View.VISIBLE);
+                showTapeIfSupported();
                 releaseFixedCamera();
                 parseImgService.stopPrepare();
             }
