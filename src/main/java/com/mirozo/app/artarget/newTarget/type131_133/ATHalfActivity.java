@@ -364,6 +364,12 @@ public class ATHalfActivity extends BaseArTargetActivity implements View.OnClick
         binding.shotRegion.setLayoutParams(mp);
     }
 
+    private void showTapeIfSupported() {
+        if (exposureAeRanges != null && exposureAeRanges.getLower() != 0 && exposureAeRanges.getUpper() != 0) {
+            binding.tapeLayout.setVisibility(View.VISIBLE);
+        }
+    }
+
     @Override
     protected void onImageGetData(MatUtils.YuvByte mImage) {
         super.onImageGetData(mImage);
@@ -596,7 +602,7 @@ public class ATHalfActivity extends BaseArTargetActivity implements View.OnClick
                     @Override
                     public void run() {
                         setShotRegion(true);
-                        binding.tapeLayout.setVisibility(View.VISIBLE);
+                        showTapeIfSupported();
                         parseImgService.setUsePrepareAnalyze(true);
                     }
                 }, 1000);
@@ -676,7 +682,7 @@ public class ATHalfActivity extends BaseArTargetActivity implements View.OnClick
                 countDownNum = 3;
                 isPrepare = false;
                 setShotRegion(true);
-                binding.tapeLayout.setVisibility(View.VISIBLE);
+                showTapeIfSupported();
                 releaseFixedCamera();
                 parseImgService.stopPrepare();
             }
