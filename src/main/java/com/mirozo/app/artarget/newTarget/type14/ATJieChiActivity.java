@@ -329,6 +329,12 @@ public class ATJieChiActivity extends BaseArTargetActivity implements View.OnCli
         binding.shotRegion.setLayoutParams(shotParams);
     }
 
+    private void showTapeIfSupported() {
+        if (exposureAeRanges != null && exposureAeRanges.getLower() != 0 && exposureAeRanges.getUpper() != 0) {
+            binding.tapeLayout.setVisibility(View.VISIBLE);
+        }
+    }
+
     @Override
     protected void onImageGetData(MatUtils.YuvByte yuvByte) {
         super.onImageGetData(yuvByte);
@@ -440,7 +446,7 @@ public class ATJieChiActivity extends BaseArTargetActivity implements View.OnCli
             public void run() {
                 //提交成绩后才显示出分按钮和调色
                 setShotRegion(true);
-                binding.tapeLayout.setVisibility(View.VISIBLE);
+                showTapeIfSupported();
                 parseImgService.setUsePrepareAnalyze(true);
             }
         }, 1000L);
@@ -578,7 +584,7 @@ public class ATJieChiActivity extends BaseArTargetActivity implements View.OnCli
                     public void run() {
                         //提交成绩后才显示出分按钮和调色
                         setShotRegion(true);
-                        binding.tapeLayout.setVisibility(View.VISIBLE);
+                        showTapeIfSupported();
                         parseImgService.setUsePrepareAnalyze(true);
                     }
                 }, 1000L);
@@ -704,7 +710,7 @@ public class ATJieChiActivity extends BaseArTargetActivity implements View.OnCli
 
 
                 setShotRegion(true);
-                binding.tapeLayout.setVisibility(View.VISIBLE);
+                showTapeIfSupported();
                 releaseFixedCamera();
                 parseImgService.stopPrepare();
 
@@ -717,6 +723,7 @@ public class ATJieChiActivity extends BaseArTargetActivity implements View.OnCli
             mainHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    binding.keepStableTip.setVisibility(View.GONE);
                     if (parseImgService.getArucoCode() != null) {
                         parseImgService.setUsePrepareAnalyze(true);
                         setShotRegion(true);
