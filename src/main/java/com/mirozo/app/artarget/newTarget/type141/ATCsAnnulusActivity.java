@@ -424,6 +424,12 @@ public class ATCsAnnulusActivity extends BaseArTargetActivity implements
         binding.shotRegion.setLayoutParams(layoutParams);
     }
 
+    private void showTapeIfSupported() {
+        if (exposureAeRanges != null && exposureAeRanges.getLower() != 0 && exposureAeRanges.getUpper() != 0) {
+            binding.tapeLayout.setVisibility(View.VISIBLE);
+        }
+    }
+
     @Override
     protected void onImageGetData(MatUtils.YuvByte data) {
         super.onImageGetData(data);
@@ -535,7 +541,7 @@ public class ATCsAnnulusActivity extends BaseArTargetActivity implements
             @Override
             public void run() {
                 setShotRegion(true);
-                binding.tapeLayout.setVisibility(View.VISIBLE);
+                showTapeIfSupported();
                 parseImgService.setUsePrepareAnalyze(true);
             }
         }, 1000);
@@ -668,7 +674,7 @@ public class ATCsAnnulusActivity extends BaseArTargetActivity implements
                     @Override
                     public void run() {
                         setShotRegion(true);
-                        binding.tapeLayout.setVisibility(View.VISIBLE);
+                        showTapeIfSupported();
                         parseImgService.setUsePrepareAnalyze(true);
                     }
                 }, 1000);
@@ -753,7 +759,7 @@ public class ATCsAnnulusActivity extends BaseArTargetActivity implements
                 countDownNum = 3;
                 isPrepare = false;
                 setShotRegion(true);
-                binding.tapeLayout.setVisibility(View.VISIBLE);
+                showTapeIfSupported();
                 releaseFixedCamera();
                 parseImgService.stopPrepare();
             }
