@@ -301,6 +301,12 @@ public class ATZhanWoNuActivity extends BaseArTargetActivity implements View.OnC
         binding.shotRegion.setLayoutParams(marginLayoutParams);
     }
 
+    private void showTapeIfSupported() {
+        if (exposureAeRanges != null && exposureAeRanges.getLower() != 0 && exposureAeRanges.getUpper() != 0) {
+            binding.tapeLayout.setVisibility(View.VISIBLE);
+        }
+    }
+
     @Override
     protected void onImageGetData(MatUtils.YuvByte yuvBytes) {
         super.onImageGetData(yuvBytes);
@@ -450,7 +456,7 @@ public class ATZhanWoNuActivity extends BaseArTargetActivity implements View.OnC
             @Override
             public void run() {
                 setShotRegion(true);
-                binding.tapeLayout.setVisibility(View.VISIBLE);
+                showTapeIfSupported();
                 parseImgService.setUsePrepareAnalyze(true);
             }
         }, 1000);
@@ -593,7 +599,7 @@ public class ATZhanWoNuActivity extends BaseArTargetActivity implements View.OnC
                     @Override
                     public void run() {
                         setShotRegion(true);
-                        binding.tapeLayout.setVisibility(View.VISIBLE);
+                        showTapeIfSupported();
                         parseImgService.setUsePrepareAnalyze(true);
                     }
                 }, 1000);
@@ -669,17 +675,18 @@ public class ATZhanWoNuActivity extends BaseArTargetActivity implements View.OnC
                 countDownNum = 3;
                 isPrepare = false;
                 setShotRegion(true);
-                binding.tapeLayout.setVisibility(View.VISIBLE);
+                showTapeIfSupported();
                 releaseFixedCamera();
                 parseImgService.stopPrepare();
             }
         } else if (id == R.id.confirm_btn) {
             binding.keepStableTip.setVisibility(View.VISIBLE);
             // After 3000 ms, analysis is enabled only if the service still holds a code then;
-            // otherwise the tip stays and the user must confirm again when the prompt returns.
+            // otherwise the user must confirm again when the prompt returns. The tip hides then.
             mainHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    binding.keepStableTip.setVisibility(View.GONE);
                     if (parseImgService.getArucoCode() != null) {
                         parseImgService.setUsePrepareAnalyze(true);
                         setShotRegion(true);
