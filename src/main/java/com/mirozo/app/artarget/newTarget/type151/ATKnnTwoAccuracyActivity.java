@@ -215,6 +215,12 @@ public class ATKnnTwoAccuracyActivity extends BaseArTargetActivity implements Vi
 
     }
 
+    private void showTapeIfSupported() {
+        if (exposureAeRanges != null && exposureAeRanges.getLower() != 0 && exposureAeRanges.getUpper() != 0) {
+            binding.tapeLayout.setVisibility(View.VISIBLE);
+        }
+    }
+
     @Override
     protected void onImageGetData(MatUtils.YuvByte data) {
         super.onImageGetData(data);
@@ -321,7 +327,7 @@ public class ATKnnTwoAccuracyActivity extends BaseArTargetActivity implements Vi
             @Override
             public void run() {
                 setShotRegion(true);
-                binding.tapeLayout.setVisibility(View.VISIBLE);
+                showTapeIfSupported();
                 parseImgService.setUsePrepareAnalyze(true);
                 MyUtil.DLog("htthadba", "左：" + scoreList.size() + "发");
                 MyUtil.DLog("htthadba", "右：" + scoreList2.size() + "发");
@@ -433,7 +439,7 @@ public class ATKnnTwoAccuracyActivity extends BaseArTargetActivity implements Vi
                     @Override
                     public void run() {
                         setShotRegion(true);
-                        binding.tapeLayout.setVisibility(View.VISIBLE);
+                        showTapeIfSupported();
                         parseImgService.setUsePrepareAnalyze(true);
                     }
                 }, 1000);
@@ -523,7 +529,7 @@ public class ATKnnTwoAccuracyActivity extends BaseArTargetActivity implements Vi
             countDownNum = 3;
             isPrepare = false;
             setShotRegion(true);
-            binding.tapeLayout.setVisibility(View.VISIBLE);
+            showTapeIfSupported();
             releaseFixedCamera();
             parseImgService.stopPrepare();
         } else if (id == R.id.confirm_btn) {
@@ -533,6 +539,7 @@ public class ATKnnTwoAccuracyActivity extends BaseArTargetActivity implements Vi
             mainHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    binding.keepStableTip.setVisibility(View.GONE);
                     if (parseImgService.getArucoCode() != null) {
                         parseImgService.setUsePrepareAnalyze(true);
                         setShotRegion(true);
