@@ -333,6 +333,12 @@ public class ATKnnRealActivity extends BaseArTargetActivity implements View.OnCl
         binding.shotRegion.setLayoutParams(shotRegionParam);
     }
 
+    private void showTapeIfSupported() {
+        if (exposureAeRanges != null && exposureAeRanges.getLower() != 0 && exposureAeRanges.getUpper() != 0) {
+            binding.tapeLayout.setVisibility(View.VISIBLE);
+        }
+    }
+
     @Override
     protected void onImageGetData(MatUtils.YuvByte yuvByte) {
         super.onImageGetData(yuvByte);
@@ -454,7 +460,7 @@ public class ATKnnRealActivity extends BaseArTargetActivity implements View.OnCl
             @Override
             public void run() {
                 setShotRegion(true);
-                binding.tapeLayout.setVisibility(View.VISIBLE);
+                showTapeIfSupported();
                 parseImgService.setUsePrepareAnalyze(true);
             }
         }, 1000);
@@ -563,7 +569,7 @@ public class ATKnnRealActivity extends BaseArTargetActivity implements View.OnCl
                     @Override
                     public void run() {
                         setShotRegion(true);
-                        binding.tapeLayout.setVisibility(View.VISIBLE);
+                        showTapeIfSupported();
                         parseImgService.setUsePrepareAnalyze(true);
                     }
                 }, 1000);
@@ -651,7 +657,7 @@ public class ATKnnRealActivity extends BaseArTargetActivity implements View.OnCl
                 isPrepare = false;
 
                 setShotRegion(true);
-                binding.tapeLayout.setVisibility(View.VISIBLE);
+                showTapeIfSupported();
                 releaseFixedCamera();
                 // This undoes what the countdown set up: the counter and the guard are reset, the
                 // region and the tape come back, the camera lock is released and the service stops
