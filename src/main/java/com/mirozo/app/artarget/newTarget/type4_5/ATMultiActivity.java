@@ -291,6 +291,12 @@ public class ATMultiActivity extends BaseArTargetActivity implements View.OnClic
         binding.shotRegion.setLayoutParams(layoutParams);
     }
 
+    private void showTapeIfSupported() {
+        if (exposureAeRanges != null && exposureAeRanges.getLower() != 0 && exposureAeRanges.getUpper() != 0) {
+            binding.tapeLayout.setVisibility(View.VISIBLE);
+        }
+    }
+
     @Override
     protected void onImageGetData(MatUtils.YuvByte data) {
         super.onImageGetData(data);
@@ -376,7 +382,7 @@ public class ATMultiActivity extends BaseArTargetActivity implements View.OnClic
             @Override
             public void run() {
                 setShotRegion(true);
-                binding.tapeLayout.setVisibility(View.VISIBLE);
+                showTapeIfSupported();
                 parseImgServiceMulti.setAgainAnalyze(false);
             }
         }, 1000);
@@ -507,7 +513,7 @@ public class ATMultiActivity extends BaseArTargetActivity implements View.OnClic
                     @Override
                     public void run() {
                         setShotRegion(true);
-                        binding.tapeLayout.setVisibility(View.VISIBLE);
+                        showTapeIfSupported();
                         parseImgServiceMulti.setAgainAnalyze(false);
                     }
                 }, 1000);
@@ -572,7 +578,7 @@ public class ATMultiActivity extends BaseArTargetActivity implements View.OnClic
                 //显示炸响区域
                 setShotRegion(true);
                 //重新显示参数调节界面
-                binding.tapeLayout.setVisibility(View.VISIBLE);
+                showTapeIfSupported();
                 binding.correctBtn.setVisibility(View.VISIBLE);
                 releaseFixedCamera();
             }
