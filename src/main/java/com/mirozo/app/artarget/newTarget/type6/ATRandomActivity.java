@@ -321,6 +321,12 @@ public class ATRandomActivity extends BaseArTargetActivity implements View.OnCli
         binding.shotRegion.setLayoutParams(layoutParams);
     }
 
+    private void showTapeIfSupported() {
+        if (exposureAeRanges != null && exposureAeRanges.getLower() != 0 && exposureAeRanges.getUpper() != 0) {
+            binding.tapeLayout.setVisibility(View.VISIBLE);
+        }
+    }
+
     @Override
     protected void onImageGetData(MatUtils.YuvByte yuvByte) {
         super.onImageGetData(yuvByte);
@@ -394,7 +400,7 @@ public class ATRandomActivity extends BaseArTargetActivity implements View.OnCli
             @Override
             public void run() {
                 setShotRegion(true);
-                binding.tapeLayout.setVisibility(View.VISIBLE);
+                showTapeIfSupported();
                 parseImgServiceRandom.setAgainAnalyze(false);
             }
         },1000);
@@ -574,7 +580,7 @@ public class ATRandomActivity extends BaseArTargetActivity implements View.OnCli
                     @Override
                     public void run() {
                         setShotRegion(true);
-                        binding.tapeLayout.setVisibility(View.VISIBLE);
+                        showTapeIfSupported();
                         parseImgServiceRandom.setAgainAnalyze(false);
                     }
                 },1000);
@@ -636,7 +642,7 @@ public class ATRandomActivity extends BaseArTargetActivity implements View.OnCli
                 countDownNum = 3;
                 isPrepare = false;
                 setShotRegion(true);
-                binding.tapeLayout.setVisibility(View.VISIBLE);
+                showTapeIfSupported();
                 binding.correctBtn.setVisibility(View.VISIBLE);
                 releaseFixedCamera();
             }
