@@ -276,6 +276,12 @@ public class ATMozambiqueActivity extends BaseArTargetActivity implements View.O
         binding.shotRegion.setLayoutParams(shotParams);
     }
 
+    private void showTapeIfSupported() {
+        if (exposureAeRanges != null && exposureAeRanges.getLower() != 0 && exposureAeRanges.getUpper() != 0) {
+            binding.tapeLayout.setVisibility(View.VISIBLE);
+        }
+    }
+
     @Override
     protected void onImageGetData(MatUtils.YuvByte byteData) {
         super.onImageGetData(byteData);
@@ -424,7 +430,7 @@ public class ATMozambiqueActivity extends BaseArTargetActivity implements View.O
             @Override
             public void run() {
                 setShotRegion(true);
-                binding.tapeLayout.setVisibility(View.VISIBLE);
+                showTapeIfSupported();
                 parseImgService.setUsePrepareAnalyze(true);
             }
         }, 1000);
@@ -554,7 +560,7 @@ public class ATMozambiqueActivity extends BaseArTargetActivity implements View.O
                     @Override
                     public void run() {
                         setShotRegion(true);
-                        binding.tapeLayout.setVisibility(View.VISIBLE);
+                        showTapeIfSupported();
                         parseImgService.setUsePrepareAnalyze(true);
 
                     }
@@ -631,7 +637,7 @@ public class ATMozambiqueActivity extends BaseArTargetActivity implements View.O
                 countDownNum = 3;
                 isPrepare = false;
                 setShotRegion(true);
-                binding.tapeLayout.setVisibility(View.VISIBLE);
+                showTapeIfSupported();
                 releaseFixedCamera();
                 parseImgService.stopPrepare();
             }
@@ -642,6 +648,7 @@ public class ATMozambiqueActivity extends BaseArTargetActivity implements View.O
             mainHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    binding.keepStableTip.setVisibility(View.GONE);
                     if (parseImgService.getArucoCode() != null) {
                         parseImgService.setUsePrepareAnalyze(true);
                         setShotRegion(true);
