@@ -346,6 +346,12 @@ public class ATThreeGangsterActivity extends BaseArTargetActivity implements Vie
         binding.shotRegion.setLayoutParams(shotParams);
     }
 
+    private void showTapeIfSupported() {
+        if (exposureAeRanges != null && exposureAeRanges.getLower() != 0 && exposureAeRanges.getUpper() != 0) {
+            binding.tapeLayout.setVisibility(View.VISIBLE);
+        }
+    }
+
     @Override
     protected void onImageGetData(MatUtils.YuvByte yuvByte) {
         // Each frame is passed on with a relative rotation of 90 × displayRotation minus the
@@ -490,7 +496,7 @@ public class ATThreeGangsterActivity extends BaseArTargetActivity implements Vie
                     @Override
                     public void run() {
                         setShotRegion(true);
-                        binding.tapeLayout.setVisibility(View.VISIBLE);
+                        showTapeIfSupported();
                         parseImgService.setUsePrepareAnalyze(true);
                     }
                 }, 1000);
@@ -527,7 +533,7 @@ public class ATThreeGangsterActivity extends BaseArTargetActivity implements Vie
             @Override
             public void run() {
                 setShotRegion(true);
-                binding.tapeLayout.setVisibility(View.VISIBLE);
+                showTapeIfSupported();
                 // As on the failure and timeout paths, prepare-analysis is switched back on.
                 parseImgService.setUsePrepareAnalyze(true);
             }
@@ -685,7 +691,7 @@ public class ATThreeGangsterActivity extends BaseArTargetActivity implements Vie
                     @Override
                     public void run() {
                         setShotRegion(true);
-                        binding.tapeLayout.setVisibility(View.VISIBLE);
+                        showTapeIfSupported();
                         parseImgService.setUsePrepareAnalyze(true);
                     }
                 }, 1000);
@@ -777,7 +783,7 @@ public class ATThreeGangsterActivity extends BaseArTargetActivity implements Vie
                 countDownNum = 3;
                 isPrepare = false;
                 setShotRegion(true);
-                binding.tapeLayout.setVisibility(View.VISIBLE);
+                showTapeIfSupported();
                 releaseFixedCamera();
                 parseImgService.stopPrepare();
             }
@@ -788,6 +794,7 @@ public class ATThreeGangsterActivity extends BaseArTargetActivity implements Vie
             mainHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    binding.keepStableTip.setVisibility(View.GONE);
                     // Prepare-analysis and the shot region are enabled only if a marker is present
                     // at that moment; otherwise nothing changes and the user must confirm again.
                     if (parseImgService.getArucoCode() != null) {
