@@ -116,6 +116,23 @@ public class ATReviewTest {
         assertEquals(View.VISIBLE, detail.findViewById(R.id.tips).getVisibility());
     }
 
+    /** A 战窝奴 (type 15) shot in region C is listed as C区 on the shot detail. */
+    @Test
+    public void shotDetailNamesRegionC() throws Exception {
+        JsonObject row = backend.store("atScores").add(JsonParser.parseString("{userId:1,targetType:15,targetTypeName:'战窝奴',"
+                + "targetPaperWidth:386,targetPaperHeight:550,shootScore:30,firstGunTime:1,shootAllTime:1,shootData:'[{\"x\":193,\"y\":275,\"score\":3,\"time\":1000}]'}").getAsJsonObject());
+        row.addProperty("photo", backend.store("atPapers").all().get(0).get("thumb").getAsString());
+        row.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        AppDriver d = new AppDriver();
+        ATResultActivity result = d.launch(ATResultActivity.class, new Intent().putExtra("id", row.get("id").getAsLong()));
+        d.settle(1500);
+        d.click(result, R.id.photo_layout);
+        d.settle(1500);
+        ATResultBulletDetailActivity detail = d.find(ATResultBulletDetailActivity.class);
+        assertNotNull(detail);
+        assertEquals("C区", text(((RecyclerView) detail.findViewById(R.id.recycler_view)).getChildAt(0), R.id.content2));
+    }
+
     /** Old-target results: the legacy list opens the hostage result screen with its mission outcome. */
     @Test
     public void oldHostageResultOpensFromList() throws Exception {
