@@ -5,6 +5,7 @@ import static com.mirozo.app.artarget.ATScoreTest.clickItem;
 import static com.mirozo.app.artarget.ATScoreTest.photo;
 import static com.mirozo.app.artarget.ATScoreTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,6 +22,8 @@ import android.widget.ImageView;
 import com.google.gson.JsonObject;
 import com.mirozo.app.AppDriver;
 import com.mirozo.app.R;
+import com.mirozo.app.artarget.newTarget.bean.ATParamBean;
+import com.mirozo.app.artarget.newTarget.setting.ATSettingCusActivity;
 import com.mirozo.app.artarget.newTarget.setting.ATTypeActivity;
 import com.mirozo.app.artarget.newTarget.type10.ATJyActivity;
 import com.mirozo.app.artarget.newTarget.type122_125.ATTenAnnulusActivity;
@@ -40,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.math.BigDecimal;
 import java.time.Duration;
 import java.util.function.Predicate;
 
@@ -438,5 +442,42 @@ public class ATTargetTypesTest {
         JsonObject row = upload(d, r -> r.get("targetType").getAsInt() == 6 && r.has("photo"));
         assertEquals(5, row.get("shootAllCount").getAsInt());
         assertEquals(text(at, R.id.end_score_all), row.get("shootScore").getAsBigDecimal().stripTrailingZeros().toPlainString());
+    }
+
+    /** Confirming the sheet shows the hold-still tip only while the sheet is checked (half-body ring target). */
+    @Test
+    public void holdStillTipGoesAfterConfirm() throws Exception {
+        AppDriver d = new AppDriver();
+        CameraFeed.show(photo(com.mirozo.cvtarget.R.raw.half_target_table, 386, 550, new int[0][], "half"));
+        startDefault(d, 0, 3);
+        ATHalfActivity at = d.find(ATHalfActivity.class);
+        assertNotNull(at);
+        confirm(d, at);
+        assertFalse(shown(at, R.id.keep_stable_tip));
+    }
+
+    /** Custom rules screen (no caller; opened by intent): a default rule of unlimited time and 10 shots starts; custom time and shots show the custom practice rule. */
+    @Test
+    public void customRulesScreenStarts() throws Exception {
+        AppDriver d = new AppDriver();
+        Activity setting = d.launch(ATSettingCusActivity.class, new Intent().putExtra("ATParamBean", rules(13, 10)));
+        d.click(setting, R.id.default_radio);
+        d.click(setting, R.id.join_target);
+        assertTrue(shown(setting, R.id.start_dialog_layout));
+        setting = d.launch(ATSettingCusActivity.class, new Intent().putExtra("ATParamBean", rules(0, 0)));
+        d.click(setting, R.id.custom_radio);
+        ((EditText) setting.findViewById(R.id.time_edit)).setText("60");
+        ((EditText) setting.findViewById(R.id.bullet_num_edit)).setText("10");
+        d.click(setting, R.id.join_target);
+        assertEquals(setting.getString(R.string.ai_target_cs_annulus_practice_custom, "60", 10), text(setting, R.id.rule_text));
+    }
+
+    /** A mode's stored rules: unlimited time and the given shots (0: unlimited). */
+    static ATParamBean rules(int type, int shots) {
+        ATParamBean bean = new ATParamBean();
+        bean.setTargetType(type);
+        bean.setTargetSecond(BigDecimal.ZERO);
+        bean.setTargetTimes(shots);
+        return bean;
     }
 }
