@@ -737,7 +737,7 @@ public class MDResultBulletDetailActivity extends MMBaseImmersiveActivity implem
                         helper.setText(R.id.content2, "A区");
                     } else if (item.score.compareTo(ParseImgServiceKnnZhanWoNu.REGION_B) == 0) {
                         helper.setText(R.id.content2, "B区");
-                    } else if (item.score.compareTo(ParseImgServiceKnnZhanWoNu.REGION_B) == 0) {
+                    } else if (item.score.compareTo(ParseImgServiceKnnZhanWoNu.REGION_C) == 0) {
                         helper.setText(R.id.content2, "C区");
                     } else if (item.score.compareTo(ParseImgServiceKnnZhanWoNu.REGION_BODY) == 0) {
                         helper.setText(R.id.content2, "身体");
