@@ -613,7 +613,7 @@ public class MDDeviceActivity extends MDBaseArTargetActivity implements View.OnC
     /**
      * Starting is skipped while the service has no effective code, so recognition can only begin
      * after calibration. Starting hides the exposure tape and fixes the camera, and stopping
-     * reverses both.
+     * reverses both (the tape only where the camera reports an exposure range).
      */
     private void handlePlay(boolean isStart) {
         if (parseImgService != null) {
@@ -625,7 +625,9 @@ public class MDDeviceActivity extends MDBaseArTargetActivity implements View.OnC
                 }
             } else {// 关闭识别
                 parseImgService.stopPlay();
-                binding.tapeLayout.setVisibility(View.VISIBLE);
+                if (exposureAeRanges != null && exposureAeRanges.getLower() != 0 && exposureAeRanges.getUpper() != 0) {
+                    binding.tapeLayout.setVisibility(View.VISIBLE);
+                }
                 releaseFixedCamera();
             }
         }
