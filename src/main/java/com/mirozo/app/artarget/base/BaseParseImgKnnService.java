@@ -94,7 +94,7 @@ public class BaseParseImgKnnService implements BaseParseImgKnnImpl.ParseCallBack
     private class PostUpdateRunnable implements Runnable {
         @Override
         public void run() {
-            if (impl != null) {
+            if (impl != null && !analyzeThreadExecutor.isShutdown()) {
                 // Reads nowData when the post runs, so it parses the newest frame, not the one
                 // that released the wait.
                 impl.parseImg(nowData, orientation, isAnalyze);
