@@ -294,7 +294,7 @@ public class BaseParseImgMultiKnnService implements BaseParseImgMultiKnnImpl.Par
     private class PostUpdateRunnable implements Runnable {
         @Override
         public void run() {
-            if (impl != null) {
+            if (impl != null && !analyzeThreadExecutor.isShutdown()) {
                 impl.parseImg(nowData, orientation, isAnalyze);
             }
         }
