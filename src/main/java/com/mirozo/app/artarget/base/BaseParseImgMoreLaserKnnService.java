@@ -244,7 +244,7 @@ public class BaseParseImgMoreLaserKnnService implements BaseParseImgMoreLaserKnn
     private class PostUpdateRunnable implements Runnable {
         @Override
         public void run() {
-            if (impl != null) {
+            if (impl != null && !analyzeThreadExecutor.isShutdown()) {
                 // Parses the newest stored frame, which may be later than the frame that released
                 // the wait.
                 impl.parseImg(nowData, orientation, isAnalyze);
