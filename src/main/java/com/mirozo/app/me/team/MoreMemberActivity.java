@@ -587,7 +587,8 @@ public class MoreMemberActivity extends BaseActivity implements SwipeRefreshLayo
             helper.setText(R.id.attent_level, item.level);
             // A non-zero clubId selects the referee level-image table, otherwise the user table.
             // Both are keyed by MyUtil.cutLevel(level), and the image is set only when the table
-            // has an entry for that key.
+            // has an entry for that key; otherwise the reused row's badge is cleared.
+            helper.setImageDrawable(R.id.attent_level_img, null);
             if (item.clubId != 0) {
                 //裁判
                 if (MyUtil.getRefereeLevelImg().get(MyUtil.cutLevel(item.level)) != null) {
