@@ -205,6 +205,8 @@ public class AddMemberActivity extends BaseActivity implements BaseQuickAdapter.
         @Override
         protected void convert(final BaseViewHolder helper, final AttentBean item) {
             helper.setText(R.id.attent_level, item.level);
+            // A level with no badge leaves none, rather than the badge of the row's last user.
+            helper.setImageDrawable(R.id.attent_level_img, null);
             // A non-zero clubId takes the referee level-image table, hides the button and shows
             // can_not_join_team, whatever teamId is.
             if (item.clubId != 0) {
@@ -542,6 +544,8 @@ public class AddMemberActivity extends BaseActivity implements BaseQuickAdapter.
         @Override
         protected void convert(final BaseViewHolder helper, final ResultUserBean item) {
             helper.setText(R.id.attent_level, item.level);
+            // A level with no badge leaves none, rather than the badge of the row's last user.
+            helper.setImageDrawable(R.id.attent_level_img, null);
             // A non-zero clubId shows can_not_join_team, hides the button and uses the referee
             // level-image table.
             if (item.clubId != 0) {
