@@ -27,9 +27,11 @@ public class CampaignScheduleUserAdapter extends BaseQuickAdapter<CampaignOrderB
         helper.setText(R.id.user_name, item.userName);
         helper.setText(R.id.time, "报名时间: " + item.payTime);
         // The level badge is set only when the level map has an entry for the cut level; otherwise
-        // the image view keeps whatever resource it already held.
+        // the badge the recycled row last showed is cleared.
         if (MyUtil.getUserLevelImg().get(MyUtil.cutLevel(item.level)) != null) {
             helper.setImageResource(R.id.user_level, (Integer) MyUtil.getUserLevelImg().get(MyUtil.cutLevel(item.level)));
+        } else {
+            ((ImageView) helper.getView(R.id.user_level)).setImageDrawable(null);
         }
         helper.setText(R.id.campaign_num, "数量：" + item.num);
         helper.setText(R.id.campaign_price, "总价: ￥" + item.paidPrice);
