@@ -17,6 +17,7 @@ import android.media.SoundPool;
 import com.mirozo.app.R;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -34,7 +35,7 @@ public class SoundImpl {
      * Filled only after every clip has been added to soundList. Every play method ignores an id
      * that has no entry here.
      */
-    private Map<Integer, SoundData> dataMap = new HashMap<>();
+    private Map<Integer, SoundData> dataMap = Collections.synchronizedMap(new HashMap<Integer, SoundData>());
     private List<SoundData> soundList = new ArrayList<>();
     private Context context;
     private ExecutorService execOrder;
@@ -525,8 +526,11 @@ public class SoundImpl {
          * stops recursing.
          */
         public void clear() {
-            if (list != null) {
-                list.clear();
+            List<SoundData> l = list;
+            if (l != null) {
+                synchronized (l) {
+                    l.clear();
+                }
                 list = null;
             }
             if(nowId!=0){
@@ -534,12 +538,28 @@ public class SoundImpl {
             }
         }
 
+        /**
+         * Returns the head of the list, optionally after dropping the first entry; null once empty
+         * or cleared.
+         */
+        private SoundData head(boolean dropFirst) {
+            List<SoundData> l = list;
+            if (l == null) {
+                return null;
+            }
+            synchronized (l) {
+                if (dropFirst && l.size() > 0) {
+                    l.remove(0);
+                }
+                return l.size() > 0 ? l.get(0) : null;
+            }
+        }
+
         @Override
         public void run() {
-            if (list != null) {
-                if (list.size() > 0) {
-                    play(list.get(0));
-                }
+            SoundData first = head(false);
+            if (first != null) {
+                play(first);
             }
         }
 
@@ -555,15 +575,9 @@ public class SoundImpl {
                 // If clear runs during this sleep, list is already null when the sleep ends, and
                 // nothing further plays.
                 Thread.sleep(data.time);
-                if (list != null) {
-                    if (list.size() > 0) {
-                        list.remove(0);
-                    }
-                }
-                if (list != null) {
-                    if (list.size() > 0) {
-                        play(list.get(0));
-                    }
+                SoundData next = head(true);
+                if (next != null) {
+                    play(next);
                 }
             } catch (InterruptedException e) {
                 e.printStackTrace();
