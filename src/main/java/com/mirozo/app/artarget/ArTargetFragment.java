@@ -203,14 +203,23 @@ public class ArTargetFragment extends BaseFragment implements View.OnClickListen
                     // Three article URL shapes open the in-app article screen with a numeric id,
                     // and any other URL opens in WebActivity. For example, the first prefix
                     // followed by "123.html" is reduced to "123" by stripping the prefix and
-                    // ".html", giving id 123.
+                    // ".html", giving id 123; a first or second shape whose rest is no plain
+                    // number (a query string or anchor) opens in WebActivity too.
                     String url = ((RotationBean) model).getUrl();
                     if (url.startsWith("https://www.shootingapp.example/share/article/")) {
-                        int articleId = Integer.valueOf(url.replace("https://www.shootingapp.example/share/article/", "").replace(".html", ""));
-                        ArticleDetailActivity.startActivity(getActivity(), articleId);
+                        try {
+                            int articleId = Integer.valueOf(url.replace("https://www.shootingapp.example/share/article/", "").replace(".html", ""));
+                            ArticleDetailActivity.startActivity(getActivity(), articleId);
+                        } catch (NumberFormatException e) {
+                            WebActivity.startActivity(getActivity(), url, "");
+                        }
                     } else if (url.startsWith("http://share.shootingapp.example/article/")) {
-                        int articleId = Integer.valueOf(url.replace("http://share.shootingapp.example/article/", "").replace(".html", ""));
-                        ArticleDetailActivity.startActivity(getActivity(), articleId);
+                        try {
+                            int articleId = Integer.valueOf(url.replace("http://share.shootingapp.example/article/", "").replace(".html", ""));
+                            ArticleDetailActivity.startActivity(getActivity(), articleId);
+                        } catch (NumberFormatException e) {
+                            WebActivity.startActivity(getActivity(), url, "");
+                        }
                     } else if (url.startsWith(HttpTask.HTTP_URL + "/share/article.html?articleId=")) {//在app内打开,跳转到文章详情
                         try {
                             // If the remainder is not a plain integer, the exception is swallowed
