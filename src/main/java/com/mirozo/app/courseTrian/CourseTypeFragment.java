@@ -61,7 +61,6 @@ public class CourseTypeFragment extends BaseFragment implements SwipeRefreshLayo
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
         binding = RecyclerListRefreshBinding.inflate(inflater, container, false);
         return binding.getRoot();
     }
