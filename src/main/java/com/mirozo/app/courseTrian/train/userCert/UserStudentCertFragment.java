@@ -51,7 +51,6 @@ public class UserStudentCertFragment extends BaseFragment implements SwipeRefres
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
         RecyclerListRefreshBinding binding = RecyclerListRefreshBinding.inflate(inflater, container, false);
 
         this.binding = binding;
