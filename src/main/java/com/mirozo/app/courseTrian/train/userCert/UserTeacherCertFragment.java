@@ -44,7 +44,6 @@ public class UserTeacherCertFragment extends BaseFragment implements SwipeRefres
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
         binding = RecyclerListRefreshBinding.inflate(inflater, container, false);
         return binding.getRoot();
     }
