@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -34,10 +35,12 @@ import com.mirozo.app.artarget.newTarget.result.ATResultBulletDetailActivity;
 import com.mirozo.app.artarget.newTarget.result.ATResultListActivity;
 import com.mirozo.app.artargetAnalyze.ATAnalyzeActivity;
 import com.mirozo.app.artargetAnalyze.AnalyzeAllActivity;
+import com.mirozo.app.communityNew.Social;
 import com.mirozo.app.courseTrian.Ui;
 import com.mirozo.app.event.EventUi;
 import com.mirozo.app.utils.sharepreference.SharePreferenceUtil;
 import com.mirozo.app.vip.VipPayActivity;
+import com.mirozo.app.widget.web.WebActivity;
 import com.mirozo.server.Backend;
 
 import org.junit.Before;
@@ -319,6 +322,29 @@ public class ATReviewTest {
             d.click(main, R.id.join_artarget);
             d.settle(1500);
             assertEquals(on ? ATTypeActivity.class : VipPayActivity.class, d.top().getClass());
+        }
+    }
+
+    /** An AR-tab banner whose shared-article link carries a query string opens as a web page, without crashing. */
+    @Test
+    public void bannerShareLinkWithAQueryOpensWithoutCrashing() throws Exception {
+        String url = "https://www.shootingapp.example/share/article/1.html?from=timeline";
+        String image = backend.store("announcements").first(a -> a.get("type").getAsInt() == 2).get("image").getAsString();
+        JsonObject notice = backend.store("announcements").add(JsonParser.parseString("{type:2,title:'分享的文章',image:'" + image + "',url:'" + url + "',createTime:'2024-01-01 10:00:00'}").getAsJsonObject());
+        try {
+            AppDriver d = new AppDriver();
+            ArTargetFragment at = Social.fragment(Social.tab(d, 1), ArTargetFragment.class);
+            List<JsonObject> notices = backend.store("announcements").where(a -> a.get("type").getAsInt() == 2);
+            ViewPager banner = (ViewPager) ((ViewGroup) at.getView().findViewById(R.id.banner)).getChildAt(0);
+            Ui.waitFor(d, () -> banner.getAdapter() != null && banner.getAdapter().getCount() == notices.size() && banner.getWidth() > 0 && !banner.isLayoutRequested());
+            banner.setCurrentItem(notices.indexOf(notice), false);
+            for (int i = 0; i < banner.getChildCount(); i++) {
+                if (banner.getChildAt(i).getLeft() == banner.getScrollX()) banner.getChildAt(i).performClick();
+            }
+            d.settle(300);
+            assertEquals(url, d.find(WebActivity.class).getIntent().getStringExtra("url"));
+        } finally {
+            backend.store("announcements").remove(notice.get("aid").getAsLong());
         }
     }
 }
