@@ -263,7 +263,7 @@ public class ArTargetFragment extends BaseFragment implements View.OnClickListen
                     return;
                 }
                 rotationList.clear();
-                if (data != null && data.list.size() > 0) {
+                if (data != null && data.list != null && data.list.size() > 0) {
                     rotationList.addAll(data.list);
                 }
                 // Called even when the list is empty, so stale pages from an earlier load are
