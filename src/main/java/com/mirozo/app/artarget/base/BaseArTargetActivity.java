@@ -1149,6 +1149,16 @@ public class BaseArTargetActivity extends MMBaseActivity implements ImageReader.
     }
 
     /**
+     * Shows the exposure tape only where the camera reports an exposure range with both bounds
+     * non-zero; elsewhere it stays hidden, as initCamera2Success left it.
+     */
+    protected void showTapeIfSupported(View tapeLayout) {
+        if (exposureAeRanges != null && exposureAeRanges.getLower() != 0 && exposureAeRanges.getUpper() != 0) {
+            tapeLayout.setVisibility(View.VISIBLE);
+        }
+    }
+
+    /**
      * 调节曝光补偿
      * @param exposure AE 曝光补偿值
      */

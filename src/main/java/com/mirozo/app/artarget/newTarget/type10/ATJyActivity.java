@@ -399,12 +399,6 @@ public class ATJyActivity extends BaseArTargetActivity implements View.OnClickLi
         binding.shotRegion.setLayoutParams(layoutParams);
     }
 
-    private void showTapeIfSupported() {
-        if (exposureAeRanges != null && exposureAeRanges.getLower() != 0 && exposureAeRanges.getUpper() != 0) {
-            binding.tapeLayout.setVisibility(View.VISIBLE);
-        }
-    }
-
     //======================标准部分======================//
 
     @Override
@@ -510,7 +504,7 @@ public class ATJyActivity extends BaseArTargetActivity implements View.OnClickLi
             @Override
             public void run() {
                 setShotRegion(true);
-                showTapeIfSupported();
+                showTapeIfSupported(binding.tapeLayout);
                 parseImgService.setUsePrepareAnalyze(true);
             }
         }, 1000);
@@ -539,7 +533,7 @@ public class ATJyActivity extends BaseArTargetActivity implements View.OnClickLi
             @Override
             public void run() {
                 setShotRegion(true);
-                showTapeIfSupported();
+                showTapeIfSupported(binding.tapeLayout);
                 parseImgService.setUsePrepareAnalyze(true);
             }
         }, 1000);
@@ -691,7 +685,7 @@ public class ATJyActivity extends BaseArTargetActivity implements View.OnClickLi
                     @Override
                     public void run() {
                         setShotRegion(true);
-                        showTapeIfSupported();
+                        showTapeIfSupported(binding.tapeLayout);
                         parseImgService.setUsePrepareAnalyze(true);
                     }
                 }, 1000);
@@ -785,7 +779,7 @@ public class ATJyActivity extends BaseArTargetActivity implements View.OnClickLi
                 countDownNum = 3;
                 isPrepare = false;
                 setShotRegion(true);
-                showTapeIfSupported();
+                showTapeIfSupported(binding.tapeLayout);
                 releaseFixedCamera();
 
                 parseImgService.stopPrepare();

@@ -314,12 +314,6 @@ public class ATJyCusActivity extends BaseArTargetActivity implements View.OnClic
         binding.shotRegion.setLayoutParams(params);
     }
 
-    private void showTapeIfSupported() {
-        if (exposureAeRanges != null && exposureAeRanges.getLower() != 0 && exposureAeRanges.getUpper() != 0) {
-            binding.tapeLayout.setVisibility(View.VISIBLE);
-        }
-    }
-
     @Override
     protected void onImageGetData(MatUtils.YuvByte yuvByte) {
         super.onImageGetData(yuvByte);
@@ -404,7 +398,7 @@ public class ATJyCusActivity extends BaseArTargetActivity implements View.OnClic
             @Override
             public void run() {
                 setShotRegion(true);
-                showTapeIfSupported();
+                showTapeIfSupported(binding.tapeLayout);
                 parseImgService.setUsePrepareAnalyze(true);
             }
         }, 1000);
@@ -523,7 +517,7 @@ public class ATJyCusActivity extends BaseArTargetActivity implements View.OnClic
                     @Override
                     public void run() {
                         setShotRegion(true);
-                        showTapeIfSupported();
+                        showTapeIfSupported(binding.tapeLayout);
                         parseImgService.setUsePrepareAnalyze(true);
                     }
                 }, 1000);
@@ -614,7 +608,7 @@ public class ATJyCusActivity extends BaseArTargetActivity implements View.OnClic
                 countDownNum = 3;
                 isPrepare = false;
                 setShotRegion(true);
-                showTapeIfSupported();
+                showTapeIfSupported(binding.tapeLayout);
                 releaseFixedCamera();
                 parseImgService.stopPrepare();
             }

@@ -393,12 +393,6 @@ public class ATBdActivity extends BaseArTargetActivity implements View.OnClickLi
         binding.shotRegion.setLayoutParams(lp1);
     }
 
-    private void showTapeIfSupported() {
-        if (exposureAeRanges != null && exposureAeRanges.getLower() != 0 && exposureAeRanges.getUpper() != 0) {
-            binding.tapeLayout.setVisibility(View.VISIBLE);
-        }
-    }
-
     @Override
     protected void onImageGetData(MatUtils.YuvByte yuvByte) {
         super.onImageGetData(yuvByte);
@@ -542,7 +536,7 @@ public class ATBdActivity extends BaseArTargetActivity implements View.OnClickLi
             public void run() {
                 // 显示射击区域、参数选项卡
                 setShotRegion(true);
-                showTapeIfSupported();
+                showTapeIfSupported(binding.tapeLayout);
                 parseImgService.setUsePrepareAnalyze(true);
             }
         }, 1000);
@@ -685,7 +679,7 @@ public class ATBdActivity extends BaseArTargetActivity implements View.OnClickLi
                     public void run() {
                         // 显示射击区域
                         setShotRegion(true);
-                        showTapeIfSupported();
+                        showTapeIfSupported(binding.tapeLayout);
                         parseImgService.setUsePrepareAnalyze(true);
                     }
                 }, 1000);
@@ -765,7 +759,7 @@ public class ATBdActivity extends BaseArTargetActivity implements View.OnClickLi
 
                 // 显示射击区域、参数选项卡
                 setShotRegion(true);
-                showTapeIfSupported();
+                showTapeIfSupported(binding.tapeLayout);
                 releaseFixedCamera();
                 parseImgService.stopPrepare();
             }

@@ -307,12 +307,6 @@ public class ATGroupHeadActivity extends BaseArTargetActivity implements View.On
         binding.shotRegion.setLayoutParams(rayoutParams);
     }
 
-    private void showTapeIfSupported() {
-        if (exposureAeRanges != null && exposureAeRanges.getLower() != 0 && exposureAeRanges.getUpper() != 0) {
-            binding.tapeLayout.setVisibility(View.VISIBLE);
-        }
-    }
-
     @Override
     protected void onImageGetData(MatUtils.YuvByte yuvByte) {
         super.onImageGetData(yuvByte);
@@ -398,7 +392,7 @@ public class ATGroupHeadActivity extends BaseArTargetActivity implements View.On
             @Override
             public void run() {
                 setShotRegion(true);
-                showTapeIfSupported();
+                showTapeIfSupported(binding.tapeLayout);
                 parseImgService.setUsePrepareAnalyze(false);
             }
         }, 1000);
@@ -532,7 +526,7 @@ public class ATGroupHeadActivity extends BaseArTargetActivity implements View.On
                     @Override
                     public void run() {
                         setShotRegion(true);
-                        showTapeIfSupported();
+                        showTapeIfSupported(binding.tapeLayout);
                         parseImgService.setUsePrepareAnalyze(false);
                     }
                 }, 1000);
@@ -618,7 +612,7 @@ public class ATGroupHeadActivity extends BaseArTargetActivity implements View.On
                 countDownNum = 3;
                 isPrepare = false;
                 setShotRegion(true);
-                showTapeIfSupported();
+                showTapeIfSupported(binding.tapeLayout);
                 releaseFixedCamera();
                 parseImgService.stopPrepare();
             }

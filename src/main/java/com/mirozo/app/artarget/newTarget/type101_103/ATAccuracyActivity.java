@@ -351,12 +351,6 @@ public class ATAccuracyActivity extends BaseArTargetActivity implements View.OnC
         binding.shotRegion.setLayoutParams(layoutParams);
     }
 
-    private void showTapeIfSupported() {
-        if (exposureAeRanges != null && exposureAeRanges.getLower() != 0 && exposureAeRanges.getUpper() != 0) {
-            binding.tapeLayout.setVisibility(View.VISIBLE);
-        }
-    }
-
     //接收图像数据
     @Override
     protected void onImageGetData(MatUtils.YuvByte imgByte) {
@@ -568,7 +562,7 @@ public class ATAccuracyActivity extends BaseArTargetActivity implements View.OnC
             @Override
             public void run() {
                 setShotRegion(true);
-                showTapeIfSupported();
+                showTapeIfSupported(binding.tapeLayout);
                 parseImgService.setAgainAnalyze(false);
             }
         }, 1000);
@@ -608,7 +602,7 @@ public class ATAccuracyActivity extends BaseArTargetActivity implements View.OnC
                     @Override
                     public void run() {
                         setShotRegion(true);
-                        showTapeIfSupported();
+                        showTapeIfSupported(binding.tapeLayout);
                         parseImgService.setAgainAnalyze(false);
                     }
                 }, 1000);
@@ -682,7 +676,7 @@ public class ATAccuracyActivity extends BaseArTargetActivity implements View.OnC
                 countDownNum = 3;
                 isPrepare = false;
                 setShotRegion(true);
-                showTapeIfSupported();
+                showTapeIfSupported(binding.tapeLayout);
                 binding.correctBtn.setVisibility(View.VISIBLE);
                 releaseFixedCamera();
             }

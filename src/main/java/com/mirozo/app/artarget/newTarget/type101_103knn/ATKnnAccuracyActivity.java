@@ -348,12 +348,6 @@ public class ATKnnAccuracyActivity extends BaseArTargetActivity implements View.
         changeExposure((int) value);
     }
 
-    private void showTapeIfSupported() {
-        if (exposureAeRanges != null && exposureAeRanges.getLower() != 0 && exposureAeRanges.getUpper() != 0) {
-            binding.tapeLayout.setVisibility(View.VISIBLE);
-        }
-    }
-
     /**
      * Refreshes the live counters. It runs after every scored shot and after prepareShot clears
      * the round, so the labels never show the last round's values.
@@ -548,7 +542,7 @@ public class ATKnnAccuracyActivity extends BaseArTargetActivity implements View.
             @Override
             public void run() {
                 setShotRegion(true); // 显示打靶区域
-                showTapeIfSupported();
+                showTapeIfSupported(binding.tapeLayout);
                 parseImgService.setUsePrepareAnalyze(true); // 允许检测标识
             }
         }, 1000);
@@ -674,7 +668,7 @@ public class ATKnnAccuracyActivity extends BaseArTargetActivity implements View.
                     @Override
                     public void run() {
                         setShotRegion(true); // 显示打靶区域
-                        showTapeIfSupported();
+                        showTapeIfSupported(binding.tapeLayout);
                         parseImgService.setUsePrepareAnalyze(true); // 允许检测标识
                     }
                 }, 1000);
@@ -761,7 +755,7 @@ public class ATKnnAccuracyActivity extends BaseArTargetActivity implements View.
                 countDownNum = 3;
                 isPrepare = false;
                 setShotRegion(true);
-                showTapeIfSupported();
+                showTapeIfSupported(binding.tapeLayout);
                 releaseFixedCamera();
                 parseImgService.stopPrepare();
             }

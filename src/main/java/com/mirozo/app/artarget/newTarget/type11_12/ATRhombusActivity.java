@@ -445,12 +445,6 @@ public class ATRhombusActivity extends BaseArTargetActivity implements View.OnCl
         binding.shotRegion.setLayoutParams(lps);
     }
 
-    private void showTapeIfSupported() {
-        if (exposureAeRanges != null && exposureAeRanges.getLower() != 0 && exposureAeRanges.getUpper() != 0) {
-            binding.tapeLayout.setVisibility(View.VISIBLE);
-        }
-    }
-
     @Override
     protected void onImageGetData(MatUtils.YuvByte yuvByte) {
         super.onImageGetData(yuvByte);
@@ -573,7 +567,7 @@ public class ATRhombusActivity extends BaseArTargetActivity implements View.OnCl
             @Override
             public void run() {
                 setShotRegion(true);
-                showTapeIfSupported();
+                showTapeIfSupported(binding.tapeLayout);
 
                 parseImgService.setUsePrepareAnalyze(true);
             }
@@ -717,7 +711,7 @@ public class ATRhombusActivity extends BaseArTargetActivity implements View.OnCl
                     @Override
                     public void run() {
                         setShotRegion(true);
-                        showTapeIfSupported();
+                        showTapeIfSupported(binding.tapeLayout);
 
                         parseImgService.setUsePrepareAnalyze(true);
                     }
@@ -873,7 +867,7 @@ public class ATRhombusActivity extends BaseArTargetActivity implements View.OnCl
                 countDownNum = 3;
                 isPrepare = false;
                 setShotRegion(true);
-                showTapeIfSupported();
+                showTapeIfSupported(binding.tapeLayout);
 
                 releaseFixedCamera();
                 parseImgService.stopPrepare();

@@ -374,12 +374,6 @@ public class ATTenAnnulusActivity extends BaseArTargetActivity implements
 
     }
 
-    private void showTapeIfSupported() {
-        if (exposureAeRanges != null && exposureAeRanges.getLower() != 0 && exposureAeRanges.getUpper() != 0) {
-            binding.tapeLayout.setVisibility(View.VISIBLE);
-        }
-    }
-
 
     @Override
     protected void onImageGetData(MatUtils.YuvByte data) {
@@ -534,7 +528,7 @@ public class ATTenAnnulusActivity extends BaseArTargetActivity implements
             @Override
             public void run() {
                 setShotRegion(true);
-                showTapeIfSupported();
+                showTapeIfSupported(binding.tapeLayout);
                 parseImgService.setUsePrepareAnalyze(true);
             }
         }, 1000);
@@ -674,7 +668,7 @@ public class ATTenAnnulusActivity extends BaseArTargetActivity implements
                     @Override
                     public void run() {
                         setShotRegion(true);
-                        showTapeIfSupported();
+                        showTapeIfSupported(binding.tapeLayout);
                         parseImgService.setUsePrepareAnalyze(true);
                     }
                 }, 1000);
@@ -748,7 +742,7 @@ public class ATTenAnnulusActivity extends BaseArTargetActivity implements
                 countDownNum = 3;
                 isPrepare = false;
                 setShotRegion(true);
-                showTapeIfSupported();
+                showTapeIfSupported(binding.tapeLayout);
                 releaseFixedCamera();
                 parseImgService.stopPrepare();
             }

@@ -355,12 +355,6 @@ public class ATBottleActivity extends BaseArTargetActivity implements View.OnCli
         binding.shotRegion.setLayoutParams(marginLayoutParams);
     }
 
-    private void showTapeIfSupported() {
-        if (exposureAeRanges != null && exposureAeRanges.getLower() != 0 && exposureAeRanges.getUpper() != 0) {
-            binding.tapeLayout.setVisibility(View.VISIBLE);
-        }
-    }
-
     @Override
     protected void onImageGetData(MatUtils.YuvByte data) {
         super.onImageGetData(data);
@@ -454,7 +448,7 @@ public class ATBottleActivity extends BaseArTargetActivity implements View.OnCli
             public void run() {
 
                 setShotRegion(true);
-                showTapeIfSupported();
+                showTapeIfSupported(binding.tapeLayout);
                 //重新分析画面
                 parseImgService.setUsePrepareAnalyze(true);
             }
@@ -603,7 +597,7 @@ public class ATBottleActivity extends BaseArTargetActivity implements View.OnCli
                     public void run() {
 
                         setShotRegion(true);
-                        showTapeIfSupported();
+                        showTapeIfSupported(binding.tapeLayout);
                         //重新分析画面
                         parseImgService.setUsePrepareAnalyze(true);
                     }
@@ -684,7 +678,7 @@ public class ATBottleActivity extends BaseArTargetActivity implements View.OnCli
                 countDownNum = 3;
                 isPrepare = false;
                 setShotRegion(true);
-                showTapeIfSupported();
+                showTapeIfSupported(binding.tapeLayout);
                 releaseFixedCamera();
                 parseImgService.stopPrepare();
             }

@@ -364,12 +364,6 @@ public class ATHalfActivity extends BaseArTargetActivity implements View.OnClick
         binding.shotRegion.setLayoutParams(mp);
     }
 
-    private void showTapeIfSupported() {
-        if (exposureAeRanges != null && exposureAeRanges.getLower() != 0 && exposureAeRanges.getUpper() != 0) {
-            binding.tapeLayout.setVisibility(View.VISIBLE);
-        }
-    }
-
     @Override
     protected void onImageGetData(MatUtils.YuvByte mImage) {
         super.onImageGetData(mImage);
@@ -602,7 +596,7 @@ public class ATHalfActivity extends BaseArTargetActivity implements View.OnClick
                     @Override
                     public void run() {
                         setShotRegion(true);
-                        showTapeIfSupported();
+                        showTapeIfSupported(binding.tapeLayout);
                         parseImgService.setUsePrepareAnalyze(true);
                     }
                 }, 1000);
@@ -682,7 +676,7 @@ public class ATHalfActivity extends BaseArTargetActivity implements View.OnClick
                 countDownNum = 3;
                 isPrepare = false;
                 setShotRegion(true);
-                showTapeIfSupported();
+                showTapeIfSupported(binding.tapeLayout);
                 releaseFixedCamera();
                 parseImgService.stopPrepare();
             }

@@ -329,12 +329,6 @@ public class ATJieChiActivity extends BaseArTargetActivity implements View.OnCli
         binding.shotRegion.setLayoutParams(shotParams);
     }
 
-    private void showTapeIfSupported() {
-        if (exposureAeRanges != null && exposureAeRanges.getLower() != 0 && exposureAeRanges.getUpper() != 0) {
-            binding.tapeLayout.setVisibility(View.VISIBLE);
-        }
-    }
-
     @Override
     protected void onImageGetData(MatUtils.YuvByte yuvByte) {
         super.onImageGetData(yuvByte);
@@ -446,7 +440,7 @@ public class ATJieChiActivity extends BaseArTargetActivity implements View.OnCli
             public void run() {
                 //提交成绩后才显示出分按钮和调色
                 setShotRegion(true);
-                showTapeIfSupported();
+                showTapeIfSupported(binding.tapeLayout);
                 parseImgService.setUsePrepareAnalyze(true);
             }
         }, 1000L);
@@ -584,7 +578,7 @@ public class ATJieChiActivity extends BaseArTargetActivity implements View.OnCli
                     public void run() {
                         //提交成绩后才显示出分按钮和调色
                         setShotRegion(true);
-                        showTapeIfSupported();
+                        showTapeIfSupported(binding.tapeLayout);
                         parseImgService.setUsePrepareAnalyze(true);
                     }
                 }, 1000L);
@@ -710,7 +704,7 @@ public class ATJieChiActivity extends BaseArTargetActivity implements View.OnCli
 
 
                 setShotRegion(true);
-                showTapeIfSupported();
+                showTapeIfSupported(binding.tapeLayout);
                 releaseFixedCamera();
                 parseImgService.stopPrepare();
 

@@ -424,12 +424,6 @@ public class ATCsAnnulusActivity extends BaseArTargetActivity implements
         binding.shotRegion.setLayoutParams(layoutParams);
     }
 
-    private void showTapeIfSupported() {
-        if (exposureAeRanges != null && exposureAeRanges.getLower() != 0 && exposureAeRanges.getUpper() != 0) {
-            binding.tapeLayout.setVisibility(View.VISIBLE);
-        }
-    }
-
     @Override
     protected void onImageGetData(MatUtils.YuvByte data) {
         super.onImageGetData(data);
@@ -541,7 +535,7 @@ public class ATCsAnnulusActivity extends BaseArTargetActivity implements
             @Override
             public void run() {
                 setShotRegion(true);
-                showTapeIfSupported();
+                showTapeIfSupported(binding.tapeLayout);
                 parseImgService.setUsePrepareAnalyze(true);
             }
         }, 1000);
@@ -674,7 +668,7 @@ public class ATCsAnnulusActivity extends BaseArTargetActivity implements
                     @Override
                     public void run() {
                         setShotRegion(true);
-                        showTapeIfSupported();
+                        showTapeIfSupported(binding.tapeLayout);
                         parseImgService.setUsePrepareAnalyze(true);
                     }
                 }, 1000);
@@ -759,7 +753,7 @@ public class ATCsAnnulusActivity extends BaseArTargetActivity implements
                 countDownNum = 3;
                 isPrepare = false;
                 setShotRegion(true);
-                showTapeIfSupported();
+                showTapeIfSupported(binding.tapeLayout);
                 releaseFixedCamera();
                 parseImgService.stopPrepare();
             }

@@ -301,12 +301,6 @@ public class ATZhanWoNuActivity extends BaseArTargetActivity implements View.OnC
         binding.shotRegion.setLayoutParams(marginLayoutParams);
     }
 
-    private void showTapeIfSupported() {
-        if (exposureAeRanges != null && exposureAeRanges.getLower() != 0 && exposureAeRanges.getUpper() != 0) {
-            binding.tapeLayout.setVisibility(View.VISIBLE);
-        }
-    }
-
     @Override
     protected void onImageGetData(MatUtils.YuvByte yuvBytes) {
         super.onImageGetData(yuvBytes);
@@ -456,7 +450,7 @@ public class ATZhanWoNuActivity extends BaseArTargetActivity implements View.OnC
             @Override
             public void run() {
                 setShotRegion(true);
-                showTapeIfSupported();
+                showTapeIfSupported(binding.tapeLayout);
                 parseImgService.setUsePrepareAnalyze(true);
             }
         }, 1000);
@@ -599,7 +593,7 @@ public class ATZhanWoNuActivity extends BaseArTargetActivity implements View.OnC
                     @Override
                     public void run() {
                         setShotRegion(true);
-                        showTapeIfSupported();
+                        showTapeIfSupported(binding.tapeLayout);
                         parseImgService.setUsePrepareAnalyze(true);
                     }
                 }, 1000);
@@ -675,7 +669,7 @@ public class ATZhanWoNuActivity extends BaseArTargetActivity implements View.OnC
                 countDownNum = 3;
                 isPrepare = false;
                 setShotRegion(true);
-                showTapeIfSupported();
+                showTapeIfSupported(binding.tapeLayout);
                 releaseFixedCamera();
                 parseImgService.stopPrepare();
             }

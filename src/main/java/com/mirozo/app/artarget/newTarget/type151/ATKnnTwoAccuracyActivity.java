@@ -215,12 +215,6 @@ public class ATKnnTwoAccuracyActivity extends BaseArTargetActivity implements Vi
 
     }
 
-    private void showTapeIfSupported() {
-        if (exposureAeRanges != null && exposureAeRanges.getLower() != 0 && exposureAeRanges.getUpper() != 0) {
-            binding.tapeLayout.setVisibility(View.VISIBLE);
-        }
-    }
-
     @Override
     protected void onImageGetData(MatUtils.YuvByte data) {
         super.onImageGetData(data);
@@ -327,7 +321,7 @@ public class ATKnnTwoAccuracyActivity extends BaseArTargetActivity implements Vi
             @Override
             public void run() {
                 setShotRegion(true);
-                showTapeIfSupported();
+                showTapeIfSupported(binding.tapeLayout);
                 parseImgService.setUsePrepareAnalyze(true);
                 MyUtil.DLog("htthadba", "左：" + scoreList.size() + "发");
                 MyUtil.DLog("htthadba", "右：" + scoreList2.size() + "发");
@@ -439,7 +433,7 @@ public class ATKnnTwoAccuracyActivity extends BaseArTargetActivity implements Vi
                     @Override
                     public void run() {
                         setShotRegion(true);
-                        showTapeIfSupported();
+                        showTapeIfSupported(binding.tapeLayout);
                         parseImgService.setUsePrepareAnalyze(true);
                     }
                 }, 1000);
@@ -529,7 +523,7 @@ public class ATKnnTwoAccuracyActivity extends BaseArTargetActivity implements Vi
             countDownNum = 3;
             isPrepare = false;
             setShotRegion(true);
-            showTapeIfSupported();
+            showTapeIfSupported(binding.tapeLayout);
             releaseFixedCamera();
             parseImgService.stopPrepare();
         } else if (id == R.id.confirm_btn) {

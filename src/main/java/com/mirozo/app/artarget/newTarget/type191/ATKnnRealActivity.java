@@ -333,12 +333,6 @@ public class ATKnnRealActivity extends BaseArTargetActivity implements View.OnCl
         binding.shotRegion.setLayoutParams(shotRegionParam);
     }
 
-    private void showTapeIfSupported() {
-        if (exposureAeRanges != null && exposureAeRanges.getLower() != 0 && exposureAeRanges.getUpper() != 0) {
-            binding.tapeLayout.setVisibility(View.VISIBLE);
-        }
-    }
-
     @Override
     protected void onImageGetData(MatUtils.YuvByte yuvByte) {
         super.onImageGetData(yuvByte);
@@ -460,7 +454,7 @@ public class ATKnnRealActivity extends BaseArTargetActivity implements View.OnCl
             @Override
             public void run() {
                 setShotRegion(true);
-                showTapeIfSupported();
+                showTapeIfSupported(binding.tapeLayout);
                 parseImgService.setUsePrepareAnalyze(true);
             }
         }, 1000);
@@ -569,7 +563,7 @@ public class ATKnnRealActivity extends BaseArTargetActivity implements View.OnCl
                     @Override
                     public void run() {
                         setShotRegion(true);
-                        showTapeIfSupported();
+                        showTapeIfSupported(binding.tapeLayout);
                         parseImgService.setUsePrepareAnalyze(true);
                     }
                 }, 1000);
@@ -657,7 +651,7 @@ public class ATKnnRealActivity extends BaseArTargetActivity implements View.OnCl
                 isPrepare = false;
 
                 setShotRegion(true);
-                showTapeIfSupported();
+                showTapeIfSupported(binding.tapeLayout);
                 releaseFixedCamera();
                 // This undoes what the countdown set up: the counter and the guard are reset, the
                 // region and the tape come back, the camera lock is released and the service stops

@@ -291,12 +291,6 @@ public class ATMultiActivity extends BaseArTargetActivity implements View.OnClic
         binding.shotRegion.setLayoutParams(layoutParams);
     }
 
-    private void showTapeIfSupported() {
-        if (exposureAeRanges != null && exposureAeRanges.getLower() != 0 && exposureAeRanges.getUpper() != 0) {
-            binding.tapeLayout.setVisibility(View.VISIBLE);
-        }
-    }
-
     @Override
     protected void onImageGetData(MatUtils.YuvByte data) {
         super.onImageGetData(data);
@@ -382,7 +376,7 @@ public class ATMultiActivity extends BaseArTargetActivity implements View.OnClic
             @Override
             public void run() {
                 setShotRegion(true);
-                showTapeIfSupported();
+                showTapeIfSupported(binding.tapeLayout);
                 parseImgServiceMulti.setAgainAnalyze(false);
             }
         }, 1000);
@@ -513,7 +507,7 @@ public class ATMultiActivity extends BaseArTargetActivity implements View.OnClic
                     @Override
                     public void run() {
                         setShotRegion(true);
-                        showTapeIfSupported();
+                        showTapeIfSupported(binding.tapeLayout);
                         parseImgServiceMulti.setAgainAnalyze(false);
                     }
                 }, 1000);
@@ -578,7 +572,7 @@ public class ATMultiActivity extends BaseArTargetActivity implements View.OnClic
                 //显示炸响区域
                 setShotRegion(true);
                 //重新显示参数调节界面
-                showTapeIfSupported();
+                showTapeIfSupported(binding.tapeLayout);
                 binding.correctBtn.setVisibility(View.VISIBLE);
                 releaseFixedCamera();
             }

@@ -321,12 +321,6 @@ public class ATRandomActivity extends BaseArTargetActivity implements View.OnCli
         binding.shotRegion.setLayoutParams(layoutParams);
     }
 
-    private void showTapeIfSupported() {
-        if (exposureAeRanges != null && exposureAeRanges.getLower() != 0 && exposureAeRanges.getUpper() != 0) {
-            binding.tapeLayout.setVisibility(View.VISIBLE);
-        }
-    }
-
     @Override
     protected void onImageGetData(MatUtils.YuvByte yuvByte) {
         super.onImageGetData(yuvByte);
@@ -400,7 +394,7 @@ public class ATRandomActivity extends BaseArTargetActivity implements View.OnCli
             @Override
             public void run() {
                 setShotRegion(true);
-                showTapeIfSupported();
+                showTapeIfSupported(binding.tapeLayout);
                 parseImgServiceRandom.setAgainAnalyze(false);
             }
         },1000);
@@ -580,7 +574,7 @@ public class ATRandomActivity extends BaseArTargetActivity implements View.OnCli
                     @Override
                     public void run() {
                         setShotRegion(true);
-                        showTapeIfSupported();
+                        showTapeIfSupported(binding.tapeLayout);
                         parseImgServiceRandom.setAgainAnalyze(false);
                     }
                 },1000);
@@ -642,7 +636,7 @@ public class ATRandomActivity extends BaseArTargetActivity implements View.OnCli
                 countDownNum = 3;
                 isPrepare = false;
                 setShotRegion(true);
-                showTapeIfSupported();
+                showTapeIfSupported(binding.tapeLayout);
                 binding.correctBtn.setVisibility(View.VISIBLE);
                 releaseFixedCamera();
             }

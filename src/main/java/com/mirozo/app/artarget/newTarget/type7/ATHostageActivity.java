@@ -297,12 +297,6 @@ public class ATHostageActivity extends BaseArTargetActivity implements View.OnCl
         binding.shotRegion.setLayoutParams(shotParams);
     }
 
-    private void showTapeIfSupported() {
-        if (exposureAeRanges != null && exposureAeRanges.getLower() != 0 && exposureAeRanges.getUpper() != 0) {
-            binding.tapeLayout.setVisibility(View.VISIBLE);
-        }
-    }
-
     @Override
     protected void onImageGetData(MatUtils.YuvByte yuvByte) {
         super.onImageGetData(yuvByte);
@@ -413,7 +407,7 @@ public class ATHostageActivity extends BaseArTargetActivity implements View.OnCl
             @Override
             public void run() {
                 setShotRegion(true);
-                showTapeIfSupported();
+                showTapeIfSupported(binding.tapeLayout);
                 parseImgService.setUsePrepareAnalyze(true);
             }
         },1000);
@@ -578,7 +572,7 @@ public class ATHostageActivity extends BaseArTargetActivity implements View.OnCl
                     @Override
                     public void run() {
                         setShotRegion(true);
-                        showTapeIfSupported();
+                        showTapeIfSupported(binding.tapeLayout);
                         parseImgService.setUsePrepareAnalyze(true);
                     }
                 },1000);
@@ -657,7 +651,7 @@ public class ATHostageActivity extends BaseArTargetActivity implements View.OnCl
                 countDownNum = 3;
                 isPrepare = false;
                 setShotRegion(true);
-                showTapeIfSupported();
+                showTapeIfSupported(binding.tapeLayout);
                 releaseFixedCamera();
                 parseImgService.stopPrepare();
             }

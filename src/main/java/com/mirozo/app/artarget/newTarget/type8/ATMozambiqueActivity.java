@@ -276,12 +276,6 @@ public class ATMozambiqueActivity extends BaseArTargetActivity implements View.O
         binding.shotRegion.setLayoutParams(shotParams);
     }
 
-    private void showTapeIfSupported() {
-        if (exposureAeRanges != null && exposureAeRanges.getLower() != 0 && exposureAeRanges.getUpper() != 0) {
-            binding.tapeLayout.setVisibility(View.VISIBLE);
-        }
-    }
-
     @Override
     protected void onImageGetData(MatUtils.YuvByte byteData) {
         super.onImageGetData(byteData);
@@ -430,7 +424,7 @@ public class ATMozambiqueActivity extends BaseArTargetActivity implements View.O
             @Override
             public void run() {
                 setShotRegion(true);
-                showTapeIfSupported();
+                showTapeIfSupported(binding.tapeLayout);
                 parseImgService.setUsePrepareAnalyze(true);
             }
         }, 1000);
@@ -560,7 +554,7 @@ public class ATMozambiqueActivity extends BaseArTargetActivity implements View.O
                     @Override
                     public void run() {
                         setShotRegion(true);
-                        showTapeIfSupported();
+                        showTapeIfSupported(binding.tapeLayout);
                         parseImgService.setUsePrepareAnalyze(true);
 
                     }
@@ -637,7 +631,7 @@ public class ATMozambiqueActivity extends BaseArTargetActivity implements View.O
                 countDownNum = 3;
                 isPrepare = false;
                 setShotRegion(true);
-                showTapeIfSupported();
+                showTapeIfSupported(binding.tapeLayout);
                 releaseFixedCamera();
                 parseImgService.stopPrepare();
             }

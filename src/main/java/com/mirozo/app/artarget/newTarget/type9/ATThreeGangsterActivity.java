@@ -346,12 +346,6 @@ public class ATThreeGangsterActivity extends BaseArTargetActivity implements Vie
         binding.shotRegion.setLayoutParams(shotParams);
     }
 
-    private void showTapeIfSupported() {
-        if (exposureAeRanges != null && exposureAeRanges.getLower() != 0 && exposureAeRanges.getUpper() != 0) {
-            binding.tapeLayout.setVisibility(View.VISIBLE);
-        }
-    }
-
     @Override
     protected void onImageGetData(MatUtils.YuvByte yuvByte) {
         // Each frame is passed on with a relative rotation of 90 × displayRotation minus the
@@ -496,7 +490,7 @@ public class ATThreeGangsterActivity extends BaseArTargetActivity implements Vie
                     @Override
                     public void run() {
                         setShotRegion(true);
-                        showTapeIfSupported();
+                        showTapeIfSupported(binding.tapeLayout);
                         parseImgService.setUsePrepareAnalyze(true);
                     }
                 }, 1000);
@@ -533,7 +527,7 @@ public class ATThreeGangsterActivity extends BaseArTargetActivity implements Vie
             @Override
             public void run() {
                 setShotRegion(true);
-                showTapeIfSupported();
+                showTapeIfSupported(binding.tapeLayout);
                 // As on the failure and timeout paths, prepare-analysis is switched back on.
                 parseImgService.setUsePrepareAnalyze(true);
             }
@@ -691,7 +685,7 @@ public class ATThreeGangsterActivity extends BaseArTargetActivity implements Vie
                     @Override
                     public void run() {
                         setShotRegion(true);
-                        showTapeIfSupported();
+                        showTapeIfSupported(binding.tapeLayout);
                         parseImgService.setUsePrepareAnalyze(true);
                     }
                 }, 1000);
@@ -783,7 +777,7 @@ public class ATThreeGangsterActivity extends BaseArTargetActivity implements Vie
                 countDownNum = 3;
                 isPrepare = false;
                 setShotRegion(true);
-                showTapeIfSupported();
+                showTapeIfSupported(binding.tapeLayout);
                 releaseFixedCamera();
                 parseImgService.stopPrepare();
             }
