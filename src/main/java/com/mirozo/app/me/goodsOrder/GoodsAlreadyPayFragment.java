@@ -66,6 +66,10 @@ public class GoodsAlreadyPayFragment extends BaseFragment implements SwipeRefres
      * place and then resets it from the new first page.
      */
     private int lastOrderId;
+    /**
+     * Counts first-page requests, so a next-page response started before a newer refresh is dropped.
+     */
+    private int refreshCount;
     private LoadingViewUtil loadingViewUtil;
 
     @Override
@@ -103,6 +107,7 @@ public class GoodsAlreadyPayFragment extends BaseFragment implements SwipeRefres
     public void onOrderStateChange(UnionOrderChange msg) {
         // The spinner is turned on by hand because this reload is not started by a swipe gesture.
         swipeRefreshLayout.setRefreshing(true);
+        orderAdapter.setEnableLoadMore(false);
         refreshData();
     }
 
@@ -150,6 +155,7 @@ public class GoodsAlreadyPayFragment extends BaseFragment implements SwipeRefres
      * 刷新数据
      */
     private void refreshData() {
+        refreshCount++;
         // Cursor 0 requests from the start. The boolean and the filter array are the same ones
         // load-more sends, so both pages come from one query.
         RetrofitHttpTask.getUserGoodsOrderList(sharePreferenceUtil.getUserId(), sharePreferenceUtil.getToken(), new int[]{2}, true, 0,
@@ -208,12 +214,17 @@ public class GoodsAlreadyPayFragment extends BaseFragment implements SwipeRefres
         // Pull-to-refresh is blocked while a page loads so a refresh cannot clear dataList halfway
         // through an append. Every callback turns it back on.
         swipeRefreshLayout.setEnabled(false);
+        final int requestRefreshCount = refreshCount;
         RetrofitHttpTask.getUserGoodsOrderList(sharePreferenceUtil.getUserId(), sharePreferenceUtil.getToken(), new int[]{2}, true, lastOrderId,
                 new RetrofitHttpTask.OnResponseListener<List<GetOrderBean>>() {
                     @Override
                     public void onSuccess(List<GetOrderBean> order) {
 
                         if (getActivity() == null) return;
+                        if (requestRefreshCount != refreshCount) {
+                            swipeRefreshLayout.setEnabled(true);
+                            return;
+                        }
                         if (order != null && order.size() > 0) {
                             lastOrderId = order.get(order.size() - 1).orderId;
                             // The cursor moves before rows are appended, so the next request
