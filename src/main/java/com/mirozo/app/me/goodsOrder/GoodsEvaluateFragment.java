@@ -69,6 +69,10 @@ public class GoodsEvaluateFragment extends BaseFragment implements SwipeRefreshL
      * with 0, and each later page asks with this value.
      */
     private int lastOrderId;
+    /**
+     * Counts first-page requests, so a next-page response started before a newer refresh is dropped.
+     */
+    private int refreshCount;
 
     private LoadingViewUtil loadingViewUtil;
 
@@ -113,6 +117,7 @@ public class GoodsEvaluateFragment extends BaseFragment implements SwipeRefreshL
         // The spinner is turned on by hand because this reload is not started by a pull gesture,
         // which would turn it on by itself.
         swipeRefreshLayout.setRefreshing(true);
+        orderAdapter.setEnableLoadMore(false);
         refreshData();
     }
 
@@ -153,6 +158,7 @@ public class GoodsEvaluateFragment extends BaseFragment implements SwipeRefreshL
     }
 
     private void refreshData() {
+        refreshCount++;
         // Fetches the first page with status filter {5}, the same flag as load-more, and cursor 0.
         RetrofitHttpTask.getUserGoodsOrderList(sharePreferenceUtil.getUserId(), sharePreferenceUtil.getToken(),
                 new int[]{5}, true, 0, new RetrofitHttpTask.OnResponseListener<List<GetOrderBean>>() {
@@ -217,11 +223,16 @@ public class GoodsEvaluateFragment extends BaseFragment implements SwipeRefreshL
         // Pull-to-refresh is blocked while a page loads, so a refresh cannot clear dataList while
         // rows are being appended. Each callback below turns it back on.
         swipeRefreshLayout.setEnabled(false);
+        final int requestRefreshCount = refreshCount;
         RetrofitHttpTask.getUserGoodsOrderList(sharePreferenceUtil.getUserId(), sharePreferenceUtil.getToken(),
                 new int[]{5}, true, lastOrderId, new RetrofitHttpTask.OnResponseListener<List<GetOrderBean>>() {
                     @Override
                     public void onSuccess(List<GetOrderBean> dataModel) {
                         if (getActivity() == null) {
+                            return;
+                        }
+                        if (requestRefreshCount != refreshCount) {
+                            swipeRefreshLayout.setEnabled(true);
                             return;
                         }
                         if (dataModel != null && dataModel.size() > 0) {
