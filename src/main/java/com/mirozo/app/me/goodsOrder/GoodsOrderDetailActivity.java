@@ -292,6 +292,8 @@ public class GoodsOrderDetailActivity extends BaseActivity implements View.OnCli
                                     // that capped height, and the fourth is shown only after
                                     // expanding.
                                     goodsMore.setVisibility(View.VISIBLE);
+                                    goodsMore.setText("点击展开");
+                                    isExpand = false;
                                     RelativeLayout.LayoutParams rlps = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                                             MyUtil.dip2px(GoodsOrderDetailActivity.this, 80) * 3 +
                                                     MyUtil.dip2px(GoodsOrderDetailActivity.this, 7) * 3);
