@@ -66,6 +66,10 @@ public class GoodsRefundsFragment extends BaseFragment implements SwipeRefreshLa
      * for the rows after it.
      */
     private int lastRefundId;
+    /**
+     * Counts refreshData calls, so a page requested before the latest refresh is not appended.
+     */
+    private int refreshGeneration;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -101,7 +105,10 @@ public class GoodsRefundsFragment extends BaseFragment implements SwipeRefreshLa
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onOrderStateChange(UnionOrderChange msg) {
         // An event-driven refresh has no swipe gesture, so the spinner is started by hand;
-        // refreshData's callbacks stop it.
+        // refreshData's callbacks stop it. Before onCreateView there is nothing to refresh yet.
+        if (swipeRefreshLayout == null)
+            return;
+        orderAdapter.setEnableLoadMore(false);
         swipeRefreshLayout.setRefreshing(true);
         refreshData();
     }
@@ -144,6 +151,7 @@ public class GoodsRefundsFragment extends BaseFragment implements SwipeRefreshLa
 
     private void refreshData() {
         // Passes 0 as the cursor, where onLoadMoreRequested passes lastRefundId.
+        refreshGeneration++;
         RetrofitHttpTask.getUserGoodsRefundOrderList(sharePreferenceUtil.getUserId(), sharePreferenceUtil.getToken(), new int[]{3, 4}, true, 0, new RetrofitHttpTask.OnResponseListener<List<GetOrderBean>>() {
             @Override
             public void onSuccess(List<GetOrderBean> data) {
@@ -199,12 +207,15 @@ public class GoodsRefundsFragment extends BaseFragment implements SwipeRefreshLa
         // Pull-to-refresh is disabled while a page loads, so a refresh can't clear dataList
         // mid-append; all three callbacks enable it again.
         swipeRefreshLayout.setEnabled(false);
+        final int generation = refreshGeneration;
         RetrofitHttpTask.getUserGoodsRefundOrderList(sharePreferenceUtil.getUserId(), sharePreferenceUtil.getToken(), new int[]{3, 4}, true, lastRefundId, new RetrofitHttpTask.OnResponseListener<List<GetOrderBean>>() {
             @Override
             public void onSuccess(List<GetOrderBean> data) {
                 if (getActivity() == null)
                     return;
-                if (data != null && data.size() > 0) {
+                if (generation != refreshGeneration) {
+                    // A refresh started after this page was requested; its reply fills the list.
+                } else if (data != null && data.size() > 0) {
                     // The cursor moves to the newest last row before the rows are appended, so the
                     // next request continues after this page.
                     lastRefundId = data.get(data.size() - 1).refundId;
