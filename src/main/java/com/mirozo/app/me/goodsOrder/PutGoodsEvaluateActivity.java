@@ -349,10 +349,13 @@ public class PutGoodsEvaluateActivity extends BaseActivity implements BaseQuickA
             helper.setText(R.id.goods_num,"数量："+item.num);
             helper.setText(R.id.goods_type,item.goodsTagName);
             EditText commentEdit = (EditText)helper.getView(R.id.goods_comment);
+            if(commentEdit.getTag() instanceof TextWatcher){
+                commentEdit.removeTextChangedListener((TextWatcher)commentEdit.getTag());
+            }
             final TextView commentLimit = (TextView)helper.getView(R.id.comment_limit);
             // The watcher holds the bound item, so every edit writes item.comment directly and the
             // text survives scrolling away from the row.
-            commentEdit.addTextChangedListener(new TextWatcher() {
+            TextWatcher watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -375,7 +378,10 @@ public class PutGoodsEvaluateActivity extends BaseActivity implements BaseQuickA
                 @Override
                 public void afterTextChanged(Editable charSequence) {
                 }
-            });
+            };
+            commentEdit.addTextChangedListener(watcher);
+            commentEdit.setTag(watcher);
+            commentEdit.setText(item.comment);
         }
     }
 }
