@@ -120,10 +120,12 @@ public class HomeATCdbResultFragment extends BaseFragment implements View.OnClic
         return MyUtil.getMMEmptyView(activity,R.color.transparent,150,150,R.mipmap.empty_new_img,856,572,155,text,R.color.si_TextColor5,45);
     }
     public void  refreshData(){
-        // The header exists only when headerBinding has been set, so repeated refreshes do not
-        // stack headers.
+        // The header is created once and re-added if refreshNoShow removed it, so repeated
+        // refreshes do not stack headers.
         if (headerBinding == null){
             adapter.addHeaderView(getHeaderView());
+        } else if (adapter.getHeaderLayoutCount() == 0){
+            adapter.addHeaderView(headerBinding.getRoot());
         }
 
 
