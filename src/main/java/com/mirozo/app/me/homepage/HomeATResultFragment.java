@@ -54,8 +54,8 @@ public class HomeATResultFragment extends BaseFragment implements View.OnClickLi
     private PageListBean pageListBean;
     private AbilityRuleDialog abilityRuleDialog;
     /**
-     * Null means no header has been added yet; the train-data and ability callbacks write straight
-     * into it.
+     * Null means no header has been added yet; the train-data and ability callbacks write into it
+     * when present.
      */
     private ViewHomeAtResultHeaderBinding headerBinding;
 
@@ -98,6 +98,7 @@ public class HomeATResultFragment extends BaseFragment implements View.OnClickLi
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        headerBinding = null;
     }
 
     /**
@@ -118,7 +119,8 @@ public class HomeATResultFragment extends BaseFragment implements View.OnClickLi
         return MyUtil.getMMEmptyView(activity,R.color.transparent,150,150,R.mipmap.empty_new_img,856,572,155,text,R.color.si_TextColor5,45);
     }
     public void refreshData() {
-        // Adds the header on the first refresh only.
+        // Adds the header when none is present: on the first refresh of a view, or after
+        // refreshNoShow removed it.
         if (headerBinding == null){
             adapter.addHeaderView(getHeaderView());
         }
@@ -172,7 +174,7 @@ public class HomeATResultFragment extends BaseFragment implements View.OnClickLi
     }
 
     /**
-     * Leaves headerBinding non-null after removing the header view, and shows the "results not
+     * Clears headerBinding after removing the header view, and shows the "results not
      * public" text.
      */
     public  void refreshNoShow(){
@@ -180,6 +182,7 @@ public class HomeATResultFragment extends BaseFragment implements View.OnClickLi
         adapter.setNewData(dataList);
         if (headerBinding != null){
             adapter.removeAllHeaderView();
+            headerBinding = null;
         }
 
         adapter.setEmptyView(getEmptyView(getActivity(),"该用户成绩不公开"));
@@ -194,7 +197,7 @@ public class HomeATResultFragment extends BaseFragment implements View.OnClickLi
         HttpTask.getATTrainData(userId, new HttpTask.OnResponseListener<ATTrainDataBean>() {
             @Override
             public void onSuccess(ATTrainDataBean data) {
-                if (data != null) {
+                if (data != null && headerBinding != null) {
                     headerBinding.gunAge.setText("枪龄：" + data.gunAge + "天");
                     // stripTrailingZeros then toPlainString gives 2.50 as "2.5" and 300 as "300",
                     // never an exponent form.
@@ -225,7 +228,7 @@ public class HomeATResultFragment extends BaseFragment implements View.OnClickLi
         HttpTask.getATAbility(userId, new HttpTask.OnResponseListener<ATAbilityBean>() {
             @Override
             public void onSuccess(ATAbilityBean data) {
-                if (data != null) {
+                if (data != null && headerBinding != null) {
                     // The ability view receives whatever getAbilitys returns.
                     headerBinding.abilityView.setData(data.getAbilitys());
                 }
