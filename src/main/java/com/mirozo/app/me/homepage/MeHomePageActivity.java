@@ -299,8 +299,8 @@ public class MeHomePageActivity extends MMBaseImmersiveActivity implements Swipe
 
     /**
      * Nested so that isUserBlack is known before the follow-relation callback decides between the
-     * block button and the follow buttons. If the block check errors or fails, nothing runs and
-     * the buttons keep their current visibility.
+     * block button and the follow buttons. If the block check errors or fails, only a message is
+     * shown and the buttons keep their current visibility.
      */
     private void refreshAttentBlack() {
         HttpTask.checkUserBlack(getSharePreferenceUtil().getUserId(), userId, new HttpTask.OnResponseListener<Boolean>() {
@@ -359,12 +359,14 @@ public class MeHomePageActivity extends MMBaseImmersiveActivity implements Swipe
 
             @Override
             public void onError(Throwable e, String errorMsg) {
-
+                if (!ActivityCollector.isActivityExist(nowClass)) return;
+                MyToast.showText(MeHomePageActivity.this, errorMsg);
             }
 
             @Override
             public void onFailure(int code, String msg) {
-
+                if (!ActivityCollector.isActivityExist(nowClass)) return;
+                MyToast.showText(MeHomePageActivity.this, msg);
             }
         });
     }
@@ -880,6 +882,7 @@ public class MeHomePageActivity extends MMBaseImmersiveActivity implements Swipe
      * once.
      */
     private void attentClickType() {
+        if (attentBean == null) return;
         if (getAttentType()) {
             CustomDialog customDialog = new CustomDialog(this, R.style.dialog);
             customDialog.setTitle("提示").setContent("确定取消关注？")
