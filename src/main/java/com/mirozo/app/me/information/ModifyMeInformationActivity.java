@@ -378,7 +378,7 @@ public class ModifyMeInformationActivity extends MMBaseImmersiveActivity impleme
         if(!TextUtils.equals(meInformationBean.city, resultUserBean.city)) {
             map.put("city", meInformationBean.city);
         }
-        if(meInformationBean.showTargetScore != null && meInformationBean.sex != resultUserBean.sex) {
+        if(meInformationBean.sex != resultUserBean.sex) {
             map.put("sex", meInformationBean.sex);
         }
         if(!TextUtils.equals(meInformationBean.birthday, resultUserBean.birthday)) {
