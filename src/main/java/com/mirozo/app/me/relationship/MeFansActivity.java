@@ -183,9 +183,11 @@ public class MeFansActivity extends MMBaseImmersiveActivity implements SwipeRefr
         HttpTask.getSocialList(userId, ActivityStartUtil.START_MY_FANS, 1, new HttpTask.OnResponseListener<PageListBean<AttentBean>>() {
             @Override
             public void onSuccess(PageListBean<AttentBean> data) {
-                // Clears the follower message counter as soon as any successful reply arrives,
-                // even if the activity is already gone by then.
-                MainApplication.deleteMsgCount(new String[]{"fansMessage"});
+                // Clears the follower message counter when the list is the logged-in user's own,
+                // as soon as a successful reply arrives, even if the activity is already gone by then.
+                if (getSharePreferenceUtil().getUserId() == userId) {
+                    MainApplication.deleteMsgCount(new String[]{"fansMessage"});
+                }
                 // Reply may come after the activity was closed; returning here keeps the callback
                 // from touching views that no longer exist.
                 if (!ActivityCollector.isActivityExist(nowClass)) return;
@@ -429,13 +431,17 @@ public class MeFansActivity extends MMBaseImmersiveActivity implements SwipeRefr
                         fansRecyclerAdapter.notifyItemChanged(position);
                     }
 
-                    // Errors are ignored, so the row keeps its old followType and button style.
+                    // Errors show the message, and the row keeps its old followType and button style.
                     @Override
                     public void onError(Throwable e, String message) {
+                        if (!ActivityCollector.isActivityExist(nowClass)) return;
+                        MyToast.showText(MeFansActivity.this, message);
                     }
 
                     @Override
                     public void onFailure(int code, String message) {
+                        if (!ActivityCollector.isActivityExist(nowClass)) return;
+                        MyToast.showText(MeFansActivity.this, message);
                     }
                 });
     }
@@ -450,10 +456,13 @@ public class MeFansActivity extends MMBaseImmersiveActivity implements SwipeRefr
 
         @Override
         protected void convert(BaseViewHolder helper, AttentBean item) {
-            // Level text is always set, but the level image is only replaced when a level exists.
+            // Level text is always set; the level image is replaced when a level exists and
+            // cleared otherwise.
             helper.setText(R.id.attent_level, item.level);
             if (!TextUtils.isEmpty(item.level)){
                 helper.setImageResource(R.id.attent_level_img, MyUtil.getLevelImg(item.level));
+            }else{
+                helper.setImageDrawable(R.id.attent_level_img, null);
             }
             helper.setText(R.id.attent_name, item.userName);
             if (!TextUtils.isEmpty(item.bio)){
