@@ -98,9 +98,10 @@ public class MeAccountActivity extends MMBaseImmersiveActivity implements View.O
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPhoneChange(PhoneChange event) {
-        // Reads the new number from shared preferences, not from bean. bean.mobile keeps its
-        // earlier value until the next refreshData.
+        // Reads the new number from shared preferences, not from bean, and copies it into
+        // bean.mobile when a record has been loaded.
         setPhoneText(getSharePreferenceUtil().getUserPhone());
+        if (bean != null) bean.mobile = getSharePreferenceUtil().getUserPhone();
         binding.changePassword.setVisibility(View.VISIBLE);
 
     }
@@ -294,7 +295,7 @@ public class MeAccountActivity extends MMBaseImmersiveActivity implements View.O
                                 // Code 200 carries a ResultUserBean, meaning this WeChat identity
                                 // already belongs to a user, so only a message is shown. Code 404
                                 // carries a WXCodeBean and goes on to bind it. Any other code
-                                // takes no branch.
+                                // cancels the progress dialog and asks the user to retry.
                                 if(bean.code == 200){
                                     waitDialogUtil.cancelDialog();
                                     Type mWxType = new TypeToken<BaseResultNewBean<ResultUserBean>>() {}.getType();
@@ -319,8 +320,8 @@ public class MeAccountActivity extends MMBaseImmersiveActivity implements View.O
                                                     // label shows the saved name.
                                                     getSharePreferenceUtil().setWxId(wxCodeData.unionid);
                                                     getSharePreferenceUtil().setWxName(wxCodeData.nickname);
+                                                    MeAccountActivity.this.bean.wxUnionId = getSharePreferenceUtil().getWxId();
                                                     MeAccountActivity.this.bean.wxName = getSharePreferenceUtil().getWxName();
-                                                    MeAccountActivity.this.bean.wxName = getSharePreferenceUtil().getWxId();
                                                     binding.wxText.setText(getSharePreferenceUtil().getWxName());
                                                     MyToast.showText(MeAccountActivity.this, "绑定成功");
                                                 }
@@ -348,6 +349,9 @@ public class MeAccountActivity extends MMBaseImmersiveActivity implements View.O
                                         waitDialogUtil.cancelDialog();
                                         MyToast.showText(MeAccountActivity.this, "微信登录出错，请重试");
                                     }
+                                }else {
+                                    waitDialogUtil.cancelDialog();
+                                    MyToast.showText(MeAccountActivity.this, "微信登录出错，请重试");
                                 }
                             }
 
