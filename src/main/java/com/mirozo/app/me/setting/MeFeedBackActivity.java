@@ -209,6 +209,7 @@ public class MeFeedBackActivity extends MMBaseImmersiveActivity implements Swipe
             feedBackAdapter.loadMoreEnd();
             return;
         }
+        swipeRefreshLayout.setEnabled(false);
         HttpTask.getFeedBackList(userId, pageListBean.nextPage, new HttpTask.OnResponseListener<PageListBean<FeedBackBean>>() {
             @Override
             public void onSuccess(PageListBean<FeedBackBean> data) {
