@@ -324,10 +324,6 @@ public class MeSettingActivity extends MMBaseImmersiveActivity implements View.O
                     return;
                 }
 
-                if (!updateBean.force) {
-                    waitDialogUtil.cancelDialog();
-                    return;
-                }
                 waitDialogUtil.cancelDialog();
                 int versionCode = MyUtil.getAppVersionCode(MeSettingActivity.this);
                 if (versionCode != 0) {
