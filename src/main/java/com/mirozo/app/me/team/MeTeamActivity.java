@@ -329,10 +329,12 @@ public class MeTeamActivity extends BaseImmersiveActivity implements SwipeRefres
                     nickname.setText(bean.member.alias);
                 teamScore.setText("" + bean.teamScore);
 
-                // The edit-notify link is shown to any non-zero teamAdmin value. Nothing in this
-                // class hides it again.
+                // The edit-notify link is shown to any non-zero teamAdmin value and hidden when
+                // the value is 0.
                 if (bean.teamAdmin != 0) {
                     modifyTeamNotify.setVisibility(View.VISIBLE);
+                } else {
+                    modifyTeamNotify.setVisibility(View.GONE);
                 }
 
                 // The old list is emptied first. When the server sends no members, dataList stays
