@@ -83,6 +83,11 @@ public class MoreMemberActivity extends BaseActivity implements SwipeRefreshLayo
      * memberId of that page's last item, which the next load-more request sends.
      */
     private int lastMemberId = 0;
+    /**
+     * Bumped each time a first-page load replaces the list; a load-more page is appended only if
+     * no such replacement happened while it was in flight.
+     */
+    private int listGeneration = 0;
     private LoadingViewUtil loadingViewUtil;
 
     private WaitDialogUtil waitDialogUtil;//等待的弹窗
@@ -190,6 +195,11 @@ public class MoreMemberActivity extends BaseActivity implements SwipeRefreshLayo
         bottomDialog = new BottomDialog(this, new BottomDialog.OnBottomItemClick() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                // Picks other than the home page act on the member's current row, if still listed.
+                final int current = indexOfMember(teamMemberBean);
+                if (current < 0 && position != 0) {
+                    return;
+                }
                 if (teamAdminType == 2) {//领队界面
                     if (teamMemberBean.teamAdmin == 0) {
                         //普通成员
@@ -197,10 +207,10 @@ public class MoreMemberActivity extends BaseActivity implements SwipeRefreshLayo
                             MeHomePageActivity.startActivity(MoreMemberActivity.this, teamMemberBean.userId);
                         } else if (position == 1) {
                             //设为副队长
-                            setManager(listPostiton, 1);
+                            setManager(current, 1);
                         } else if (position == 2) {
                             //踢出战队
-                            forceOutTeam(listPostiton);
+                            forceOutTeam(current);
                         }
                     } else if (teamMemberBean.teamAdmin == 1) {
                         //副队长
@@ -208,10 +218,10 @@ public class MoreMemberActivity extends BaseActivity implements SwipeRefreshLayo
                             MeHomePageActivity.startActivity(MoreMemberActivity.this, teamMemberBean.userId);
                         } else if (position == 1) {
                             //取消副队长
-                            setManager(listPostiton, 0);
+                            setManager(current, 0);
                         } else if (position == 2) {
                             //踢出战队
-                            forceOutTeam(listPostiton);
+                            forceOutTeam(current);
                         }
                     } else {//领队本身
                         if (position == 0) {
@@ -226,7 +236,7 @@ public class MoreMemberActivity extends BaseActivity implements SwipeRefreshLayo
                             MeHomePageActivity.startActivity(MoreMemberActivity.this, teamMemberBean.userId);
                         } else if (position == 1) {
                             //踢出战队
-                            forceOutTeam(listPostiton);
+                            forceOutTeam(current);
                         }
                     } else if (teamMemberBean.teamAdmin == 1) {
                         //副队长
@@ -253,11 +263,23 @@ public class MoreMemberActivity extends BaseActivity implements SwipeRefreshLayo
     }
 
     /**
+     * Returns the current row of the given member in dataList, matched by memberId, or -1.
+     */
+    private int indexOfMember(TeamMemberBean member) {
+        for (int i = 0; i < dataList.size(); i++) {
+            if (dataList.get(i).memberId == member.memberId) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /**
      * @method 踢出战队
      */
     private void forceOutTeam(final int position) {
         // The member is read at confirm-dialog creation; the request later uses its userId, and
-        // the success path removes the row at the same captured position.
+        // the success path removes that member's row wherever it now sits.
         final TeamMemberBean teamMemberBean = dataList.get(position);
         CustomDialog customDialog = new CustomDialog(this, R.style.dialog);
         customDialog.setTitle("提示").setContent("确认把" + teamMemberBean.userName + "踢出战队？")
@@ -285,7 +307,10 @@ public class MoreMemberActivity extends BaseActivity implements SwipeRefreshLayo
                                         // Removing through the adapter drops the row from the
                                         // shared dataList and animates its removal, without
                                         // reloading the list.
-                                        adapter.remove(position);
+                                        int index = indexOfMember(teamMemberBean);
+                                        if (index >= 0) {
+                                            adapter.remove(index);
+                                        }
                                         waitDialogUtil.cancelDialog();
                                         MyToast.showText(MoreMemberActivity.this, "踢出战队成功");
                                     }
@@ -436,6 +461,7 @@ public class MoreMemberActivity extends BaseActivity implements SwipeRefreshLayo
                 }
                 // The old rows are dropped before adding the new page, so a refresh replaces the
                 // list rather than appending to it.
+                listGeneration++;
                 if (dataList.size() > 0) {
                     dataList.clear();
                 }
@@ -501,10 +527,16 @@ public class MoreMemberActivity extends BaseActivity implements SwipeRefreshLayo
         // Asks for the page after lastMemberId. For example, if the last loaded member has
         // memberId 57, the request sends 57 and the next page's last memberId becomes the new
         // cursor.
+        final int generation = listGeneration;
         RetrofitHttpTask.getTeamMemberList(teamId, lastMemberId, new RetrofitHttpTask.OnResponseListener<List<TeamMemberBean>>() {
             @Override
             public void onSuccess(List<TeamMemberBean> model) {
                 if (!ActivityCollector.isActivityExist(nowClass)) {
+                    return;
+                }
+                // The list was replaced by a first-page load meanwhile, so this page no longer
+                // follows it.
+                if (generation != listGeneration) {
                     return;
                 }
                 // A null or empty page is treated as the end of the list, so no further load-more
