@@ -86,6 +86,12 @@ public class NoTeamActivity extends BaseActivity implements
      */
     private int lastTeamId;
 
+    /**
+     * Incremented each time refreshData replaces the list, so a page requested for an earlier
+     * list is not appended to the new one.
+     */
+    private int listGeneration;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -240,6 +246,7 @@ public class NoTeamActivity extends BaseActivity implements
                 if (!ActivityCollector.isActivityExist(nowClass)) {
                     return;
                 }
+                listGeneration++;
                 if (dataList.size() > 0) {
                     dataList.clear();
                 }
@@ -347,12 +354,16 @@ public class NoTeamActivity extends BaseActivity implements
 
     @Override
     public void onLoadMoreRequested() {
+        final int generation = listGeneration;
 
         RetrofitHttpTask.OnResponseListener<List<TeamPageBean>> listener = new RetrofitHttpTask.OnResponseListener<List<TeamPageBean>>() {
 
             @Override
             public void onSuccess(List<TeamPageBean> beans) {
                 if (!ActivityCollector.isActivityExist(nowClass)) {
+                    return;
+                }
+                if (generation != listGeneration) {
                     return;
                 }
                 // A non-empty batch advances the cursor and is appended; a null or empty batch
