@@ -203,6 +203,12 @@ public class OtherTeamActivity extends BaseImmersiveActivity implements SwipeRef
         });
 
         adapter.setOnItemClickListener(this);
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+            @Override
+            public void onItemChildClick(BaseQuickAdapter adapter1, View view, int position) {
+                onItemClick(adapter1, view, position);
+            }
+        });
         recycler_view.setAdapter(adapter);
     }
 
@@ -317,9 +323,10 @@ public class OtherTeamActivity extends BaseImmersiveActivity implements SwipeRef
         @Override
         protected void convert(@NonNull BaseViewHolder helper, TeamMemberBean item) {
             ImageView member_img = helper.getView(R.id.member_img);
-            // The placeholder gets only the icon. Its name text is never set.
+            // The placeholder gets only the icon. Its name text is cleared.
             if (item.memberId == -1) {
                 member_img.setImageResource(R.mipmap.team_member_more);
+                helper.setText(R.id.member_name, "");
             } else {
                 MyUtil.setAvatar(getApplicationContext(), item.userPhoto, member_img);
                 helper.setText(R.id.member_name, item.userName);
@@ -366,7 +373,7 @@ public class OtherTeamActivity extends BaseImmersiveActivity implements SwipeRef
 
     /**
      * The footer is inflated once and cached. The join button is shown and wired to onClick only
-     * when the stored club id is 0; otherwise it is hidden.
+     * when the stored team id is 0; otherwise it is hidden.
      */
     private View getFooterView() {
 
@@ -376,9 +383,9 @@ public class OtherTeamActivity extends BaseImmersiveActivity implements SwipeRef
             team_locate = footerView.findViewById(R.id.team_locate);
             team_introduce = footerView.findViewById(R.id.team_introduce);
             team_btn = footerView.findViewById(R.id.team_btn);
-            // This visibility check reads the club id, while the tap handler in onClick checks the
-            // team id.
-            if (SharePreferenceUtil.getInstance(this).getClubId() == 0) {
+            // This visibility check reads the team id, as the tap handler in onClick does.
+            if (SharePreferenceUtil.getInstance(this).getTeamId() == 0) {
+                team_btn.setVisibility(View.VISIBLE);
                 team_btn.setText(getResources().getString(R.string.join_team));
                 team_btn.setOnClickListener(this);
             } else {
