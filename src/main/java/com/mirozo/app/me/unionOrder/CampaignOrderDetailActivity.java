@@ -355,8 +355,10 @@ public class CampaignOrderDetailActivity extends BaseImmersiveActivity implement
             // replaces the waiting-for-group header, and zero is shown meanwhile.
             refreshData();
             headerTextTime.setText("0天00时00分00秒");
-            if (maxTimer != null)
+            if (maxTimer != null) {
                 maxTimer.cancel();
+                maxTimer = null;
+            }
         }
     }
 
@@ -388,8 +390,10 @@ public class CampaignOrderDetailActivity extends BaseImmersiveActivity implement
         } else if (time == 0) {
             refreshData();
             headerTextTime.setText("00:00:00");
-            if (timer != null)
+            if (timer != null) {
                 timer.cancel();
+                timer = null;
+            }
         } else {
             MyToast.showText(CampaignOrderDetailActivity.this, "计时出错，请刷新页面...");
         }
@@ -729,7 +733,7 @@ public class CampaignOrderDetailActivity extends BaseImmersiveActivity implement
                 // places, and the current price subtracts that same rounded figure from paidPrice.
                 // For example, 1 × 3.33 × 2 = 6.66, so a paidPrice of 100 gives 93.34.
                 nowPreferential.setText("￥" + String.valueOf(MyUtil.setDoubleScale(orderBean.num * difPrice * (orderBean.curNum - orderBean.promotionNum), 2)));
-                nowPrice.setText("￥" + String.valueOf(orderBean.paidPrice - MyUtil.setDoubleScale(orderBean.num * difPrice * (orderBean.curNum - orderBean.promotionNum), 2)));
+                nowPrice.setText("￥" + String.valueOf(MyUtil.sub(orderBean.paidPrice, MyUtil.setDoubleScale(orderBean.num * difPrice * (orderBean.curNum - orderBean.promotionNum), 2))));
                 setPayPrice1(String.valueOf(orderBean.paidPrice));
                 campaignState.setTextColor(resource.getColor(R.color.colorOrderState2));
                 campaignState.setText(resource.getString(R.string.campaign_state_already_group));
