@@ -62,6 +62,10 @@ public class VipPackageListActivity extends BaseActivity implements SwipeRefresh
      * load-more request.
      */
     private int lastPackageId=0;                //上次请求的数据最后一条数据Id
+    /**
+     * Counts calls to refreshData, so a load-more response started before a refresh can be dropped.
+     */
+    private int refreshGeneration=0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -139,6 +143,7 @@ public class VipPackageListActivity extends BaseActivity implements SwipeRefresh
 
 
     private void refreshData(){
+        refreshGeneration++;
         RetrofitHttpTask.getVipChannelProjectList(channelId, 0, new RetrofitHttpTask.OnResponseListener<List<VipChannelProjectBean>>() {
             @Override
             public void onSuccess(List<VipChannelProjectBean> dataList) {
@@ -210,10 +215,14 @@ public class VipPackageListActivity extends BaseActivity implements SwipeRefresh
     public void onLoadMoreRequested() {
         // Continues after the last row received: with lastPackageId 15, the request starts after
         // package 15.
+        final int generation=refreshGeneration;
         RetrofitHttpTask.getVipChannelProjectList(channelId, lastPackageId, new RetrofitHttpTask.OnResponseListener<List<VipChannelProjectBean>>() {
             @Override
             public void onSuccess(List<VipChannelProjectBean> dataList) {
                 if(!ActivityCollector.isActivityExist(nowClass)){
+                    return;
+                }
+                if(generation!=refreshGeneration){
                     return;
                 }
                 // A non-empty page moves the cursor and is appended. An empty or null page calls
@@ -251,8 +260,8 @@ public class VipPackageListActivity extends BaseActivity implements SwipeRefresh
 
     @Override
     public void onRefresh() {
-        // Load-more is turned off while a refresh is running, so a page request that uses the old
-        // cursor cannot append to the list being replaced. refreshData turns it back on.
+        // Load-more is turned off while a refresh is running, so no page request that uses the old
+        // cursor starts; one already sent is dropped when it returns. refreshData turns it back on.
         adapter.setEnableLoadMore(false);
         refreshData();
     }
