@@ -624,7 +624,9 @@ public class ArticleCommentActivity extends MMBaseImmersiveActivity implements S
                 }
             } else {
                 // Rows on another user's article only get comment text when they are replies; a
-                // top-level row there leaves comment_content as it is.
+                // top-level row there has its comment line and parent line cleared.
+                helper.setText(R.id.comment_content, "");
+                helper.setGone(R.id.father_comment, false);
                 if (item.parentId != 0) {
                     if (item.parentUserId == userId) {
                         if (item.notifyUserId == 0) {
@@ -683,7 +685,8 @@ public class ArticleCommentActivity extends MMBaseImmersiveActivity implements S
                 String[] contentArr = item.articleContent.split("</p>");
                 // Example: "<p><img src=x></p><p>Hi</p>" splits into "<p><img src=x>" and "<p>Hi";
                 // the first is skipped and the second becomes "Hi". If every segment is media, the
-                // text is not set.
+                // text is left empty.
+                articleContent.setText("");
                 for (int i = 0; i < contentArr.length; i++) {
                     if (contentArr[i].startsWith("<p><img src=") || contentArr[i].startsWith("<p><video src=")) {
 
