@@ -172,6 +172,7 @@ public class CourseAnswerActivity extends MMBaseImmersiveActivity
                 // The list is cleared in place, not replaced, because the adapter holds this same
                 // list instance.
                 if (dataList.size() > 0) dataList.clear();
+                inputChildReplyDialog = null;
                 if (entity != null) {
                     pageListBean = entity;
                     if (entity.list != null && entity.list.size() > 0) {
@@ -541,6 +542,8 @@ public class CourseAnswerActivity extends MMBaseImmersiveActivity
                 }
             } else {
                 //别人的文章
+                helper.setText(R.id.comment_content, item.content);
+                helper.setGone(R.id.father_comment, false);
                 if (item.parentId != 0) {
                     if (item.parentUserId == userId) {
                         //我的评论
@@ -593,7 +596,8 @@ public class CourseAnswerActivity extends MMBaseImmersiveActivity
             // Splitting on "</p>" gives segments that each start with "<p>". For example, "<p><img
             // src=a></p><p>Hi</p>" gives "<p><img src=a>" and "<p>Hi". The first is skipped, and
             // substring(3) turns the second into "Hi". If every segment is an image or video,
-            // setText is never called.
+            // the summary is left empty.
+            contentView.setText("");
             String[] split = item.articleContent.split("</p>");
             for (int i = 0; i < split.length; i++) {
                 if (!split[i].startsWith("<p><img src=") && !split[i].startsWith("<p><video src=")) {
