@@ -71,6 +71,12 @@ public class NoticeMsgActivity extends MMBaseImmersiveActivity implements SwipeR
     private int lastId;
 
     /**
+     * Counts refreshes started on the main thread; a load-more result tagged with an older value
+     * is ignored.
+     */
+    private int refreshGeneration;
+
+    /**
      * Backing list handed to the adapter at construction; it is filled and cleared only on the
      * main thread, and onItemClick indexes it by row position.
      */
@@ -154,6 +160,7 @@ public class NoticeMsgActivity extends MMBaseImmersiveActivity implements SwipeR
     }
 
     private void refreshData() {
+        refreshGeneration++;
         // Each call starts its own thread to read the first page, from id 0, off the main thread.
         // The local list shadows the field, so the field is never touched from this thread, and
         // only the Handler applies the result.
@@ -185,12 +192,14 @@ public class NoticeMsgActivity extends MMBaseImmersiveActivity implements SwipeR
 
         // Same pattern as refreshData but reads from lastId. The cursor is read on the worker
         // thread when the query runs.
+        final int generation = refreshGeneration;
         Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {
                 List<NoticeJsonBean> dataList = NoticeJsonSqlUtil.getNoticeJsonList(NoticeMsgActivity.this, lastId);
                 Message message = new Message();
                 message.what = LOAD_MORE_BACK;
+                message.arg1 = generation;
                 message.obj = dataList;
                 handler.sendMessage(message);
             }
@@ -254,6 +263,8 @@ public class NoticeMsgActivity extends MMBaseImmersiveActivity implements SwipeR
                 case LOAD_MORE_BACK: {
                     // Clears the adapter's fetching flag before the page is applied.
                     adapter.setUpFetching(false);
+                    if (msg.arg1 != refreshGeneration)
+                        break;
                     List<NoticeJsonBean> dataList = (List<NoticeJsonBean>) msg.obj;
                     // A non-empty page moves the cursor and is appended, and loadMoreComplete
                     // allows another request. A null or empty page calls loadMoreEnd, which stops
