@@ -103,10 +103,11 @@ public class ProductListActivity extends MMBaseImmersiveActivity implements Swip
     }
 
     /**
-     * Appends three fixed entries and then twenty more from the loop, 23 per call, to dataList in
-     * place, then passes that same list to setNewData.
+     * Clears dataList, then appends three fixed entries and twenty more from the loop, 23 per call,
+     * to it in place, then passes that same list to setNewData.
      */
     private void refreshData() {
+        dataList.clear();
         ProductBean productBean = new ProductBean();
         productBean.title = "龙牙外挂";
         productBean.content = "龙翔国防基地龙翔国防基地";
