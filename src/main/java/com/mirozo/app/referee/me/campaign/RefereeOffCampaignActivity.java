@@ -215,15 +215,16 @@ public class RefereeOffCampaignActivity extends BaseActivity implements SwipeRef
             // confirms and puts the tapped campaign back on sale.
             case R.id.delete:
                 //上架
+                final CampaignBean campaign = dataList.get(position);
                 CustomDialog customDialog = new CustomDialog(this, R.style.dialog);
                 customDialog.setTitle("提示").setContent("是否上架该活动？").setPositiveButton("确定", new CustomDialog.OnPositiveListener() {
                     @Override
                     public void onPositiveClick(Dialog dialog) {
                         waitDialogUtil.showProgressDialog("");
-                        // The campaign id is read from dataList at the tapped position when the
-                        // user confirms, not when the dialog opens; the trailing 1 is passed
+                        // The campaign is taken from dataList at the tapped position when the
+                        // button is tapped, not when the user confirms; the trailing 1 is passed
                         // through unchanged.
-                        RetrofitHttpTask.deleteCampaign(sharePreferenceUtil.getUserId(), sharePreferenceUtil.getToken(), dataList.get(position).campaignId, 1, new RetrofitHttpTask.OnResponseListener<BaseResultBean>() {
+                        RetrofitHttpTask.deleteCampaign(sharePreferenceUtil.getUserId(), sharePreferenceUtil.getToken(), campaign.campaignId, 1, new RetrofitHttpTask.OnResponseListener<BaseResultBean>() {
                             @Override
                             public void onSuccess(BaseResultBean data) {
                                 waitDialogUtil.cancelDialog();
@@ -231,7 +232,10 @@ public class RefereeOffCampaignActivity extends BaseActivity implements SwipeRef
                                 // The adapter's data is dataList, so after this removal the size
                                 // check below sees the shortened list; removing the last row shows
                                 // the empty view.
-                                adapter.remove(position);
+                                int index = indexOfCampaign(campaign);
+                                if (index >= 0) {
+                                    adapter.remove(index);
+                                }
                                 if (dataList.size() == 0) {
                                     adapter.setEmptyView(MyUtil.getEmptyView(RefereeOffCampaignActivity.this, R.string.empty_club_off_campaign, R.mipmap.empty_img, R.color.transparent));
                                 }
@@ -265,6 +269,15 @@ public class RefereeOffCampaignActivity extends BaseActivity implements SwipeRef
     }
 
 
+    private int indexOfCampaign(CampaignBean campaign) {
+        for (int i = 0; i < dataList.size(); i++) {
+            if (String.valueOf(dataList.get(i).campaignId).equals(String.valueOf(campaign.campaignId))) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
     /**
      * 活动列表适配器
      */
@@ -281,6 +294,8 @@ public class RefereeOffCampaignActivity extends BaseActivity implements SwipeRef
             // Only the first media path is loaded, and only when the media list is non-empty.
             if (item.media != null && item.media.size() > 0) {
                 MyUtil.setImageWithErrorEmpty(mContext.getApplicationContext(), item.media.get(0).path, (ImageView) helper.getView(R.id.campaign_img), R.mipmap.load_default_s, R.mipmap.load_empty_s);
+            } else {
+                helper.setImageResource(R.id.campaign_img, R.mipmap.load_empty_s);
             }
             helper.setText(R.id.campaign_name, item.campaignName);
             helper.addOnClickListener(R.id.change);
