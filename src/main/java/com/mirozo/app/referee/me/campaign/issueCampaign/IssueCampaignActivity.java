@@ -224,6 +224,11 @@ public class IssueCampaignActivity extends BaseActivity implements View.OnClickL
                         // success, error and failure alike.
                         waitDialogUtil.showProgressDialog("");
                         AgreementRuleBean mRuleBean = getAgreementRuleBean(mRuleList);
+                        if (mRuleBean == null) {
+                            waitDialogUtil.cancelDialog();
+                            campaignRuleDialog.cancel();
+                            return;
+                        }
                         // Reports acceptance with the platformFee entry's type and version and the
                         // flag true.
                         RetrofitHttpTask.passAgreement(sharePreferenceUtil.getUserId(), sharePreferenceUtil.getToken(), mRuleBean.type, mRuleBean.version, true, new RetrofitHttpTask.OnResponseListener<BaseResultBean>() {
