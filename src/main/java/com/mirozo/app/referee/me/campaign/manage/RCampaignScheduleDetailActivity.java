@@ -314,12 +314,12 @@ public class RCampaignScheduleDetailActivity extends BaseImmersiveActivity
                 }, 1000, 1000);
             }
         } else {
-            // Target already reached: the data is reloaded, a zero countdown is shown and any
-            // running timer is cancelled.
-            refreshData();
+            // Target already reached: a zero countdown is shown. If a timer was still running, it
+            // is cancelled and the data is reloaded once.
             campaignWaitTime.setText("0天00时00分00秒");
             if (maxTimer != null) {
-                maxTimer.cancel();
+                cancelTimer();
+                refreshData();
             }
         }
     }
@@ -328,7 +328,7 @@ public class RCampaignScheduleDetailActivity extends BaseImmersiveActivity
     private Handler handler = new Handler(Looper.getMainLooper()) {
         // Tick handler on the main looper. While maxTime is above one second it subtracts 1000 and
         // redraws, for example 3500 becomes 2500, then 1500, then 500. At 1000 or below it shows
-        // zero and calls refreshData on every further tick until the timer is cancelled.
+        // zero, cancels the timer and calls refreshData once.
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
@@ -338,7 +338,10 @@ public class RCampaignScheduleDetailActivity extends BaseImmersiveActivity
                         campaignWaitTime.setText(MyUtil.getDistanceDayTime(maxTime));
                     } else {
                         campaignWaitTime.setText("0天00时00分00秒");
-                        refreshData();
+                        if (maxTimer != null) {
+                            cancelTimer();
+                            refreshData();
+                        }
                     }
                     break;
             }
