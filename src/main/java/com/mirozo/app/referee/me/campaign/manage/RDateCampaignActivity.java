@@ -410,6 +410,7 @@ public class RDateCampaignActivity extends BaseImmersiveActivity implements
                 }
                 // A failed header load shows the error view, and its retry callback from onCreate
                 // calls refreshData again.
+                swipeRefreshLayout.setRefreshing(false);
                 loadingViewUtil.loadError();
                 MyToast.showText(RDateCampaignActivity.this, errorMsg);
             }
@@ -419,6 +420,7 @@ public class RDateCampaignActivity extends BaseImmersiveActivity implements
                 if (!ActivityCollector.isActivityExist(nowClass)) {
                     return;
                 }
+                swipeRefreshLayout.setRefreshing(false);
                 loadingViewUtil.loadError();
                 MyToast.showText(RDateCampaignActivity.this, errorMsg);
             }
@@ -614,9 +616,8 @@ public class RDateCampaignActivity extends BaseImmersiveActivity implements
             // and spans 90 days.
             startLoadTime = MyUtil.changeDateFormat(campaignBean.curTime, "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd");
             stopLoadTime = MyUtil.getAddDate(campaignBean.curTime, "yyyy-MM-dd", LOAD_MOST_COUNT * 9);
-            // The first page is measured from lastLoadTime, so its length depends on what was
-            // loaded before this refresh.
-            String stopTime = MyUtil.getAddDate(lastLoadTime, "yyyy-MM-dd", LOAD_MOST_COUNT);
+            // The first page is measured from startLoadTime, so it always spans one page.
+            String stopTime = MyUtil.getAddDate(startLoadTime, "yyyy-MM-dd", LOAD_MOST_COUNT);
             refreshDateData(startLoadTime, stopTime);
         } else {
             String stopTime = "";
@@ -805,7 +806,7 @@ public class RDateCampaignActivity extends BaseImmersiveActivity implements
                 startLoadTime = MyUtil.changeDateFormat(campaignBean.curTime, "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd");
                 stopLoadTime = MyUtil.getAddDate(campaignBean.curTime, "yyyy-MM-dd", LOAD_MOST_COUNT * 9);
                 lastLoadTime = "";
-                String stopTime = MyUtil.getAddDate("", "yyyy-MM-dd", LOAD_MOST_COUNT);
+                String stopTime = MyUtil.getAddDate(startLoadTime, "yyyy-MM-dd", LOAD_MOST_COUNT);
                 // The spinner is shown manually because this reload was not started by a pull, and
                 // refreshDateData hides it when the request answers.
                 swipeRefreshLayout.setRefreshing(true);
