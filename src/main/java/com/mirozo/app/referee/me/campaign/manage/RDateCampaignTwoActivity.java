@@ -555,7 +555,7 @@ public class RDateCampaignTwoActivity extends BaseImmersiveActivity
                         bean.unitPrice = campaignBean.unitPrice;
                         bean.createTime = campaignBean.createTime;
                     }
-                    scheduleList.add(bean);
+                    beans.add(bean);
                     c.add(Calendar.DATE, 1);
                 }
                 adapter.addData(beans);
