@@ -8,7 +8,9 @@
  */
 package com.mirozo.app.referee.me.campaign.manage.adapter;
 
+import android.content.res.ColorStateList;
 import android.text.TextUtils;
+import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -25,6 +27,11 @@ public class RCampaignScheduleAdapter extends BaseQuickAdapter<CampaignScheduleB
      * called.
      */
     private String curTime;
+
+    /**
+     * Message text colors as inflated from the layout, taken from the first row bound.
+     */
+    private ColorStateList msgTextColors;
 
     public RCampaignScheduleAdapter(List<CampaignScheduleBean> data) {
         super(R.layout.item_referee_campaign_schedule, data);
@@ -66,6 +73,12 @@ public class RCampaignScheduleAdapter extends BaseQuickAdapter<CampaignScheduleB
         }
 
         helper.setText(R.id.date, MyUtil.changeDateFormat(item.scheduleDate, "yyyy-MM-dd", "dd日"));
+
+        TextView msg = helper.getView(R.id.msg);
+        if (msgTextColors == null) {
+            msgTextColors = msg.getTextColors();
+        }
+        msg.setTextColor(msgTextColors);
 
         // A non-empty offTime closes the day and overrides every count-based state below.
         if (!TextUtils.isEmpty(item.offTime)) {
