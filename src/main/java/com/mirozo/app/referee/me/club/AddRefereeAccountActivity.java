@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import com.mirozo.app.R;
 import com.mirozo.app.base.BaseActivity;
@@ -98,12 +99,12 @@ public class AddRefereeAccountActivity extends BaseActivity implements View.OnCl
 
                         @Override
                         public void onError(Throwable e, String msg) {
-
+                            Toast.makeText(AddRefereeAccountActivity.this, msg, Toast.LENGTH_SHORT).show();
                         }
 
                         @Override
                         public void onFailure(int code, String msg) {
-
+                            Toast.makeText(AddRefereeAccountActivity.this, msg, Toast.LENGTH_SHORT).show();
                         }
                     });
         }
