@@ -204,7 +204,7 @@ public class HandleCouponActivity extends BaseActivity implements View.OnClickLi
 
     private void postModel() {
         // Each check stops at the first empty field. The user ID is converted with
-        // `Integer.valueOf`, so text that is not a number throws instead of reaching the request.
+        // `Integer.valueOf`, and text that is not a number stops with a message before the request.
         // A filled start-time field normally means `onSure` has set `startTime`.
         if (TextUtils.isEmpty(userId.getText().toString())) {
             MyToast.showText(HandleCouponActivity.this, "用户ID不能为空");
@@ -230,7 +230,14 @@ public class HandleCouponActivity extends BaseActivity implements View.OnClickLi
             MyToast.showText(HandleCouponActivity.this, "优惠类型不能为空");
             return;
         }
-        RetrofitHttpTask.addCoupon(SharePreferenceUtil.getInstance(HandleCouponActivity.this).getClubId(), SharePreferenceUtil.getInstance(HandleCouponActivity.this).getUserId(), Integer.valueOf(userId.getText().toString()), SharePreferenceUtil.getInstance(HandleCouponActivity.this).getToken(),
+        Integer targetUserId;
+        try {
+            targetUserId = Integer.valueOf(userId.getText().toString());
+        } catch (NumberFormatException e) {
+            MyToast.showText(HandleCouponActivity.this, "用户ID格式不正确");
+            return;
+        }
+        RetrofitHttpTask.addCoupon(SharePreferenceUtil.getInstance(HandleCouponActivity.this).getClubId(), SharePreferenceUtil.getInstance(HandleCouponActivity.this).getUserId(), targetUserId, SharePreferenceUtil.getInstance(HandleCouponActivity.this).getToken(),
                 type,
                 couponName.getText().toString(),
                 couponRule.getText().toString(),
