@@ -176,7 +176,7 @@ public class HistoryCouponActivity extends BaseActivity implements SwipeRefreshL
         // Blocks pull-to-refresh while a page is loading, so a refresh cannot clear dataList under
         // the append.
         swipeRefreshLayout.setEnabled(false);
-        RetrofitHttpTask.getUserCouponList(SharePreferenceUtil.getInstance(this).getClubId(), lastCouponId, 0,
+        RetrofitHttpTask.getRefereeCouponList(SharePreferenceUtil.getInstance(this).getClubId(), lastCouponId, 0,
                 new RetrofitHttpTask.OnResponseListener<List<CouponBean>>() {
                     @Override
                     public void onSuccess(List<CouponBean> couponBeans) {
