@@ -237,6 +237,7 @@ public class ModelListActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     public void onLoadMoreRequested() {
+        swipeRefreshLayout.setEnabled(false);
         // Requests the page that follows the last loaded model.
         RetrofitHttpTask.getCouponModelList(SharePreferenceUtil.getInstance(this).getClubId(), lastCouponModelId,
                 new RetrofitHttpTask.OnResponseListener<List<ModelBean>>() {
@@ -319,7 +320,7 @@ public class ModelListActivity extends BaseActivity implements View.OnClickListe
         AlertDialog alertDialog = alertDialogBuilder.create();
         alertDialog.show();
 
-        return false;
+        return true;
     }
 
 
