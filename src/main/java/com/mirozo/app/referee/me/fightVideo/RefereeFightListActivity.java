@@ -271,6 +271,7 @@ public class RefereeFightListActivity extends BaseActivity implements SwipeRefre
 
     @Override
     public void onLoadMoreRequested() {
+        swipeRefreshLayout.setEnabled(false);
         RetrofitHttpTask.getClubFastFightList(sharePreferenceUtil.getClubId(),
                 0,2,lastFightId,
                 false,new RetrofitHttpTask.OnResponseListener<List<FightBean>>() {
