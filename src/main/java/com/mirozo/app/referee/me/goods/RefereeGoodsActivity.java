@@ -246,6 +246,7 @@ public class RefereeGoodsActivity extends BaseActivity implements SwipeRefreshLa
         } else if (id == R.id.change) {//改签
             ActivityStartUtil.startModifyScheduleListActivity(this, dataList.get(position).goodsId);
         } else if (id == R.id.delete) {//下架
+            final GoodsRightBean goods = dataList.get(position);
             // Taking an item off sale is confirmed first; the negative button and a tap outside
             // (enabled after show) do nothing.
             final CustomDialog customDialog = new CustomDialog(RefereeGoodsActivity.this, R.style.dialog);
@@ -259,8 +260,8 @@ public class RefereeGoodsActivity extends BaseActivity implements SwipeRefreshLa
                             waitDialogUtil.showProgressDialog("");
                             // Sends the user id, the token, the goods id at the tapped position
                             // and the flag 0.
-                            RetrofitHttpTask.deleteGoods(sharePreferenceUtil.getUserId(),sharePreferenceUtil.getToken(), dataList.get
-                                    (position).goodsId, 0, new RetrofitHttpTask.OnResponseListener<BaseResultBean>() {
+                            RetrofitHttpTask.deleteGoods(sharePreferenceUtil.getUserId(),sharePreferenceUtil.getToken(), goods
+                                    .goodsId, 0, new RetrofitHttpTask.OnResponseListener<BaseResultBean>() {
                                 @Override
                                 public void onSuccess(BaseResultBean responseBean) {
                                     if (!ActivityCollector.isActivityExist(nowClass)) {
@@ -270,9 +271,14 @@ public class RefereeGoodsActivity extends BaseActivity implements SwipeRefreshLa
                                     MyToast.showText(RefereeGoodsActivity.this,"下架成功");
                                     // On success only the tapped row is removed from the adapter,
                                     // which also drops it from dataList, instead of reloading the
-                                    // list; the position is the one captured when the row was
-                                    // tapped.
-                                    adapter.remove(position);
+                                    // list; the row is looked up by the goods id captured when it
+                                    // was tapped.
+                                    for (int i = 0; i < dataList.size(); i++) {
+                                        if (String.valueOf(dataList.get(i).goodsId).equals(String.valueOf(goods.goodsId))) {
+                                            adapter.remove(i);
+                                            break;
+                                        }
+                                    }
                                 }
 
                                 @Override
