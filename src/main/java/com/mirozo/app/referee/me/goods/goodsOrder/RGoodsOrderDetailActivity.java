@@ -110,7 +110,7 @@ public class RGoodsOrderDetailActivity extends BaseActivity implements View.OnCl
 
     /**
      * Whether the goods list currently shows at full height; it is flipped by each goods_more
-     * click and is not reset by refreshData.
+     * click and is reset to false when refreshData clips the list to three rows.
      */
     private boolean isExpand=false;
     private RoundTextView goodsMore;
@@ -241,6 +241,8 @@ public class RGoodsOrderDetailActivity extends BaseActivity implements View.OnCl
                         // goods_more is shown so the user can expand it.
                         if (dataList.size() > 3) {
                             goodsMore.setVisibility(View.VISIBLE);
+                            goodsMore.setText("点击展开");
+                            isExpand=false;
                             RelativeLayout.LayoutParams linearParams= new RelativeLayout.LayoutParams(
                                     ViewGroup.LayoutParams.MATCH_PARENT,
                                     MyUtil.dip2px(RGoodsOrderDetailActivity.this,80)*3+ MyUtil.dip2px(RGoodsOrderDetailActivity.this,7)*3);
