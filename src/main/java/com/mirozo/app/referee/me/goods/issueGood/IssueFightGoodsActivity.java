@@ -411,7 +411,7 @@ public class IssueFightGoodsActivity extends BaseActivity implements View.OnClic
                 editDialog.init("商品标题",
                         title.getText().toString(),
                         "输入商品标题",
-                        InputType.TYPE_TEXT_FLAG_IME_MULTI_LINE,
+                        InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_IME_MULTI_LINE,
                         50,
                         new EditDialog.OnEditDialogCallBack()
                         {
@@ -437,7 +437,7 @@ public class IssueFightGoodsActivity extends BaseActivity implements View.OnClic
                 editDialog.init("商品简介",
                         description.getText().toString(),
                         "输入商品简介",
-                        InputType.TYPE_TEXT_FLAG_IME_MULTI_LINE,
+                        InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_IME_MULTI_LINE,
                         500,
                         new EditDialog.OnEditDialogCallBack()
                         {
