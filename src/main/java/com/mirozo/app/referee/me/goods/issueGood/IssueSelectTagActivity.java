@@ -275,7 +275,7 @@ public class IssueSelectTagActivity extends BaseActivity implements View.OnClick
             // row never shows the title.
             helper.setText(R.id.tag_name, item.goodsTagName);
             // show the section title on the first custom tag that follows the built-in ones
-            if(dataList.size() > 1 && item.goodsTagId > 100 && dataList.get(helper.getAdapterPosition() - 1).goodsTagId <= 100)
+            if(dataList.size() > 1 && item.goodsTagId > 100 && helper.getAdapterPosition() > 0 && dataList.get(helper.getAdapterPosition() - 1).goodsTagId <= 100)
                 helper.setGone(R.id.title,  true);
             else
                 helper.setGone(R.id.title,  false);
@@ -346,6 +346,6 @@ public class IssueSelectTagActivity extends BaseActivity implements View.OnClick
             MyToast.showText(this, "非自定义类型不能删除");
             return true;
         }
-        return false;
+        return true;
     }
 }
