@@ -243,7 +243,8 @@ public class GoodsDetailPreviewActivity extends BaseImmersiveActivity implements
                 // The price is formatted by getTwoDecimal and prefixed with the yuan sign.
                 goodsPrice.setText("￥" + MyUtil.getTwoDecimal(goodsRightBean.unitPrice));
                 moreComment.setText(goodsRightBean.commentCount + "条评论");
-                // Whichever request returns second settles the overlay by its own outcome. For
+                // Whichever request returns second settles the overlay by its own outcome, except
+                // that a missing detail always ends in the error state. For
                 // example, if the comments fail first the count becomes 1, and if the detail then
                 // succeeds the count becomes 2 and the overlay is simply cancelled.
                 refreshTag++;
@@ -316,7 +317,11 @@ public class GoodsDetailPreviewActivity extends BaseImmersiveActivity implements
 
                 refreshTag++;
                 if (refreshTag == 2) {
-                    loadingViewUtil.cancelLoadingDelay();
+                    if (goodsRightBean == null) {
+                        loadingViewUtil.loadError();
+                    } else {
+                        loadingViewUtil.cancelLoadingDelay();
+                    }
                     refreshTag = 0;
                 }
             }
