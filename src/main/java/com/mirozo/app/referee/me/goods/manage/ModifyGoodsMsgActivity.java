@@ -105,7 +105,7 @@ public class ModifyGoodsMsgActivity extends BaseActivity implements View.OnClick
             }else if ( TextUtils.isEmpty(goodsPrice.getText().toString())){
                 MyToast.showText(ModifyGoodsMsgActivity.this, "没有输入商品价格");
             }else if (goodsDetail.getText().toString().length() > 500){
-                MyToast.showText(ModifyGoodsMsgActivity.this, "标题字数不得超过500");
+                MyToast.showText(ModifyGoodsMsgActivity.this, "描述字数不得超过500");
             }else {
                 // The price is sent as the raw text the user typed, without parsing; the progress
                 // dialog stays up until one of the three callbacks closes it.
