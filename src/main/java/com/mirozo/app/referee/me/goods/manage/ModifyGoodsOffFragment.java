@@ -135,14 +135,16 @@ public class ModifyGoodsOffFragment extends BaseFragment implements SwipeRefresh
                 // loading view switches to its error state so the user can tap to retry.
                 swipeRefreshLayout.setRefreshing(false);
                 loadingViewUtil.loadError();
-                MyToast.showText(getActivity(), message);
+                if (getActivity() != null)
+                    MyToast.showText(getActivity(), message);
             }
 
             @Override
             public void onFailure(int error, String message) {
                 swipeRefreshLayout.setRefreshing(false);
                 loadingViewUtil.loadError();
-                MyToast.showText(getActivity(), message);
+                if (getActivity() != null)
+                    MyToast.showText(getActivity(), message);
             }
         });
     }
