@@ -133,6 +133,7 @@ public class ModifyGoodsSaleFragment extends BaseFragment implements SwipeRefres
         } else if (id == R.id.modify) {
             ActivityStartUtil.startModifyGoodsMsgActivity(getActivity(), dataList.get(position).goodsId);
         } else if (id == R.id.delete) {
+            final GoodsRightBean goods = dataList.get(position);
             // Taking goods off sale asks for confirmation first; the negative listener has an
             // empty body.
             CustomDialog customDialog = new CustomDialog(getActivity(), R.style.dialog);
@@ -145,7 +146,7 @@ public class ModifyGoodsSaleFragment extends BaseFragment implements SwipeRefres
                             // The confirmation dialog is cancelled right after the request is
                             // sent, without waiting for the reply; the wait dialog covers the
                             // request from here on.
-                            RetrofitHttpTask.deleteGoods(sharePreferenceUtil.getUserId(), sharePreferenceUtil.getToken(), dataList.get(position).goodsId, 0,
+                            RetrofitHttpTask.deleteGoods(sharePreferenceUtil.getUserId(), sharePreferenceUtil.getToken(), goods.goodsId, 0,
                                     new RetrofitHttpTask.OnResponseListener<BaseResultBean>() {
                                 @Override
                                 public void onSuccess(BaseResultBean baseResultBean) {
@@ -155,10 +156,15 @@ public class ModifyGoodsSaleFragment extends BaseFragment implements SwipeRefres
                                         return;
                                     waitDialogUtil.cancelDialog();
                                     MyToast.showText(getActivity(), "下架成功");
-                                    // Removes the row at the position captured when delete was
-                                    // tapped; the adapter is bound to dataList, so the entry also
-                                    // leaves the presenter's list.
-                                    adapter.remove(position);
+                                    // Removes the row whose goods id matches the deleted goods, as
+                                    // the list may have been reloaded meanwhile; the adapter is
+                                    // bound to dataList, so the entry also leaves the presenter's list.
+                                    for (int i = 0; i < dataList.size(); i++) {
+                                        if (String.valueOf(dataList.get(i).goodsId).equals(String.valueOf(goods.goodsId))) {
+                                            adapter.remove(i);
+                                            break;
+                                        }
+                                    }
                                 }
 
                                 @Override
