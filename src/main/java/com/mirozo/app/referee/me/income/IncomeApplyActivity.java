@@ -365,11 +365,13 @@ public class IncomeApplyActivity extends BaseActivity implements SwipeRefreshLay
                 // The right action button has a listener but takes no action.
                 break;
             case R.id.all_apply:
+                if (clubBean == null) break;
                 // Fills the field with the whole withdrawable amount, using the same rmb minus
                 // lockRmb difference that is shown on screen.
                 income.setText(String.valueOf(clubBean.rmb - clubBean.lockRmb));
                 break;
             case R.id.my_account:
+                if (clubBean == null) break;
                 // Shows the bank account, card number and branch from the last club-details load.
                 new ClubAccountDialog(IncomeApplyActivity.this)
                         .setCancel(true)
@@ -382,10 +384,18 @@ public class IncomeApplyActivity extends BaseActivity implements SwipeRefreshLay
                 if (TextUtils.isEmpty(income.getText().toString())) {
                     MyToast.showText(this, resource.getString(R.string.apply_withdraw_rmb_warn));
                 } else {
+                    if (clubBean == null) break;
+                    double amount;
+                    try {
+                        amount = Double.valueOf(income.getText().toString());
+                    } catch (NumberFormatException e) {
+                        MyToast.showText(this, resource.getString(R.string.apply_withdraw_rmb_warn));
+                        break;
+                    }
                     // For example, with 380 available, entering 400 shows the limit toast, while
                     // 380 or any smaller amount goes ahead. The raw text, not the parsed number,
                     // is what gets sent.
-                    if (Double.valueOf(income.getText().toString()) > (clubBean.rmb - clubBean.lockRmb)) {
+                    if (amount > (clubBean.rmb - clubBean.lockRmb)) {
                         MyToast.showText(this, "金额不能大于" + (clubBean.rmb - clubBean.lockRmb));
                     } else {
                         // The progress dialog stays up until one of the three callbacks cancels
@@ -447,6 +457,9 @@ public class IncomeApplyActivity extends BaseActivity implements SwipeRefreshLay
                 new RetrofitHttpTask.OnResponseListener<List<AgreementRuleBean>>() {
                     @Override
                     public void onSuccess(List<AgreementRuleBean> result) {
+                        if (!ActivityCollector.isActivityExist(nowClass)) {
+                            return;
+                        }
                         ruleList = result;
                         List<AgreementRuleBean> list = new ArrayList<>();
                         for (int i = 0; i < result.size(); i++) {
