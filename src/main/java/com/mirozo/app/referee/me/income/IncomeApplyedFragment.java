@@ -131,7 +131,9 @@ public class IncomeApplyedFragment extends BaseFragment implements BaseQuickAdap
             }
         } else if (dataList.size() > 1) {
             String monthUp = MyUtil.changeDateFormat(dataList.get(firstPos - 1).createTime, "yyyy-MM-dd", "yyyy年MM月");
-            String monthDown = MyUtil.changeDateFormat(dataList.get(firstPos + 1).createTime, "yyyy-MM-dd", "yyyy年MM月");
+            String monthDown = firstPos + 1 < dataList.size()
+                    ? MyUtil.changeDateFormat(dataList.get(firstPos + 1).createTime, "yyyy-MM-dd", "yyyy年MM月")
+                    : monthNow;
 
             // A middle row rewrites the label only when the month changes on either side; e.g.
             // rows 4, 5, 6 in months M1, M2, M2 with row 5 on top: monthUp is M1, so the label
