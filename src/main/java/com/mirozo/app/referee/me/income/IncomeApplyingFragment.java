@@ -114,6 +114,10 @@ public class IncomeApplyingFragment extends BaseFragment implements BaseQuickAda
         }
 
         int firstPos = recyclerManager.findFirstVisibleItemPosition();
+        // The load-more footer sits past the last data row and has no entry to read.
+        if (firstPos >= dataList.size()) {
+            return;
+        }
 
         // Converts the top visible row's createTime, read as yyyy-MM-dd, into the year-month label
         // text.
@@ -129,7 +133,8 @@ public class IncomeApplyingFragment extends BaseFragment implements BaseQuickAda
             }
         } else if (dataList.size() > 1) {
             String monthUp = MyUtil.changeDateFormat(dataList.get(firstPos - 1).createTime, "yyyy-MM-dd", "yyyy年MM月");
-            String monthDown = MyUtil.changeDateFormat(dataList.get(firstPos + 1).createTime, "yyyy-MM-dd", "yyyy年MM月");
+            String monthDown = firstPos + 1 < dataList.size()
+                    ? MyUtil.changeDateFormat(dataList.get(firstPos + 1).createTime, "yyyy-MM-dd", "yyyy年MM月") : null;
 
             // Away from the top the label is rewritten only at a month boundary; e.g. rows 7, 8, 9
             // in months M1, M1, M2 with row 8 on top: monthDown is M2, so the label is set to M1,
