@@ -172,6 +172,7 @@ public class IncomeHistoryActivity extends BaseActivity implements SwipeRefreshL
      * shows a toast.
      */
     public void refreshData() {
+        recyclerAdapter.setEnableLoadMore(false);
 
         RetrofitHttpTask.getClubDetail(sharePreferenceUtil.getUserId(),
                 sharePreferenceUtil.getToken(),
@@ -303,7 +304,14 @@ public class IncomeHistoryActivity extends BaseActivity implements SwipeRefreshL
                 }
                 // Only an amount strictly above the balance is rejected. With a balance of 70,
                 // "80" shows "金额不能大于70" and sends nothing, while "70" goes through.
-                if (Double.valueOf(income.getText().toString()) > clubBean.rmb - clubBean.lockRmb) {
+                double amount;
+                try {
+                    amount = Double.valueOf(income.getText().toString());
+                } catch (NumberFormatException e) {
+                    MyToast.showText(IncomeHistoryActivity.this, resource.getString(R.string.apply_withdraw_rmb_warn));
+                    return;
+                }
+                if (amount > clubBean.rmb - clubBean.lockRmb) {
                     MyToast.showText(IncomeHistoryActivity.this, "金额不能大于" + (clubBean.rmb - clubBean.lockRmb));
                     return;
                 }
