@@ -77,6 +77,10 @@ public class RefereeIncomeActivity extends BaseImmersiveActivity implements View
      * and advanced only when a page returns rows.
      */
     private int lastOrderId;
+    /**
+     * True while refreshData's first-page history request is in flight.
+     */
+    private boolean isLoadingFirstPage;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -222,6 +226,7 @@ public class RefereeIncomeActivity extends BaseImmersiveActivity implements View
     }
 
     public void refreshData() {
+        isLoadingFirstPage = true;
         // The two requests run concurrently with no ordering between them; whichever finishes last
         // leaves the final spinner and load-more state.
         RetrofitHttpTask.getClubDetail(sharePreferenceUtil.getUserId(),
@@ -273,6 +278,7 @@ public class RefereeIncomeActivity extends BaseImmersiveActivity implements View
                             return;
                         // Clears before adding so a pull-to-refresh replaces the old rows instead
                         // of appending duplicates.
+                        isLoadingFirstPage = false;
                         if (dataList.size() > 0) dataList.clear();
                         if (bean != null && bean.size() > 0) {
                             dataList.addAll(bean);
@@ -299,6 +305,7 @@ public class RefereeIncomeActivity extends BaseImmersiveActivity implements View
                             return;
                         // On failure the existing rows stay on screen; only the spinner and
                         // load-more state are reset.
+                        isLoadingFirstPage = false;
                         swipeRefreshLayout.setRefreshing(false);
                         orderAdapter.setEnableLoadMore(true);
                         MyToast.showText(RefereeIncomeActivity.this, msg);
@@ -308,6 +315,7 @@ public class RefereeIncomeActivity extends BaseImmersiveActivity implements View
                     public void onFailure(int code, String msg) {
                         if (!ActivityCollector.isActivityExist(nowClass))
                             return;
+                        isLoadingFirstPage = false;
                         swipeRefreshLayout.setRefreshing(false);
                         orderAdapter.setEnableLoadMore(true);
                         MyToast.showText(RefereeIncomeActivity.this, msg);
@@ -350,6 +358,12 @@ public class RefereeIncomeActivity extends BaseImmersiveActivity implements View
 
     @Override
     public void onLoadMoreRequested() {
+        // While the first page is reloading, load-more waits: the footer goes back to its retry
+        // state, and a first page that arrives resets it.
+        if (isLoadingFirstPage) {
+            orderAdapter.loadMoreFail();
+            return;
+        }
         // Swipe is switched off while a page loads so a pull-to-refresh cannot clear dataList
         // under an in-flight append; every callback below turns it back on.
         swipeRefreshLayout.setEnabled(false);
@@ -439,7 +453,7 @@ public class RefereeIncomeActivity extends BaseImmersiveActivity implements View
             helper.setText(R.id.pay_time, item.createTime);
             helper.setText(R.id.pay_way, item.type);
             // Only order types 4 and 6 set the price text, both with the same rule; rows of any
-            // other type get no price text from this method.
+            // other type get an empty price text.
             switch (item.orderTypeId) {
                 case 4:
                     // A positive unSettleChange wins; for example unSettleChange 30 shows "+30".
@@ -469,6 +483,9 @@ public class RefereeIncomeActivity extends BaseImmersiveActivity implements View
                             helper.setText(R.id.price, "+" + item.balanceChange);
                         }
                     }
+                    break;
+                default:
+                    helper.setText(R.id.price, "");
                     break;
             }
         }
