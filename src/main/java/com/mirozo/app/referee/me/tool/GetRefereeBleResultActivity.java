@@ -65,10 +65,10 @@ public class GetRefereeBleResultActivity extends BaseActivity implements IBleCon
         // Started before the existing list is checked, so a match found there cancels it at once.
         countDownTimer.start();
 
-        // The loop has no break, so every listed device whose name equals bleName gets stopScanBle
-        // and connectBle.
+        // The loop has no break, so with a non-empty bleName every listed device whose name equals
+        // it gets stopScanBle and connectBle.
         for (int i = 0; i < rBleService.getDataList().size(); i++) {
-            if (TextUtils.equals(((BluetoothDevice) rBleService.getDataList().get(i)).getName(), bleName)) {
+            if (!TextUtils.isEmpty(bleName) && TextUtils.equals(((BluetoothDevice) rBleService.getDataList().get(i)).getName(), bleName)) {
                 rBleService.stopScanBle();
                 rBleService.connectBle((BluetoothDevice) rBleService.getDataList().get(i));
                 scanText.setText("连接中...");
