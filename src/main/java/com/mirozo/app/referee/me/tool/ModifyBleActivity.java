@@ -158,6 +158,10 @@ public class ModifyBleActivity extends BaseActivity implements BleConnector.BleS
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        stopScanBle();
+        if (bleConnector != null) {
+            bleConnector.disconnect();
+        }
     }
 
     @Override
