@@ -331,6 +331,9 @@ public class RBleService implements BleScanCompat.ScanCallback, BleConnector.Ble
         if(null != fightService){
             fightService.stopScanBle();
             fightService.releaseBle();
+            if (fightService.exec != null) {
+                fightService.exec.shutdown();
+            }
             fightService = null;
         }
     }
