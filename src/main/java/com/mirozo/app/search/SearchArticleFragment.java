@@ -98,6 +98,11 @@ public class SearchArticleFragment extends BaseFragment implements View.OnClickL
      */
     private PageListBean pageListBean;
 
+    /**
+     * Counts searches started; a load-more reply from an earlier search is ignored.
+     */
+    private int searchGeneration;
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         fragmentView = inflater.inflate(R.layout.fragment_search, null);
@@ -219,6 +224,7 @@ public class SearchArticleFragment extends BaseFragment implements View.OnClickL
     }
 
     public void search() {
+        searchGeneration++;
         dataMap.put("keyword", key);
         dataMap.put("viewer", SharePreferenceUtil.getInstance(getContext()).getUserId());
         // Load-more is turned off while page 1 loads, so a scroll cannot start a paged request
@@ -322,10 +328,11 @@ public class SearchArticleFragment extends BaseFragment implements View.OnClickL
         // Parameters are rewritten so the next page uses the current key and viewer.
         dataMap.put("keyword", key);
         dataMap.put("viewer", SharePreferenceUtil.getInstance(getContext()).getUserId());
+        final int generation = searchGeneration;
         HttpTask.getArticlesList(ValueBean.SEARCH_ALL_ARTICLE, dataMap, pageListBean.nextPage, new HttpTask.OnResponseListener<PageListBean<ArticleItemBean>>() {
             @Override
             public void onSuccess(PageListBean<ArticleItemBean> bean) {
-                if (getActivity() == null)
+                if (getActivity() == null || generation != searchGeneration)
                     return;
 
                 if (bean != null) {
