@@ -218,6 +218,7 @@ public class SearchUserFragment extends BaseFragment implements View.OnClickList
                 historyList.add(0, key);
                 tagLayout.cleanTags();
                 tagLayout.addTags(historyList);
+                historyLayout.setVisibility(View.VISIBLE);
             }
             // Saved on every search, even when the list did not change.
             msgFromUserUtil.putUserSearchHistory(new Gson().toJson(historyList));
@@ -309,10 +310,12 @@ public class SearchUserFragment extends BaseFragment implements View.OnClickList
         @Override
         protected void convert(BaseViewHolder helper, final ResultUserBean item) {
             // The level text is always set; the badge image is set only when a level exists,
-            // otherwise the view keeps whatever image it had before.
+            // otherwise the image is cleared.
             helper.setText(R.id.attent_level, item.level);
             if (!TextUtils.isEmpty(item.level)){
                 helper.setImageResource(R.id.attent_level_img, MyUtil.getLevelImg(item.level));
+            } else {
+                helper.setImageDrawable(R.id.attent_level_img, null);
             }
             if (!TextUtils.isEmpty(item.bio)){
                 helper.setText(R.id.attent_bio, item.bio);
