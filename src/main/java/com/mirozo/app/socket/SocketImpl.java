@@ -120,11 +120,13 @@ public class SocketImpl {
                     case RE_CONNECT_SUCCESS:
                         socketResponse.reConnectSuccess();
                         break;
-                    // Unlike the two cases above, a failed reconnect schedules another attempt
-                    // without checking isReconnect, so attempts repeat about every two seconds
+                    // Like the two cases above, a failed reconnect schedules another attempt
+                    // only while isReconnect is set, so attempts repeat about every two seconds
                     // while they keep failing.
                     case RE_CONNECT_FAILURE:
-                        startReconnectTimer();
+                        if (isReconnect) {
+                            startReconnectTimer();
+                        }
                         socketResponse.reConnectFail();
                         break;
                     case RECEIVE_MESSAGE:
@@ -454,15 +456,14 @@ public class SocketImpl {
 
         @Override
         public void run() {
-            // The id is the current time in milliseconds, and one is added if that id is already
-            // waiting. For example, two sends in millisecond 5000 get ids 5000 and 5001. Only the
-            // next value is tried.
+            // The id is the current time in milliseconds, and one is added while that id is already
+            // waiting. For example, two sends in millisecond 5000 get ids 5000 and 5001. Further
+            // values are tried until a free one is found.
             long id = System.currentTimeMillis();
-            if (dataMap.get(id) != null) {
-                queen.socketBean.id = id + 1;
-            } else {
-                queen.socketBean.id = id;
+            while (dataMap.get(id) != null) {
+                id++;
             }
+            queen.socketBean.id = id;
             // HeartBeat requests are never stored, so their replies and write failures never reach
             // a callback.
             if (!TextUtils.equals(queen.socketBean.cmd, "HeartBeat")) {
