@@ -97,9 +97,8 @@ public class SocketImplNew {
     private String serverAdress = HttpTask.SOCKET_URL;
     private int serverPort;
     /**
-     * This flag gates retries only after CONNECT_FAILURE and SOCKET_DISCONNECT. RE_CONNECT_FAILURE
-     * restarts the timer regardless, so a failed reconnect keeps retrying until closeSocket
-     * cancels the timer.
+     * This flag gates retries after CONNECT_FAILURE, SOCKET_DISCONNECT and RE_CONNECT_FAILURE, so
+     * a failed reconnect keeps retrying until closeSocket clears it.
      */
     private boolean isReconnect = false;
     private ClientSessionHandler clientSessionHandler;
@@ -231,7 +230,9 @@ public class SocketImplNew {
                     break;
 
                 case RE_CONNECT_FAILURE:
-                    startReconnectTimer();
+                    if (isReconnect) {
+                        startReconnectTimer();
+                    }
                     socketResponse.reConnectFail();
                     break;
 
@@ -423,8 +424,8 @@ public class SocketImplNew {
      */
     public void reConnectSocket() {
         // Relies on the connector that initSocket built. It reports RE_CONNECT_SUCCESS or
-        // RE_CONNECT_FAILURE, and the failure case always reschedules, so it retries about every 2
-        // s until a connect works or closeSocket runs.
+        // RE_CONNECT_FAILURE, and the failure case reschedules while reconnect is enabled, so it
+        // retries about every 2 s until a connect works or closeSocket runs.
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -483,14 +484,13 @@ public class SocketImplNew {
 
         @Override
         public void run() {
-            // The id is the current millisecond, or that plus one if it is already pending.
+            // The id is the current millisecond, or the next value after it that is not pending.
             // Example: two sends in millisecond 1000 get ids 1000 and 1001.
             long time = System.currentTimeMillis();
-            if(dataMap.get(time) != null){
-                data.id = time+1;
-            }else{
-                data.id = time;
+            while(dataMap.get(time) != null){
+                time++;
             }
+            data.id = time;
             // HeartBeat callbacks are never stored, so no reply ever reaches them.
             if(!TextUtils.equals(data.cmd, "HeartBeat")) {
                 dataMap.put(data.id, callback);
