@@ -53,8 +53,7 @@ public class ImageVideoUtils {
             if(TextUtils.equals(mediaPaths.get(i).mime,"image/jpeg")) {
                 String fileName = "upload_article_photo" + i + ".jpg";
                 File file = new File(context.getCacheDir(), fileName);
-                compressImage(file, mediaPaths.get(i).path);
-                RequestBody requestBody = RequestBody.create(MediaType.parse("image/jpeg"), file);
+                RequestBody requestBody = RequestBody.create(MediaType.parse("image/jpeg"), new File(compressImage(file, mediaPaths.get(i).path)));
                 parts.add(MultipartBody.Part.createFormData(mediaPaths.get(i).name, "article_photo" + i + ".jpg", requestBody));
             }else if(TextUtils.equals(mediaPaths.get(i).mime,"video/mp4")){
                 RequestBody requestBody = RequestBody.create(MediaType.parse("video/mp4"), new File(mediaPaths.get(i).path));
@@ -84,8 +83,7 @@ public class ImageVideoUtils {
             if(TextUtils.equals(mediaPaths.get(i).mime,"image/jpeg")) {
                 String fileName = "upload_article_photo" + i + ".jpg";
                 File file = new File(context.getCacheDir(), fileName);
-                compressImage(file, mediaPaths.get(i).path);
-                RequestBody requestBody = RequestBody.create(MediaType.parse("image/jpeg"), file);
+                RequestBody requestBody = RequestBody.create(MediaType.parse("image/jpeg"), new File(compressImage(file, mediaPaths.get(i).path)));
                 parts.add(MultipartBody.Part.createFormData(mediaPaths.get(i).name, "article_photo"+ i + ".jpg", requestBody));
             }else if(TextUtils.equals(mediaPaths.get(i).mime,"image/gif")){
                 RequestBody requestBody = RequestBody.create(MediaType.parse("image/gif"), new File(mediaPaths.get(i).path));
@@ -123,7 +121,9 @@ public class ImageVideoUtils {
                 if(mediaPaths.get(i).bitmap == null) {
                     ByteArrayOutputStream baos = new ByteArrayOutputStream();
                     Bitmap bitmap = getVideoThumbBitmap(mediaPaths.get(i).path);
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 70, baos);
+                    if (bitmap != null) {
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 70, baos);
+                    }
                     byte[] bytes = baos.toByteArray();
                     RequestBody requestBodyThumb = RequestBody.create(MediaType.parse("image/jpeg"), bytes);
                     parts.add(MultipartBody.Part.createFormData(thumb, "article_thumb"+ i + ".jpg", requestBodyThumb));
@@ -160,8 +160,7 @@ public class ImageVideoUtils {
     public MultipartBody.Part getUImagePostBody(Context context, String imagePath) throws FileNotFoundException {
         if(!TextUtils.isEmpty(imagePath)) {
             File file = new File(context.getCacheDir(), "upload_user_avatar.jpg");
-            compressImage(file, imagePath);
-            RequestBody requestBody = RequestBody.create(MediaType.parse("image/jpeg"), file);
+            RequestBody requestBody = RequestBody.create(MediaType.parse("image/jpeg"), new File(compressImage(file, imagePath)));
             return MultipartBody.Part.createFormData("userPhoto", "userPhoto.jpg", requestBody);
         }else{
             RequestBody requestBody = RequestBody.create(MediaType.parse("image/jpg"), "");
@@ -175,8 +174,7 @@ public class ImageVideoUtils {
     public MultipartBody.Part getCImagePostBody(Context context, String imagePath) throws FileNotFoundException {
         if(!TextUtils.isEmpty(imagePath)) {
             File file = new File(context.getCacheDir(), "upload_club_avatar.jpg");
-            compressImage(file, imagePath);
-            RequestBody requestBody = RequestBody.create(MediaType.parse("image/jpeg"), file);
+            RequestBody requestBody = RequestBody.create(MediaType.parse("image/jpeg"), new File(compressImage(file, imagePath)));
             return MultipartBody.Part.createFormData("clubPhoto", "clubPhoto.jpg", requestBody);
         }else{
             RequestBody requestBody = RequestBody.create(MediaType.parse("image/jpg"), "");
@@ -190,8 +188,7 @@ public class ImageVideoUtils {
     public MultipartBody.Part getTImagePostBody(Context context, String imagePath) throws FileNotFoundException {
         if(!TextUtils.isEmpty(imagePath)) {
             File file = new File(context.getCacheDir(), "upload_team_avatar.jpg");
-            compressImage(file, imagePath);
-            RequestBody requestBody = RequestBody.create(MediaType.parse("image/jpeg"), file);
+            RequestBody requestBody = RequestBody.create(MediaType.parse("image/jpeg"), new File(compressImage(file, imagePath)));
             return MultipartBody.Part.createFormData("teamPhoto", "teamPhoto.jpg", requestBody);
         }else{
             RequestBody requestBody = RequestBody.create(MediaType.parse("image/jpg"), "");
@@ -220,8 +217,7 @@ public class ImageVideoUtils {
         for (int i = 0; i < mediaPaths.size(); i++) {
             String fileName = "upload_goods_photo" + i + ".jpg";
             File file = new File(context.getCacheDir(), fileName);
-            compressImage(file, mediaPaths.get(i).path);
-            RequestBody requestBody = RequestBody.create(MediaType.parse("image/jpeg"), file);
+            RequestBody requestBody = RequestBody.create(MediaType.parse("image/jpeg"), new File(compressImage(file, mediaPaths.get(i).path)));
             parts.add(MultipartBody.Part.createFormData("image" + i, "goods_photo"+ i + ".jpg", requestBody));
         }
         return parts;
@@ -235,8 +231,7 @@ public class ImageVideoUtils {
         for (int i = 0; i < mediaPaths.size(); i++) {
             String fileName = "upload_campaign_photo" + i + ".jpg";
             File file = new File(context.getCacheDir(), fileName);
-            compressImage(file, mediaPaths.get(i).path);
-            RequestBody requestBody = RequestBody.create(MediaType.parse("image/jpeg"), file);
+            RequestBody requestBody = RequestBody.create(MediaType.parse("image/jpeg"), new File(compressImage(file, mediaPaths.get(i).path)));
             parts.add(MultipartBody.Part.createFormData("image" + i, "campaign_photo"+ i + ".jpg", requestBody));
         }
         return parts;
@@ -249,8 +244,7 @@ public class ImageVideoUtils {
         for (int i = 0; i < mediaPaths.size(); i++) {
             String fileName = "upload_campaign_comment_photo" + i + ".jpg";
             File file = new File(context.getCacheDir(), fileName);
-            compressImage(file, mediaPaths.get(i).path);
-            RequestBody requestBody = RequestBody.create(MediaType.parse("image/jpeg"), file);
+            RequestBody requestBody = RequestBody.create(MediaType.parse("image/jpeg"), new File(compressImage(file, mediaPaths.get(i).path)));
             parts.add(MultipartBody.Part.createFormData("image" + i, "photo"+ i + ".jpg", requestBody));
         }
         return parts;
@@ -262,8 +256,7 @@ public class ImageVideoUtils {
         // field name "file".
         if(!TextUtils.isEmpty(imagePath)) {
             File file = new File(context.getCacheDir(), "upload_fight_chat.jpg");
-            compressImage(file, imagePath);
-            RequestBody requestBody = RequestBody.create(MediaType.parse("image/jpeg"), file);
+            RequestBody requestBody = RequestBody.create(MediaType.parse("image/jpeg"), new File(compressImage(file, imagePath)));
             return MultipartBody.Part.createFormData("file", "file.jpg", requestBody);
         }else{
             RequestBody requestBody = RequestBody.create(MediaType.parse("image/jpg"), "");
@@ -336,12 +329,20 @@ public class ImageVideoUtils {
         // getFrameAtTime with no time argument lets the retriever pick the frame. If it yields
         // nothing, ThumbnailUtils is tried, and the result can still be null.
         MediaMetadataRetriever mmr = new MediaMetadataRetriever();
-        mmr.setDataSource(path);
-        Bitmap tmp = mmr.getFrameAtTime();
-        if(tmp == null) {
-            tmp = ThumbnailUtils.createVideoThumbnail(path, MediaStore.Video.Thumbnails.MINI_KIND);
+        try {
+            mmr.setDataSource(path);
+            Bitmap tmp = mmr.getFrameAtTime();
+            if(tmp == null) {
+                tmp = ThumbnailUtils.createVideoThumbnail(path, MediaStore.Video.Thumbnails.MINI_KIND);
+            }
+            return tmp;
+        } finally {
+            try {
+                mmr.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
-        return tmp;
     }
 
     /**分享图片*/
@@ -368,7 +369,16 @@ public class ImageVideoUtils {
     public static File compress(File f , int quality, Bitmap bmp) throws FileNotFoundException {
         // The bitmap is recycled right after encoding, so callers must not draw or reuse it after
         // this call.
-        bmp.compress(Bitmap.CompressFormat.JPEG, quality, new FileOutputStream(f));
+        FileOutputStream fos = new FileOutputStream(f);
+        try {
+            bmp.compress(Bitmap.CompressFormat.JPEG, quality, fos);
+        } finally {
+            try {
+                fos.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
         bmp.recycle();
         return f;
     }
@@ -382,8 +392,8 @@ public class ImageVideoUtils {
     public static String compressImage(File targetFile, String filePath) {
         // The steps run in order: EXIF angle, then a downsampled decode whose limits are judged in
         // upright orientation, then rotation only when needed, then a quality 65 JPEG into
-        // targetFile. On failure the source path is returned instead of the target's. The builders
-        // in this class ignore the return value and always upload targetFile.
+        // targetFile. On failure the source path is returned instead of the target's, and the
+        // builders in this class upload the file at the returned path.
         Log.d("dgasdadsd", filePath);
         int angle = getRotateAngle(filePath);
         Bitmap cutBitmap = getSmallBitmap(angle, filePath);
@@ -397,6 +407,12 @@ public class ImageVideoUtils {
             rotateBitmap.compress(Bitmap.CompressFormat.JPEG, 65, fileOutputStream);
             fileOutputStream.close();
         }catch (Exception e) {
+            if (fileOutputStream != null) {
+                try {
+                    fileOutputStream.close();
+                } catch (IOException ignored) {
+                }
+            }
             Log.d("dgasdadsd", e.getMessage());
             e.printStackTrace();
             return filePath;
