@@ -19,6 +19,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.UUID;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -40,11 +41,11 @@ public class MediaUtils {
 
     public MultipartBody.Part getImgBodyWithCompress(Context context, String imagePath, String param, int quality) throws FileNotFoundException {
         if(!TextUtils.isEmpty(imagePath)) {
-            // All calls share the single cache file upload_photo.jpg, so each call overwrites the
-            // previous output. OkHttp reads that file only when the request body is written.
-            File file = new File(context.getCacheDir(), "upload_photo.jpg");
-            compressImage(file, imagePath, quality);
-            RequestBody requestBody = RequestBody.create(MediaType.parse("image/jpeg"), file);
+            // Each call writes its own cache file, so no call overwrites another's output. OkHttp
+            // reads that file only when the request body is written.
+            File file = new File(context.getCacheDir(), "upload_photo_" + UUID.randomUUID() + ".jpg");
+            String uploadPath = compressImage(file, imagePath, quality);
+            RequestBody requestBody = RequestBody.create(MediaType.parse("image/jpeg"), new File(uploadPath));
             return MultipartBody.Part.createFormData(param, "photo.jpg", requestBody);
         }else{
             RequestBody requestBody = RequestBody.create(MediaType.parse("image/jpg"), "");
@@ -75,6 +76,12 @@ public class MediaUtils {
         }catch (Exception e) {
             Log.d("dgasdadsd", e.getMessage());
             e.printStackTrace();
+            if (fileOutputStream != null) {
+                try {
+                    fileOutputStream.close();
+                } catch (IOException ignored) {
+                }
+            }
             return filePath;
         }
         return targetFile.getPath();
