@@ -85,9 +85,9 @@ public class MediaPlayerImpl implements MediaPlayer.OnCompletionListener, MediaP
                 new VoiceData(voice,0);
         voiceList.add(qualityVoice);
 
-        // If a clip is already sounding, the new entry just waits; onCompletion reaches it when
-        // the earlier clips finish.
-        if (!mediaPlayer.isPlaying()) {
+        // If a clip is already preparing or sounding, the new entry just waits; onCompletion
+        // reaches it when the earlier clips finish.
+        if (!isPlaying) {
             playVoice();
         }
     }
@@ -105,7 +105,7 @@ public class MediaPlayerImpl implements MediaPlayer.OnCompletionListener, MediaP
             voiceList.add(qualityVoice);
         }
 
-        if (!mediaPlayer.isPlaying()) {
+        if (!isPlaying) {
             playVoice();
         }
     }
@@ -117,7 +117,7 @@ public class MediaPlayerImpl implements MediaPlayer.OnCompletionListener, MediaP
             voiceList.add(qualityVoice);
         }
 
-        if (!mediaPlayer.isPlaying()) {
+        if (!isPlaying) {
             playVoice();
         }
     }
@@ -157,9 +157,13 @@ public class MediaPlayerImpl implements MediaPlayer.OnCompletionListener, MediaP
                 // A raw resource is read through a descriptor with an offset and length, because
                 // it lives inside the packaged application rather than as a standalone file.
                 AssetFileDescriptor assetFileDescriptor=context.getResources().openRawResourceFd(voiceData.raw);
-                mediaPlayer.setDataSource(assetFileDescriptor.getFileDescriptor(),
-                        assetFileDescriptor.getStartOffset(),
-                        assetFileDescriptor.getLength());
+                try {
+                    mediaPlayer.setDataSource(assetFileDescriptor.getFileDescriptor(),
+                            assetFileDescriptor.getStartOffset(),
+                            assetFileDescriptor.getLength());
+                } finally {
+                    assetFileDescriptor.close();
+                }
             }
             // Preparation completes later in onPrepared, which starts playback, so onPlay is
             // reported before any sound is heard.
