@@ -64,8 +64,8 @@ public class VipGetByCodeActivity extends MMBaseImmersiveActivity implements Vie
             // Stays 0 until a keyboard is first seen, so a hide event before any show does not
             // scroll back. Once set, it is never reset.
             private int mKeyboardHeight = 0;
-            // The scroll applied on the last keyboard show, kept so the hide branch can undo
-            // exactly that amount.
+            // The scroll currently applied for the shown keyboard, kept so the hide branch can
+            // undo exactly that amount.
             private int scrollSize = 0;
 
             // Pixel height of the scrolled content, converted once when the listener is created
@@ -95,15 +95,17 @@ public class VipGetByCodeActivity extends MMBaseImmersiveActivity implements Vie
                         mKeyboardHeight = keypadHeight;
 
                         // 1、计算出拉 View 的高度 scrollSize
-                        scrollSize = keypadHeight - (screenHeight - scrollModuleHeight);
+                        int newScrollSize = keypadHeight - (screenHeight - scrollModuleHeight);
                         // 负数代表，需要向下推 View，否则向上拉 View
-                        binding.scrollView.scrollBy(0, scrollSize);
+                        binding.scrollView.scrollBy(0, newScrollSize - scrollSize);
+                        scrollSize = newScrollSize;
                     } else {
                         if (mKeyboardHeight > 0) {
-                            // Reverses the last show's scroll. A change from one keyboard height
-                            // to another also goes through the show branch, so scrollSize holds
-                            // only the latest amount.
+                            // Reverses the scroll applied while shown. A change from one keyboard
+                            // height to another also goes through the show branch, which scrolls
+                            // only by the difference, so scrollSize holds the total amount.
                             binding.scrollView.scrollBy(0, -scrollSize);
+                            scrollSize = 0;
                         }
                     }
                     mPreviousKeyboardHeight = keypadHeight;
