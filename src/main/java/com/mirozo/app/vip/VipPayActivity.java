@@ -387,12 +387,22 @@ public class VipPayActivity extends MMBaseImmersiveActivity implements View.OnCl
             // Errors here leave the previous list, selection and bottom bar untouched.
             @Override
             public void onError(Throwable throwable, String errormsg) {
-
+                if (!ActivityCollector.isActivityExist(nowClass)) {
+                    return;
+                }
+                loadingViewUtil.loadErrorDelay();
+                binding.swipeRefreshLayout.setRefreshing(false);
+                MyToast.showText(VipPayActivity.this, errormsg);
             }
 
             @Override
             public void onFailure(int errormsg, String msg) {
-
+                if (!ActivityCollector.isActivityExist(nowClass)) {
+                    return;
+                }
+                loadingViewUtil.loadErrorDelay();
+                binding.swipeRefreshLayout.setRefreshing(false);
+                MyToast.showText(VipPayActivity.this, msg);
             }
         });
     }
