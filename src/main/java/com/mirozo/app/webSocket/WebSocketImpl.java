@@ -25,12 +25,14 @@ import java.nio.ByteBuffer;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
+import java.util.concurrent.atomic.AtomicLong;
 
 import org.java_websocket.framing.Framedata;
 
 public class WebSocketImpl implements SocketListener {
 
     private static String TAG_MSG = "WebSocketImpl";
+    private static final AtomicLong LAST_SIGN = new AtomicLong();
 
     private WebSocketResponse webSocketResponse;
     //传送数据的队列
@@ -80,14 +82,14 @@ public class WebSocketImpl implements SocketListener {
 
     /**
      * Sends only while connected; otherwise the callback, if any, gets a failure at once. The bean
-     * is stamped with the current time in milliseconds as its sign so the reply can be matched in
-     * onMessage.
+     * is stamped with a unique sign based on the current time in milliseconds so the reply can be
+     * matched in onMessage.
      */
     public void sendWebSocketMsg(WebSocketBean socketBean, WebMessageQueen.OnSendWebMsgCallback callback){
 
         if(isWebSocketConnect()){
             WebMessageQueen queen=new WebMessageQueen(socketBean,callback);
-            queen.webSocketBean.sign=System.currentTimeMillis();
+            queen.webSocketBean.sign=nextSign();
             // Stored before sending, so a fast reply cannot arrive before its entry exists.
             dataMap.put(queen.webSocketBean.sign,queen);
 
@@ -103,6 +105,15 @@ public class WebSocketImpl implements SocketListener {
 
         }else if(callback!=null) callback.sendMsgFailure("发送失败");
 
+    }
+
+    private static long nextSign(){
+        long now=System.currentTimeMillis();
+        while(true){
+            long last=LAST_SIGN.get();
+            long next=Math.max(now,last+1);
+            if(LAST_SIGN.compareAndSet(last,next)) return next;
+        }
     }
 
     public void reconnectWebSocket(){
