@@ -85,6 +85,10 @@ public class CampaignBusinessDialog extends AlertDialog implements View.OnClickL
     public CampaignBusinessDialog(Context context) {
         super(context);
         this.mContext = context;
+        initData();
+    }
+
+    private void initData() {
         allOpen = new SelectBean(false, "全部开启", "all");
         allClose = new SelectBean(false, "全部关闭", "none");
         allWeek = new SelectBean(false, "按周选择（可多选）", "");
@@ -98,16 +102,19 @@ public class CampaignBusinessDialog extends AlertDialog implements View.OnClickL
     public CampaignBusinessDialog(Context context, int themeResId) {
         super(context, themeResId);
         this.mContext = context;
+        initData();
     }
 
     public CampaignBusinessDialog(Context context, int themeResId, String content) {
         super(context, themeResId);
         this.mContext = context;
+        initData();
     }
 
     protected CampaignBusinessDialog(Context context, boolean cancelable, OnCancelListener cancelListener) {
         super(context, cancelable, cancelListener);
         this.mContext = context;
+        initData();
     }
 
     /**
