@@ -40,6 +40,7 @@ public class CampaignIssueRuleDialog extends AlertDialog implements View.OnClick
     public CampaignIssueRuleDialog(Context context, int themeResId, String content) {
         super(context, themeResId);
         this.mContext = context;
+        this.rule = content;
     }
 
     protected CampaignIssueRuleDialog(Context context, boolean cancelable, OnCancelListener cancelListener) {
