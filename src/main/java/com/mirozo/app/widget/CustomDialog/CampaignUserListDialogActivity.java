@@ -150,11 +150,13 @@ public class CampaignUserListDialogActivity extends Activity implements View.OnC
             @Override
             public void onError(Throwable e, String errorDesc) {
                 MyToast.showText(CampaignUserListDialogActivity.this, errorDesc);
+                adapter.loadMoreFail();
             }
 
             @Override
             public void onFailure(int statusCode, String errorDesc) {
                 MyToast.showText(CampaignUserListDialogActivity.this, errorDesc);
+                adapter.loadMoreFail();
             }
         });
     }
