@@ -46,6 +46,7 @@ public class PermissionRequestDialog extends AlertDialog implements View.OnClick
     public PermissionRequestDialog(@NonNull Context context, int themeResId, String content) {
         super(context, themeResId);
         this.mContext = context;
+        this.permissionString = content;
     }
 
     protected PermissionRequestDialog(@NonNull Context context, boolean cancelable, @Nullable DialogInterface.OnCancelListener cancelListener) {
