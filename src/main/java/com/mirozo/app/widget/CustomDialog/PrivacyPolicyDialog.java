@@ -45,6 +45,7 @@ public class PrivacyPolicyDialog extends AlertDialog implements View.OnClickList
     public PrivacyPolicyDialog(@NonNull Context context, int themeResId, String content) {
         super(context, themeResId);
         this.mContext = context;
+        this.content = content;
     }
 
     protected PrivacyPolicyDialog(@NonNull Context context, boolean cancelable, @Nullable DialogInterface.OnCancelListener cancelListener) {
