@@ -46,7 +46,7 @@ public class WatchFightDialog extends AlertDialog implements View.OnClickListene
      */
     private int clubId;
     /**
-     * Fight id of the last row on the first page; the load-more request passes it where the first
+     * Fight id of the last row loaded so far; the load-more request passes it where the first
      * request passes 0.
      */
     private int lastFightId;
@@ -317,8 +317,8 @@ public class WatchFightDialog extends AlertDialog implements View.OnClickListene
     @Override
     public void onLoadMoreRequested() {
 
-        // Asks for the page after lastFightId. Only show(int) sets that field, so every load-more
-        // request uses the id from the first page.
+        // Asks for the page after lastFightId. show(int) and each appended page set that field,
+        // so every load-more request uses the id of the last row loaded.
         RetrofitHttpTask.getClubFastFightList(clubId, 0, 2, lastFightId, false, new RetrofitHttpTask.OnResponseListener<List<FightBean>>() {
             @Override
             public void onSuccess(List<FightBean> data) {
@@ -327,6 +327,7 @@ public class WatchFightDialog extends AlertDialog implements View.OnClickListene
                 // be requested.
                 if (data != null && data.size() > 0) {
                     adapter.addData(data);
+                    lastFightId = data.get(data.size() - 1).fight;
                     adapter.loadMoreComplete();
                 } else {
                     // An empty page ends loading, and the adapter stops asking for more rows.
