@@ -47,7 +47,7 @@ public class CustomListSelectDialog<T>
     private Object tag;
 
     /**
-     * Empty by default, which leaves the tip view untouched in onShow.
+     * Empty by default, which hides the tip view in onShow.
      */
     private String tipText = "";
 
@@ -175,6 +175,8 @@ public class CustomListSelectDialog<T>
         if (!TextUtils.isEmpty(tipText)) {
             binding.tip.setVisibility(View.VISIBLE);
             binding.tip.setText(tipText);
+        } else {
+            binding.tip.setVisibility(View.GONE);
         }
         // setDataList only swaps the field, so the adapter receives the current list here on each
         // show.
