@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -48,6 +49,11 @@ public class CustomTypeSelectDialog<T> extends AlertDialog implements BaseQuickA
      */
     private String titleText = "选择条件";
     private String cancelText = "取消";
+    /**
+     * Grid height requested through the constructor, applied in initRecyclerView; null keeps the
+     * layout's own height.
+     */
+    private Integer recyclerHeight;
     private ViewTypeSelectDialogBinding binding;
 
     public CustomTypeSelectDialog(Context context) {
@@ -63,6 +69,7 @@ public class CustomTypeSelectDialog<T> extends AlertDialog implements BaseQuickA
 
     public CustomTypeSelectDialog(Context context, int theme, int recyclerHeight, List<SelectBean<T>> typeList) {
         super(context, theme);
+        this.recyclerHeight = recyclerHeight;
         this.dataList = typeList;
         mContext = context;
     }
@@ -92,6 +99,11 @@ public class CustomTypeSelectDialog<T> extends AlertDialog implements BaseQuickA
     }
 
     private void initRecyclerView() {
+        if (recyclerHeight != null) {
+            ViewGroup.LayoutParams params = binding.recyclerView.getLayoutParams();
+            params.height = recyclerHeight;
+            binding.recyclerView.setLayoutParams(params);
+        }
         binding.recyclerView.setLayoutManager(new GridLayoutManager(mContext, spanCount));
         binding.recyclerView.addItemDecoration(new SpaceItemDecoration((int) MyUtil.mm2px(mContext.getResources(),35),3));
         recyclerAdapter = new RecyclerAdapter(dataList);
