@@ -68,6 +68,7 @@ public class WaitDialogUtil {
     }
 
     public void showProgressDialog(String msg) {
+        cancelTimer();
         cancelDialog();
         if (!TextUtils.isEmpty(msg)) {
             waitingDialog.setWaitText(msg);
