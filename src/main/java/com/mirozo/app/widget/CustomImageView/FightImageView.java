@@ -182,8 +182,11 @@ public class FightImageView extends AppCompatImageView {
 
     public void setData(Integer[] data) {
         // Replaces the frames used from the next start or repeat; imageCount keeps its current
-        // value.
+        // value unless it lies past the end of the new array, in which case it goes back to 0.
         this.imageArray = data;
+        if (imageCount > data.length - 1) {
+            imageCount = 0;
+        }
     }
 
 }
