@@ -157,6 +157,7 @@ public class CampaignProgressBar extends View {
             canvas.drawRoundRect(mReachedRectF,mReachedRectFRadiusX,mReachedRectFRadiusY, mReachedBarPaint);
         }
         if (mTextPaint != null) {
+            progressText = String.valueOf(mCurrentProgress);
             canvas.drawText(progressText, progressState, progressTextY, mTextPaint);
         }
     }
