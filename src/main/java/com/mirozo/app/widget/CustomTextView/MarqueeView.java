@@ -196,9 +196,11 @@ public class MarqueeView extends View {
             isMeasure = true;
         }
         // Rebuilding resets every item to its start position relative to the current width.
-        if (datList.size() != 0) {
+        if (stringList.size() != 0) {
+            boolean wasEmpty = datList.size() == 0;
             setDataList(stringList, datList);
             setDataList(stringList, baseDataList);
+            if (wasEmpty) continueRoll();
         }
         // Fixed 30px gradient strips at each edge, full view height.
         gdLeft.setBounds(0, 0, 30, height);
