@@ -244,6 +244,9 @@ public class BaseCaptureActivity extends MMBaseImmersiveActivity implements OnCa
         // Pending delayed restarts are dropped first, so none of them runs against the helper
         // after it is destroyed.
         handler.removeCallbacksAndMessages(null);
+        if (albumDisposable != null) {
+            albumDisposable.dispose();
+        }
         mCaptureHelper.onDestroy();
 
         // Clears the picture selector's cache directory, which the album pick may have filled.
@@ -261,6 +264,8 @@ public class BaseCaptureActivity extends MMBaseImmersiveActivity implements OnCa
      * restartPreviewAndDecodeDelay posts to it.
      */
     private RecyclerHandler handler = new RecyclerHandler(this);
+
+    private Disposable albumDisposable;
 
     /**
      * With continuous scan off, decoding stops after one result, and this resumes it after 2000
@@ -344,6 +349,7 @@ public class BaseCaptureActivity extends MMBaseImmersiveActivity implements OnCa
                 }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<String>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        albumDisposable = d;
                     }
 
                     @Override
