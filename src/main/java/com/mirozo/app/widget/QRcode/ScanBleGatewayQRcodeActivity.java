@@ -72,6 +72,9 @@ public class ScanBleGatewayQRcodeActivity extends BaseCaptureActivity {
                 MyToast.showText(this, "暂无法识别该二维码");
                 restartPreviewAndDecodeDelay();
             }
+        } else {
+            MyToast.showText(this, "暂无法识别该二维码");
+            restartPreviewAndDecodeDelay();
         }
     }
 }
