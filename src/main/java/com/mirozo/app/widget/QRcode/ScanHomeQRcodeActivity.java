@@ -139,7 +139,8 @@ public class ScanHomeQRcodeActivity extends BaseCaptureActivity {
                 } else {
                     // The verification request is sent only when the stored club id is nonzero.
                     if(SharePreferenceUtil.getInstance(ScanHomeQRcodeActivity.this).getClubId() == 0){
-
+                        MyToast.showText(ScanHomeQRcodeActivity.this, "未加入俱乐部");
+                        restartPreviewAndDecodeDelay();
                     }else {
                         // The cast expects analyzeScanMsg to have put an OrderQRcodeBean in data
                         // for goods_code; any other type throws ClassCastException. The local is
@@ -216,7 +217,8 @@ public class ScanHomeQRcodeActivity extends BaseCaptureActivity {
                 } else {
                     // As with goods_code, the target-web login runs only for a nonzero club id.
                     if(SharePreferenceUtil.getInstance(ScanHomeQRcodeActivity.this).getClubId() == 0){
-
+                        MyToast.showText(ScanHomeQRcodeActivity.this, "未加入俱乐部");
+                        restartPreviewAndDecodeDelay();
                     }else {
                         waitDialogUtil.showProgressDialog("请求中...");
                         WebQRcodeBean webQRcodeBean = (WebQRcodeBean) baseQRcodeBean.data;
