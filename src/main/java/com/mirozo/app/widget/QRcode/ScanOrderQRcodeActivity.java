@@ -76,6 +76,9 @@ public class ScanOrderQRcodeActivity extends BaseCaptureActivity {
                 MyToast.showText(ScanOrderQRcodeActivity.this, "暂无法识别该二维码");
                 restartPreviewAndDecodeDelay();
             }
+        } else {
+            MyToast.showText(ScanOrderQRcodeActivity.this, "暂无法识别该二维码");
+            restartPreviewAndDecodeDelay();
         }
     }
 }
