@@ -91,6 +91,8 @@ public class ScanRefereeBleQRcodeActivity extends BaseCaptureActivity {
                 MyToast.showText(ScanRefereeBleQRcodeActivity.this, "暂无法识别该二维码");
                 restartPreviewAndDecodeDelay();
             }
+        } else {
+            restartPreviewAndDecodeDelay();
         }
     }
 }
