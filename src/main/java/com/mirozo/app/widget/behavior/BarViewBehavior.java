@@ -31,8 +31,8 @@ import com.mirozo.app.widget.roundView.RoundFrameLayout;
 public class BarViewBehavior extends CoordinatorLayout.Behavior<RelativeLayout> {
     private final String TAG = "BarViewBehavior";
     /**
-     * Running sum of the dy values applied so far, where 0 is fully expanded; only the upward
-     * branch of onNestedPreScroll stores it.
+     * Running sum of the dy values applied so far, where 0 is fully expanded; the upward branch
+     * of onNestedPreScroll stores it and the downward reset sets it back to 0.
      */
     private int moveY = 0;//计算移动的相对高度
     private int headerViewMove;//headerView移动距离（与坐标相反）
@@ -147,6 +147,7 @@ public class BarViewBehavior extends CoordinatorLayout.Behavior<RelativeLayout> 
                 textContainer.setBgColor(initialEvaluate);
                 textContainer.setLayoutParams(layoutParams);
                 headerView.setY(headerViewMove);
+                moveY = 0;
             }
         } else {//手指上滑:当y>0,头部信息区继续收缩至完全消失（y<Header高度）；当y>Header高度时，ScrollView继续上滑
             // Skips deltas that leave the offset unchanged, such as dy = 0, so the views are not
@@ -159,10 +160,10 @@ public class BarViewBehavior extends CoordinatorLayout.Behavior<RelativeLayout> 
                     headerViewMove = -y; //当y小于容器(Header包括容器自身)高度，继续上移Header
                     consumed[1] = dy;//consumed[]赋值为dy，表示事件完全由此view消耗，事件分配器执行Header的移动
                 } else {//当y大于容器(Header包括容器自身)高度，ScrollView继续上滑，直到完全展示
-                    // Past the range the header is pinned at -range and consumed[1] is not set, so
-                    // the scrolling view takes the delta itself.
+                    // Past the range the header is pinned at -range and consumed[1] only covers the
+                    // part of dy that finishes the collapse, so the scrolling view takes the rest.
                     headerViewMove = -(headerView.getHeight() - child.getHeight());//表示滑动窗口此刻的Y坐标(负数)
-                    consumed[0] = dy;
+                    consumed[1] = Math.max(0, (headerView.getHeight() - child.getHeight()) - moveY);
                 }
                 //设置渐变色
                 if (y / (float) scrollMaxHeight < 1) {
