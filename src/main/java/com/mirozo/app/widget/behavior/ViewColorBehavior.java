@@ -41,6 +41,7 @@ public class ViewColorBehavior extends CoordinatorLayout.Behavior {
         mDependViewId = array.getResourceId(R.styleable.ViewColorBehavior_vc_dependsOn, 0);
         startColor = array.getColor(R.styleable.ViewColorBehavior_vc_startColor, 0);
         endColor = array.getColor(R.styleable.ViewColorBehavior_vc_endColor, 0);
+        array.recycle();
 
     }
 
