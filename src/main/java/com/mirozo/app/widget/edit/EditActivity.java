@@ -113,6 +113,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener {
             // The default 1 matches no constant. A bundle without a type therefore gets no limit,
             // no type-specific labels, and a send button whose branch chain sends nothing.
             editType = bundle.getInt(EDIT_TYPE, 1);
+            editContent = bundle.getString(EDIT_CONTENT);
             // Comments and feedback need no id at this point; comment ids come from the bundle in
             // onClick.
             if (editType == EDIT_COMMENT || editType == FEED_BACK) {
