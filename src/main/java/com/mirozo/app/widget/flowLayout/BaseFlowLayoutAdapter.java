@@ -33,6 +33,10 @@ public class BaseFlowLayoutAdapter<V>{
      */
     public void setData(List<V> dataList) {
 
+        for (int i = viewList.size() - 1; i >= 0; i--) {
+            viewList.remove(i);
+            layout.removeViewAt(i);
+        }
         this.dataList = dataList;
         for (int i = 0; i < dataList.size(); i++) {
             View view = getView();
