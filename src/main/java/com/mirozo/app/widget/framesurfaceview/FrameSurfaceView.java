@@ -150,10 +150,12 @@ public class FrameSurfaceView extends SurfaceView implements SurfaceHolder.Callb
             if (!playing) {
                 return;
             }
-            if (current == null) {
-                if (roundsLeft > 0 && head != null) {
+            LinkedBitmap frame = current;
+            if (frame == null) {
+                LinkedBitmap first = head;
+                if (roundsLeft > 0 && first != null) {
                     roundsLeft--;
-                    current = head;
+                    frame = first;
                 } else {
                     playing = false;
                     render(null);
@@ -163,11 +165,11 @@ public class FrameSurfaceView extends SurfaceView implements SurfaceHolder.Callb
                     return;
                 }
             }
-            render(current.bitmap);
+            render(frame.bitmap);
             if (listener != null) {
                 listener.onDraw();
             }
-            current = current.next;
+            current = frame.next;
             Handler h = handler;
             if (h != null) {
                 h.postDelayed(this, duration);
