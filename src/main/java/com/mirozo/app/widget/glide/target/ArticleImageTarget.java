@@ -1,7 +1,7 @@
 /*
  * Receives a bitmap loaded by Glide for a DataImageView. If the bitmap is wider than the view's
- * custom width, it is scaled down to that width, and the result is shown. Clears and load failures
- * are ignored.
+ * custom width, it is scaled down to that width, and the result is shown. Clears show the
+ * placeholder; load failures are ignored.
  */
 package com.mirozo.app.widget.glide.target;
 
@@ -37,7 +37,7 @@ public class ArticleImageTarget extends CustomViewTarget<DataImageView, Bitmap> 
 
     @Override
     protected void onResourceCleared(Drawable placeholder) {
-
+        this.getView().setImageDrawable(placeholder);
     }
 
     @Override
