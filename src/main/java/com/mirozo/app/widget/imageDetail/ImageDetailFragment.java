@@ -198,7 +198,7 @@ public class ImageDetailFragment extends BaseFragment {
             @Override
             public boolean onLongClick(View v) {
                 bottomShow();
-                return false;
+                return true;
             }
         });
 
@@ -209,9 +209,10 @@ public class ImageDetailFragment extends BaseFragment {
         final RequestOptions options = new RequestOptions()
                 .dontAnimate()
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE);//磁盘缓存解码后的资源
-        // Uses the application context, so the request is not tied to this fragment's lifecycle;
-        // SimpleTarget receives the decoded Bitmap so its size can decide which view shows it.
-        Glide.with(getContext().getApplicationContext()).asBitmap().load(path).apply(options).into(new SimpleTarget<Bitmap>() {
+        // Bound to this fragment, so the request follows the fragment's lifecycle and is cleared
+        // when it is destroyed; SimpleTarget receives the decoded Bitmap so its size can decide
+        // which view shows it.
+        Glide.with(this).asBitmap().load(path).apply(options).into(new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                 // Example: a 500x2100 bitmap gives 2100 > 2000 and goes to the long-image view,
