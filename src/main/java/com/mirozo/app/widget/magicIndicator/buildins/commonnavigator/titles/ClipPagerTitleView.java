@@ -85,11 +85,19 @@ public class ClipPagerTitleView extends View implements IPagerTitleView {
 
     @Override
     public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
-        setClip(leavePercent, 1);
+        if (leftToRight) {
+            setClip(leavePercent, 1);
+        } else {
+            setClip(0, 1 - leavePercent);
+        }
     }
 
     @Override
     public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
-        setClip(0, enterPercent);
+        if (leftToRight) {
+            setClip(0, enterPercent);
+        } else {
+            setClip(1 - enterPercent, 1);
+        }
     }
 }
