@@ -1,7 +1,7 @@
 /*
- * Paints a colored strip of height space above each visible RecyclerView child, but reserves space
- * for it only above the item at adapter position 0. Offsets and drawing therefore differ: only the
- * first item is pushed down, while every child gets a rectangle ending at its top edge. Optional
+ * Paints a colored strip of height space above the RecyclerView item at adapter position 0, and
+ * reserves space for it only above that item. Only the first item is pushed down, and only it gets
+ * a rectangle ending at its top edge. Optional
  * left and right insets narrow the strip inside the parent's padding.
  */
 package com.mirozo.app.widget.recycleviewTool.deciration;
@@ -60,15 +60,14 @@ public class VerticalOnlyFirstItemDecoration extends RecyclerView.ItemDecoration
             View child = parent.getChildAt(i);
 
             float leftSide = parent.getPaddingLeft() + paddingLeft;//离左手边的距离
-            // For children other than the first, this area lies over the bottom of the item above.
-            // onDraw paints beneath item views, so the strip only shows where that item leaves it
-            // uncovered.
+            // This area is the space reserved above the first item by getItemOffsets.
             float topSide = child.getTop() - space;//离上面的距离
             float bottomSide = child.getTop();//离下面的距离
             float rightSide = parent.getWidth() - parent.getPaddingRight() - paddingRight;//离右边的距离
 
-            parent.getChildAdapterPosition(child);
-            c.drawRect(leftSide, topSide, rightSide, bottomSide, mPaint);
+            if (parent.getChildAdapterPosition(child) == 0) {
+                c.drawRect(leftSide, topSide, rightSide, bottomSide, mPaint);
+            }
         }
     }
 
