@@ -125,7 +125,7 @@ public class RoundFrameLayout extends FrameLayout {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         // UP and CANCEL reach this method only if ACTION_DOWN was consumed. If the layout is not
-        // clickable, the superclass returns false on down and the pressed color stays until reset.
+        // clickable, the superclass returns false on down and the fill color is restored at once.
         // A child that consumes the touch keeps this method from running at all.
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
@@ -150,7 +150,12 @@ public class RoundFrameLayout extends FrameLayout {
 
         // The return value is the superclass's, so whether the touch is consumed depends on the
         // layout's clickable state.
-        return super.onTouchEvent(event);
+        boolean handled = super.onTouchEvent(event);
+        if (!handled && event.getAction() == MotionEvent.ACTION_DOWN
+                && !useGradient && solidColor != solidDownColor) {
+            drawBgColor();
+        }
+        return handled;
     }
 
     /**
@@ -158,6 +163,9 @@ public class RoundFrameLayout extends FrameLayout {
      * @param color
      */
     public void setBgColor(int color) {
+        if (solidDownColor == solidColor) {
+            solidDownColor = color;
+        }
         solidColor = color;
         drawBgColor();
     }
