@@ -127,10 +127,10 @@ public class RoundTextView extends AppCompatTextView {
                 }
             }
 
-            // Uses the two-argument setStroke, so the constructor always draws a solid border, and
-            // only when the width is positive.
+            // Uses the dash width and gap, so a zero dash width draws a solid border. The border is
+            // drawn only when the width is positive.
             if (rtvBorderWidth > 0) {
-                drawable.setStroke(rtvBorderWidth, rtvBorderColor);
+                drawable.setStroke(rtvBorderWidth, rtvBorderColor, rtvBtrokeDashWidth, rtvBorderDashGap);
             }
             setBackground(drawable);
         }
