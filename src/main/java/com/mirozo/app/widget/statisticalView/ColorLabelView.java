@@ -53,7 +53,7 @@ public class ColorLabelView extends View {
             //初始化属性
             rankPaintInColor = a.getColor(R.styleable.ColorLabelView_colorLabelView_rankPaintInColor, Color.BLACK);
             rankPaintOutColor = a.getColor(R.styleable.ColorLabelView_colorLabelView_rankPaintOutColor, Color.WHITE);
-
+            a.recycle();
         }
         //设置属性
         rankPaintIn.setStyle(Paint.Style.FILL);
