@@ -65,6 +65,7 @@ public class AbilityView extends View {
             //初始化属性
             rankPaintColor = a.getColor(R.styleable.AbilityView_abilityView_rankInColor, Color.RED);
             rankPaintOutColor = a.getColor(R.styleable.AbilityView_abilityView_rankStrokeColor, Color.parseColor("#90ffd0c4"));
+            a.recycle();
         }
 
         //设置属性
@@ -95,12 +96,12 @@ public class AbilityView extends View {
 
     /**
      * The array is kept by reference and its length becomes the vertex count, so an empty array
-     * makes 360 / edges throw ArithmeticException before invalidate runs.
+     * gives zero edges, so nothing is drawn.
      */
     public void setData(float[] rankData) {
         this.rankData = rankData;
         edges = rankData.length;
-        degrees = 360 / edges;
+        degrees = 360.0 / edges;
         hudu = degrees * (Math.PI / 180);
         invalidate();
     }
