@@ -100,6 +100,7 @@ public class CapacityView extends View {
             rankTextPaintSize = a.getDimension(R.styleable.CapacityView_capacityView_rankTextPaintSize, 35);
 
             rankOutDistance = a.getDimension(R.styleable.CapacityView_capacityView_rankOutDistance, 35);
+            a.recycle();
         }
 
         //设置属性
