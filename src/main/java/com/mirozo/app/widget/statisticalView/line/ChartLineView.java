@@ -116,6 +116,7 @@ public class ChartLineView extends View {
             dataStrokeColor = a.getColor(R.styleable.ChartLineView_chartLineView_dataStrokeColor, Color.BLACK);
             dataStrokeWidth = a.getLayoutDimension(R.styleable.ChartLineView_chartLineView_dataStrokeWidth, 3);
             circleRadius = a.getLayoutDimension(R.styleable.ChartLineView_chartLineView_circleRadius, 5);
+            a.recycle();
         }
 
         xTextPaint.setTextSize(xTextSize);
@@ -221,7 +222,7 @@ public class ChartLineView extends View {
         for (int i = 0; i < dataList.size(); i++) {
             // Each label is centred under its point, with its baseline one label height below the
             // x axis; the x step is the same as for the points.
-            canvas.drawText(dataList.get(i).xText, lineLeft + ((width - lineLeft - dataRight) / (dataList.size() - 1) * i), height - lineBottom + xTextHeight, xTextPaint);
+            canvas.drawText(dataList.get(i).xText, lineLeft + ((width - lineLeft - dataRight) / Math.max(dataList.size() - 1, 1) * i), height - lineBottom + xTextHeight, xTextPaint);
         }
 
         titleTextPaint.setTextAlign(Paint.Align.RIGHT);
@@ -245,7 +246,7 @@ public class ChartLineView extends View {
 
             // Width 400, lineLeft 40, dataRight 30 and five points give a step of 82.5, so x is
             // 40, 122.5, 205, 287.5 and 370.
-            float iX = lineLeft + ((width - lineLeft - dataRight) / (dataList.size() - 1) * i);
+            float iX = lineLeft + ((width - lineLeft - dataRight) / Math.max(dataList.size() - 1, 1) * i);
             // Scale 0 lands on the x axis; with height 400, lineTop 30, dataTop 62 and lineBottom
             // 60, scale 0.8 gives 30 + 62 + 248 × 0.2 = 141.6.
             float iY = lineTop + dataTop + ((height - lineTop - dataTop - lineBottom) * (1.0f - dataList.get(i).scale));
