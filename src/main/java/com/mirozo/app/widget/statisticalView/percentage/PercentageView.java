@@ -76,6 +76,7 @@ public class PercentageView extends View {
             centerTextColor = a.getColor(R.styleable.PercentageView_percentageView_centerTextColor, Color.BLACK);
             dataStrokeWidth = a.getDimension(R.styleable.PercentageView_percentageView_dataStrokeWidth, 15);
             dataStrokeColor = a.getColor(R.styleable.PercentageView_percentageView_dataStrokeColor, Color.BLACK);
+            a.recycle();
         }
 
         textPaint.setTextAlign(Paint.Align.CENTER);
