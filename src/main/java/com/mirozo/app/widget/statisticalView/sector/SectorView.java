@@ -135,6 +135,7 @@ public class SectorView extends View {
 			centerTextColor = arr.getColor(R.styleable.SectorView_sectorView_centerTextColor, Color.BLACK);
 			centerCircleColor = arr.getColor(R.styleable.SectorView_sectorView_centerCircleColor, Color.WHITE);
 			maxCircleColor = arr.getColor(R.styleable.SectorView_sectorView_maxCircleColor, Color.WHITE);
+			arr.recycle();
 
 		}
 
@@ -270,9 +271,9 @@ public class SectorView extends View {
 		// 绘制字体
 		if (!TextUtils.isEmpty(centerText)) {
 			// Align.CENTER centers the text on x. The baseline drops by half of |ascent + descent|
-			// so the glyphs sit vertically centered on y = radius; for example, ascent -20 and
+			// so the glyphs sit vertically centered on y = height/2; for example, ascent -20 and
 			// descent 5 give a shift of 7.5.
-			canvas.drawText(centerText, radius, radius + (Math.abs(textPaint.ascent() + textPaint.descent()) / 2), textPaint);
+			canvas.drawText(centerText, width/2, height/2 + (Math.abs(textPaint.ascent() + textPaint.descent()) / 2), textPaint);
 		}
 		
 		
