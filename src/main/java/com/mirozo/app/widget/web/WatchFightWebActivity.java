@@ -9,6 +9,7 @@
 package com.mirozo.app.widget.web;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.net.Uri;
@@ -151,7 +152,7 @@ public class WatchFightWebActivity extends BaseActivity implements DownloadListe
         settings.setJavaScriptEnabled(true);
         settings.setLoadsImagesAutomatically(true);
         settings.setDomStorageEnabled(true);
-        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         // The bridge is added before loadUrl, because injected objects only become visible to
         // pages loaded after the call, so the first page can already call it.
         webView.addJavascriptInterface(new ImageInterface(), "watch_fight_click");
@@ -298,7 +299,11 @@ public class WatchFightWebActivity extends BaseActivity implements DownloadListe
         intent.addCategory(Intent.CATEGORY_BROWSABLE);
         intent.setComponent(null);
         intent.setSelector(null);
-        startActivity(intent);
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            MyUtil.DLog("advrgsgadasd", e.getLocalizedMessage());
+        }
     }
 
     class ImageInterface {
