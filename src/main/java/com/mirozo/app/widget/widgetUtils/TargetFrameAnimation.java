@@ -72,10 +72,10 @@ public class TargetFrameAnimation {
 	 */
 	public void startPlay(){
 		mImageView.removeCallbacks(runnable);
-		runnable.setI(1);
+		runnable.setI(Math.min(1, mLastFrame));
 		mImageView.setImageResource(mFrameRess[0]);
 		// The first post waits getI() ms, which is 1 ms, and then shows frame 1, because frame 0
-		// is already set above.
+		// is already set above; with a single frame it waits 0 ms and shows frame 0.
 		mImageView.postDelayed(runnable, runnable.getI());
 	}
 	public void playByDurations() {
@@ -101,15 +101,17 @@ public class TargetFrameAnimation {
 	
 	class MyRunnable implements Runnable {
 		/**
-		 * Index of the frame the next run will show; startPlay and stopPlay both set it to 1.
+		 * Index of the frame the next run will show; stopPlay sets it to 1, and startPlay sets it
+		 * to 1, or 0 for a single frame.
 		 */
 		private int i = 0;
 
 		@Override
 		public void run() {
 
-			// Fires only on a run that starts with i at 0.
-			if (i==0 && mAnimationListener!=null){
+			// Fires only on the first run after startPlay, which starts with i at 1, or 0 for a
+			// single frame.
+			if (i<=1 && mAnimationListener!=null){
 				mAnimationListener.onAnimationStart();
 			}
 
