@@ -114,7 +114,7 @@ public class WXEntryActivity extends WXCallbackActivity{
 				}
 				break;
 			case BaseResp.ErrCode.ERR_AUTH_DENIED:
-				//用户拒绝授权，之后继续执行取消的处理
+				//用户拒绝授权，之后关闭页面
 				switch (type){
 					case RETURN_MSG_TYPE_LOGIN:
 						if (onLoginCallback != null) {
@@ -127,6 +127,8 @@ public class WXEntryActivity extends WXCallbackActivity{
 					default:
 						break;
 				}
+				finish();
+				break;
 			case BaseResp.ErrCode.ERR_USER_CANCEL:
 				//用户取消
 				switch (type){
@@ -141,7 +143,7 @@ public class WXEntryActivity extends WXCallbackActivity{
 					default:
 						break;
 				}
-				// Reached by both cancelled and denied responses of any type.
+				// Reached by cancelled responses of any type.
 				finish();
 				break;
 			default:
