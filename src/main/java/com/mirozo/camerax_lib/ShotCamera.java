@@ -123,7 +123,11 @@ class ShotCamera {
             String cameraId = null;
             for (String id : manager.getCameraIdList()) {
                 Integer facing = manager.getCameraCharacteristics(id).get(CameraCharacteristics.LENS_FACING);
-                if (cameraId == null || (facing != null && facing == CameraCharacteristics.LENS_FACING_BACK)) {
+                if (facing != null && facing == CameraCharacteristics.LENS_FACING_BACK) {
+                    cameraId = id;
+                    break;
+                }
+                if (cameraId == null) {
                     cameraId = id;
                 }
             }
