@@ -31,7 +31,7 @@ public class MultiScoreTable {
      * Native code returns the address of a debug Mat, which is wrapped and converted with
      * MatUtils.mat2bmp.
      */
-    public Bitmap toBitmap() {
+    public synchronized Bitmap toBitmap() {
         long nativeAddr = debug(nativeObj);
         Mat mat = new Mat(nativeAddr);
         return MatUtils.mat2bmp(mat);
@@ -39,19 +39,19 @@ public class MultiScoreTable {
 
     private static native long debug(long obj);
 
-    public int get(int x, int y) {
+    public synchronized int get(int x, int y) {
         return get(nativeObj, x, y);
     }
 
     private static native int get(long obj, int x, int y);
 
-    public int getCount() {
+    public synchronized int getCount() {
         return getCount(nativeObj);
     }
 
     private static native int getCount(long obj);
 
-    public int[] ltrbSplitPoints() {
+    public synchronized int[] ltrbSplitPoints() {
         return ltrbSplitPoints(nativeObj);
     }
 
@@ -76,6 +76,19 @@ public class MultiScoreTable {
     private static native long createLollipop(long mat, long lollipop);
 
     private static native long createNormal(long mat, long lollipop);
+
+    /**
+     * Frees the native table once the object is unreachable. It and the queries above lock the
+     * object, so the object stays reachable, and the table alive, until a running query returns.
+     */
+    @Override
+    protected synchronized void finalize() throws Throwable {
+        try {
+            nativeRelease(nativeObj);
+        } finally {
+            super.finalize();
+        }
+    }
 
     private static native void nativeRelease(long obj);
 }
