@@ -68,6 +68,10 @@ public class GoodsWaitPayFragment extends BaseFragment
      * for example, if a page ends with an order whose orderId is 812, the next request passes 812.
      */
     private int lastOrderId;
+    /**
+     * Counts first-page requests, so a next-page response started before a newer refresh is dropped.
+     */
+    private int refreshCount;
     private LoadingViewUtil loadingViewUtil;
     private SharePreferenceUtil sharePreferenceUtil;
 
@@ -105,6 +109,7 @@ public class GoodsWaitPayFragment extends BaseFragment
     public void onOrderStateChange(UnionOrderChange msg) {
         // Shows the refresh spinner before reloading; the callbacks in refreshData hide it again.
         swipeRefreshLayout.setRefreshing(true);
+        orderAdapter.setEnableLoadMore(false);
         refreshData();
     }
 
@@ -145,6 +150,7 @@ public class GoodsWaitPayFragment extends BaseFragment
     }
 
     private void refreshData() {
+        refreshCount++;
         // Passes 0 in the cursor slot where onLoadMoreRequested passes lastOrderId.
         RetrofitHttpTask.getUserGoodsOrderList(sharePreferenceUtil.getUserId(), sharePreferenceUtil.getToken(), new int[]{1}, true, 0, new RetrofitHttpTask.OnResponseListener<List<GetOrderBean>>() {
             @Override
@@ -199,10 +205,15 @@ public class GoodsWaitPayFragment extends BaseFragment
         // while this page is being appended.
         swipeRefreshLayout.setEnabled(false);
 
+        final int requestRefreshCount = refreshCount;
         RetrofitHttpTask.getUserGoodsOrderList(sharePreferenceUtil.getUserId(), sharePreferenceUtil.getToken(), new int[]{1}, true, lastOrderId, new RetrofitHttpTask.OnResponseListener<List<GetOrderBean>>() {
             @Override
             public void onSuccess(List<GetOrderBean> beanList) {
                 if (getActivity() == null) return;
+                if (requestRefreshCount != refreshCount) {
+                    swipeRefreshLayout.setEnabled(true);
+                    return;
+                }
                 if (beanList != null && beanList.size() > 0) {
                     lastOrderId = beanList.get(beanList.size() - 1).orderId;
                     // addData appends to the adapter's list, which is dataList, so later clicks by
@@ -273,7 +284,7 @@ public class GoodsWaitPayFragment extends BaseFragment
                             public void onSuccess(BaseResultBean baseResultBean) {
                                 if (getActivity() == null) return;
                                 // Removes the row from the adapter and its shared list; error and
-                                // failure replies do nothing, so the row stays.
+                                // failure replies only show the message, so the row stays.
                                 int index = dataList.indexOf(order);
                                 if (index >= 0) {
                                     adapter.remove(index);
@@ -282,10 +293,14 @@ public class GoodsWaitPayFragment extends BaseFragment
 
                             @Override
                             public void onError(Throwable e, String message) {
+                                if (getActivity() == null) return;
+                                MyToast.showText(getContext(), message);
                             }
 
                             @Override
                             public void onFailure(int error, String message) {
+                                if (getActivity() == null) return;
+                                MyToast.showText(getContext(), message);
                             }
                         });
                         // The dialog closes as soon as the request is sent, without waiting for
