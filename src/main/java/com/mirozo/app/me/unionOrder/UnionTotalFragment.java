@@ -393,12 +393,14 @@ public class UnionTotalFragment extends BaseFragment implements SwipeRefreshLayo
 
                                     @Override
                                     public void onError(Throwable e, String msg) {
-
+                                        if (getActivity() == null) return;
+                                        MyToast.showText(getContext(), msg);
                                     }
 
                                     @Override
                                     public void onFailure(int status, String msg) {
-
+                                        if (getActivity() == null) return;
+                                        MyToast.showText(getContext(), msg);
                                     }
                                 });
                             } else if (order.itemType == UnionOrderBean.UNION_TYPE_GOOD) {
@@ -414,12 +416,14 @@ public class UnionTotalFragment extends BaseFragment implements SwipeRefreshLayo
 
                                     @Override
                                     public void onError(Throwable e, String msg) {
-
+                                        if (getActivity() == null) return;
+                                        MyToast.showText(getContext(), msg);
                                     }
 
                                     @Override
                                     public void onFailure(int status, String msg) {
-
+                                        if (getActivity() == null) return;
+                                        MyToast.showText(getContext(), msg);
                                     }
                                 });
                             }
