@@ -81,6 +81,10 @@ public class UnionTotalFragment extends BaseFragment implements SwipeRefreshLayo
      * to fetch the next page.
      */
     private String lastFromTime;
+    /**
+     * Counts first-page requests, so a next-page response started before a newer refresh is dropped.
+     */
+    private int refreshCount;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -142,6 +146,7 @@ public class UnionTotalFragment extends BaseFragment implements SwipeRefreshLayo
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onOrderStateChange(UnionOrderChange msg) {
         if (isLoad) {
+            orderAdapter.setEnableLoadMore(false);
             refreshData();
         }
     }
@@ -214,6 +219,7 @@ public class UnionTotalFragment extends BaseFragment implements SwipeRefreshLayo
      * refresh replaces the list and never appends to it.
      */
     private void refreshData() {
+        refreshCount++;
         RetrofitHttpTask.getUserUnionOrderList(sharePreferenceUtil.getUserId(), sharePreferenceUtil.getToken(), orderType, "", new RetrofitHttpTask.OnResponseListener<List<UnionOrderBean>>() {
             @Override
             public void onSuccess(List<UnionOrderBean> result) {
@@ -266,10 +272,15 @@ public class UnionTotalFragment extends BaseFragment implements SwipeRefreshLayo
     @Override
     public void onLoadMoreRequested() {
         swipeRefreshLayout.setEnabled(false);
+        final int requestRefreshCount = refreshCount;
         RetrofitHttpTask.getUserUnionOrderList(sharePreferenceUtil.getUserId(), sharePreferenceUtil.getToken(), orderType, lastFromTime, new RetrofitHttpTask.OnResponseListener<List<UnionOrderBean>>() {
             @Override
             public void onSuccess(List<UnionOrderBean> result) {
                 if (getActivity() == null) return;
+                if (requestRefreshCount != refreshCount) {
+                    swipeRefreshLayout.setEnabled(true);
+                    return;
+                }
                 // A non-empty page moves the cursor and lets load-more fire again; an empty page
                 // calls loadMoreEnd, which stops further paging until the next refresh turns
                 // load-more back on.
