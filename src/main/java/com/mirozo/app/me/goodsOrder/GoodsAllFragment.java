@@ -63,6 +63,10 @@ public class GoodsAllFragment extends BaseFragment implements SwipeRefreshLayout
      * orders leaves it unchanged.
      */
     private int lastOrderId;
+    /**
+     * Counts first-page requests, so a next-page response started before a newer refresh is dropped.
+     */
+    private int refreshCount;
     private View fragmentView;
     private LoadingViewUtil loadingViewUtil;
 
@@ -99,6 +103,7 @@ public class GoodsAllFragment extends BaseFragment implements SwipeRefreshLayout
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onOrderStateChange(UnionOrderChange msg) {
         // Delivered on the main thread, so refreshData can touch views directly.
+        orderAdapter.setEnableLoadMore(false);
         refreshData();
     }
 
@@ -139,6 +144,7 @@ public class GoodsAllFragment extends BaseFragment implements SwipeRefreshLayout
     }
 
     private void refreshData() {
+        refreshCount++;
         // Requests the first page with status filter {0} and offset 0. The load-more call uses the
         // same filter, {0}, and lastOrderId as its offset.
         RetrofitHttpTask.getUserGoodsOrderList(sharePreferenceUtil.getUserId(), sharePreferenceUtil.getToken(), new int[]{0}, true, 0, new RetrofitHttpTask.OnResponseListener<List<GetOrderBean>>() {
@@ -202,11 +208,16 @@ public class GoodsAllFragment extends BaseFragment implements SwipeRefreshLayout
         // Turns off pull-to-refresh while a page loads, so a refresh cannot clear dataList in the
         // middle of an append. Every callback below turns it back on.
         swipeRefreshLayout.setEnabled(false);
+        final int requestRefreshCount = refreshCount;
         RetrofitHttpTask.getUserGoodsOrderList(sharePreferenceUtil.getUserId(), sharePreferenceUtil.getToken(), new int[]{0}, true, lastOrderId, new RetrofitHttpTask.OnResponseListener<List<GetOrderBean>>() {
             @Override
             public void onSuccess(List<GetOrderBean> object) {
                 if (getActivity() == null)
                     return;
+                if (requestRefreshCount != refreshCount) {
+                    swipeRefreshLayout.setEnabled(true);
+                    return;
+                }
                 if (object != null && object.size() > 0) {
                     lastOrderId = object.get(object.size() - 1).orderId;
                     // Appends through the adapter. Because the adapter holds dataList, the new
