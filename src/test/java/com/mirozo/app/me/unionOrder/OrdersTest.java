@@ -18,12 +18,16 @@ import com.mirozo.app.AppDriver;
 import com.mirozo.app.Looks;
 import com.mirozo.app.R;
 import com.mirozo.app.event.EventUi;
+import com.mirozo.app.event.goods.bean.GetOrderBean;
+import com.mirozo.app.eventbus.order.UnionOrderChange;
 import com.mirozo.app.me.goodsOrder.GoodsAllFragment;
+import com.mirozo.app.me.goodsOrder.GoodsAlreadyPayFragment;
 import com.mirozo.app.me.goodsOrder.GoodsOrderDetailActivity;
 import com.mirozo.app.me.goodsOrder.MeGoodsOrderActivity;
 import com.mirozo.app.me.unionOrder.bean.UnionOrderBean;
 import com.mirozo.app.widget.RatingBar;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,7 +35,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
+import java.util.List;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 /** Job #28: my campaign and goods orders (list, detail, refund, delete, evaluate with stars and a picture). */
 @RunWith(RobolectricTestRunner.class)
@@ -164,5 +174,58 @@ public class OrdersTest {
             return adapter.getData().size() >= 25;
         });
         assertEquals(25, adapter.getData().size());
+    }
+
+    /** MeGoodsOrderActivity has no caller in this version: started by intent, as the host would. */
+    @Test
+    public void paidTabKeepsEveryOrderWhenAnOrderChangesDuringAPageLoad() throws Exception {
+        int user = EventUi.signIn("payer");
+        for (int i = 0; i < 45; i++) {
+            JsonObject o = goodsOrder(user, "弹夹" + i, 60_000L * (i + 1));
+            AppDriver.backend.markPaid("goodsOrders", o.get("orderId").getAsLong(), 3);
+        }
+        AppDriver d = new AppDriver();
+        MeGoodsOrderActivity orders = d.launch(MeGoodsOrderActivity.class, new Intent());
+        d.settle(300);
+        ((androidx.viewpager.widget.ViewPager) orders.findViewById(R.id.view_pager)).setCurrentItem(2);
+        GoodsAlreadyPayFragment paid = null;
+        for (androidx.fragment.app.Fragment f : orders.getSupportFragmentManager().getFragments()) {
+            if (f instanceof GoodsAlreadyPayFragment) paid = (GoodsAlreadyPayFragment) f;
+        }
+        RecyclerView list = paid.getView().findViewById(R.id.recycler_view);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        EventUi.waitFor(d, () -> {
+            list.scrollToPosition(adapter.getItemCount() - 1);
+            return adapter.getData().size() >= 40;
+        });
+        // The third page is asked for, and an order changes elsewhere before it answers: the
+        // reloads answer first, then the page.
+        List<Runnable> held = Collections.synchronizedList(new ArrayList<>());
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.from(held::add));
+        try {
+            EventUi.waitFor(d, () -> {
+                list.scrollToPosition(adapter.getItemCount() - 1);
+                return held.size() == 1;
+            });
+            EventBus.getDefault().post(new UnionOrderChange());
+            d.settle(200);
+        } finally {
+            RxJavaPlugins.setIoSchedulerHandler(null);
+        }
+        for (int i = 1; i < held.size(); i++) answer(d, held.get(i));
+        answer(d, held.get(0));
+        EventUi.waitFor(d, () -> {
+            list.scrollToPosition(adapter.getItemCount() - 1);
+            return adapter.getData().size() >= 45;
+        });
+        assertEquals(45, adapter.getData().size());
+        assertEquals(45, adapter.getData().stream().map(o -> ((GetOrderBean) o).orderId).distinct().count());
+    }
+
+    private static void answer(AppDriver d, Runnable request) throws InterruptedException {
+        Thread t = new Thread(request);
+        t.start();
+        t.join();
+        d.settle(300);
     }
 }
