@@ -33,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -227,5 +228,24 @@ public class OrdersTest {
         t.start();
         t.join();
         d.settle(300);
+    }
+
+    @Test
+    public void aRefusedDeleteSaysWhy() throws Exception {
+        int user = EventUi.signIn("late payer");
+        JsonObject stale = goodsOrder(user, "过期商品", 3_600_000L);
+        AppDriver d = new AppDriver();
+        MeUnionOrderActivity orders = d.launch(MeUnionOrderActivity.class, new Intent());
+        RecyclerView list = orders.findViewById(R.id.recycler_view);
+        EventUi.waitFor(d, () -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 1);
+
+        row(d, list, stale, 2).performLongClick();
+        d.settle(200);
+        // the payment of the order arrives late, while the user is asked to confirm
+        AppDriver.backend.markPaid("goodsOrders", stale.get("orderId").getAsLong(), 3);
+        EventUi.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        d.settle(800);
+        assertEquals("进行中的订单不能删除", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
     }
 }
