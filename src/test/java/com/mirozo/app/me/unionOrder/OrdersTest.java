@@ -24,6 +24,7 @@ import com.mirozo.app.me.goodsOrder.GoodsAllFragment;
 import com.mirozo.app.me.goodsOrder.GoodsAlreadyPayFragment;
 import com.mirozo.app.me.goodsOrder.GoodsOrderDetailActivity;
 import com.mirozo.app.me.goodsOrder.MeGoodsOrderActivity;
+import com.mirozo.app.me.goodsOrder.PutGoodsEvaluateActivity;
 import com.mirozo.app.me.unionOrder.bean.UnionOrderBean;
 import com.mirozo.app.widget.RatingBar;
 
@@ -247,5 +248,52 @@ public class OrdersTest {
         d.settle(800);
         assertEquals("进行中的订单不能删除", ShadowToast.getTextOfLatestToast());
         assertEquals(1, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
+    }
+
+    @Test
+    public void goodsCommentsStayWithTheirGoodsAfterScrolling() throws Exception {
+        int user = EventUi.signIn("reviewer");
+        JsonArray items = new JsonArray();
+        for (int i = 1; i <= 8; i++) {
+            JsonObject item = new JsonObject();
+            item.addProperty("goodsId", 100 + i);
+            item.addProperty("goodsName", "靶架" + i);
+            item.addProperty("num", 1);
+            item.addProperty("unitPrice", 10.0);
+            item.addProperty("orderItemId", i);
+            items.add(item);
+        }
+        JsonObject order = goodsOrder(user, "靶架", 60_000L);
+        order.add("goods", items);
+        AppDriver.backend.markPaid("goodsOrders", order.get("orderId").getAsLong(), 3);
+        order.addProperty("finishTime", time(0));
+
+        AppDriver d = new AppDriver();
+        PutGoodsEvaluateActivity put = d.launch(PutGoodsEvaluateActivity.class,
+                new Intent().putExtra("goods_order_id", order.get("orderId").getAsInt()));
+        RecyclerView list = put.findViewById(R.id.recycler_view);
+        EventUi.waitFor(d, () -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 8);
+        comment(d, list, 0, "第一件很好");
+        comment(d, list, 7, "最后一件一般");
+        d.click(put, R.id.apply_comment);
+        d.settle(300);
+        EventUi.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        EventUi.waitFor(d, put::isFinishing);
+        for (int i = 1; i <= 8; i++) {
+            int goods = 100 + i;
+            JsonObject c = AppDriver.backend.store("goodsComments").first(x -> order.get("orderId").equals(x.get("orderId"))
+                    && x.get("goodsId").getAsInt() == goods);
+            assertEquals(i == 1 ? "第一件很好" : i == 8 ? "最后一件一般" : "系统默认好评", c.get("comment").getAsString());
+        }
+    }
+
+    /** Types into the comment box of the goods row, scrolled down to as a finger does. */
+    private static void comment(AppDriver d, RecyclerView list, int goods, String text) throws InterruptedException {
+        int at = goods + ((BaseQuickAdapter<?, ?>) list.getAdapter()).getHeaderLayoutCount();
+        while (list.findViewHolderForAdapterPosition(at) == null) {
+            list.scrollBy(0, 100);
+            d.settle(50);
+        }
+        ((EditText) list.findViewHolderForAdapterPosition(at).itemView.findViewById(R.id.goods_comment)).setText(text);
     }
 }
