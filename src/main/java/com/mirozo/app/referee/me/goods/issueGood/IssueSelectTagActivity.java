@@ -201,7 +201,7 @@ public class IssueSelectTagActivity extends BaseActivity implements View.OnClick
                 // Opens a multi-line text dialog with an empty starting value and a hint. Empty
                 // input is refused with a toast and the dialog stays open; otherwise the tag text
                 // is posted with the club id, user id and token from shared preferences.
-                editDialog.init(resource.getString(R.string.edit_goods_tag), "", resource.getString(R.string.edit_goods_tag_hint), InputType.TYPE_TEXT_FLAG_MULTI_LINE, 5, new EditDialog.OnEditDialogCallBack() {
+                editDialog.init(resource.getString(R.string.edit_goods_tag), "", resource.getString(R.string.edit_goods_tag_hint), InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE, 5, new EditDialog.OnEditDialogCallBack() {
                     @Override
                     public void onSure(final DialogInterface dialog, String content) {
                         if (TextUtils.isEmpty(content)) {
@@ -295,6 +295,7 @@ public class IssueSelectTagActivity extends BaseActivity implements View.OnClick
         // Only ids above 100 count as custom tags and can be deleted; for built-in ids a toast
         // refuses and true consumes the long press.
         if(dataList.get(position).goodsTagId > 100) {
+            final GoodsTagBean tag = dataList.get(position);
             CustomDialog dialog = new CustomDialog(this, R.style.dialog);
             dialog.setTitle("提示")
                     .setContent("是否删除该类目？")
@@ -306,16 +307,20 @@ public class IssueSelectTagActivity extends BaseActivity implements View.OnClick
                             waitDialogUtil.showProgressDialog("删除中...");
                             RetrofitHttpTask.deleteGoodsTag(SharePreferenceUtil.getInstance(IssueSelectTagActivity.this).getUserId(),
                                     SharePreferenceUtil.getInstance(IssueSelectTagActivity.this).getToken(),
-                                    dataList.get(position).goodsTagId, new RetrofitHttpTask.OnResponseListener<BaseResultBean>() {
+                                    tag.goodsTagId, new RetrofitHttpTask.OnResponseListener<BaseResultBean>() {
                                 @Override
                                 public void onSuccess(BaseResultBean baseResultBean) {
                                     if(!ActivityCollector.isActivityExist(nowClass))return;
                                     waitDialogUtil.cancelDialog();
                                     MyToast.showText(IssueSelectTagActivity.this, "删除成功");
-                                    // On success the row is removed locally at the position
-                                    // captured at long-press time, instead of fetching the list
-                                    // again.
-                                    adapter.remove(position);
+                                    // On success the row of the deleted tag is removed locally,
+                                    // instead of fetching the list again.
+                                    for (int i = 0; i < dataList.size(); i++) {
+                                        if (dataList.get(i).goodsTagId == tag.goodsTagId) {
+                                            adapter.remove(i);
+                                            break;
+                                        }
+                                    }
                                 }
 
                                 @Override
