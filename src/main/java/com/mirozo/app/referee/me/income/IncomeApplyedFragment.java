@@ -116,6 +116,10 @@ public class IncomeApplyedFragment extends BaseFragment implements BaseQuickAdap
         }
 
         int firstPos = recyclerManager.findFirstVisibleItemPosition();
+        // The load-more footer sits past the last data row and has no entry to read.
+        if (firstPos >= dataList.size()) {
+            return;
+        }
 
         // Month of the topmost visible row, converting its createTime from a yyyy-MM-dd date into
         // the year-month label format.
@@ -145,6 +149,7 @@ public class IncomeApplyedFragment extends BaseFragment implements BaseQuickAdap
     }
 
     public void refreshData() {
+        recyclerAdapter.setEnableLoadMore(false);
         // Fetches the first page: the constant 2 is passed here and in onLoadMoreRequested so both
         // draw on the same query, and 0 takes the cursor slot where load-more passes
         // lastWithdrawId.
