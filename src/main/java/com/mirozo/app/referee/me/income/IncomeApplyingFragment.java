@@ -146,6 +146,7 @@ public class IncomeApplyingFragment extends BaseFragment implements BaseQuickAda
     }
 
     public void refreshData() {
+        recyclerAdapter.setEnableLoadMore(false);
         // First-page request: 1 is passed here and in onLoadMoreRequested so every page comes from
         // the same query, and 0 occupies the cursor slot that load-more fills with lastWithdrawId.
         RetrofitHttpTask.getHistoryWithdraw(sharePreferenceUtil.getUserId(), sharePreferenceUtil.getClubId(), sharePreferenceUtil.getToken(),
