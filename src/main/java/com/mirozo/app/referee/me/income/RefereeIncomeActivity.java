@@ -203,6 +203,9 @@ public class RefereeIncomeActivity extends BaseImmersiveActivity implements View
         if (dataList.size() == 0)
             return;
         int firstVisiblePosition = recyclerManager.findFirstVisibleItemPosition();
+        // The load-more footer sits past the last data row and has no entry to read.
+        if (firstVisiblePosition >= dataList.size())
+            return;
         // Converts the row's createTime from yyyy-MM-dd into a year-month label in the yyyy年MM月
         // pattern, the same conversion the adapter uses for its row labels, so the two can be
         // compared by text.
@@ -219,7 +222,9 @@ public class RefereeIncomeActivity extends BaseImmersiveActivity implements View
             }
         } else if (dataList.size() > 1) {
             String nextTestRecordDate = MyUtil.changeDateFormat(dataList.get(firstVisiblePosition - 1).createTime, "yyyy-MM-dd", "yyyy年MM月");
-            String lastTestRecordDate = MyUtil.changeDateFormat(dataList.get(firstVisiblePosition + 1).createTime, "yyyy-MM-dd", "yyyy年MM月");
+            String lastTestRecordDate = firstVisiblePosition + 1 < dataList.size()
+                    ? MyUtil.changeDateFormat(dataList.get(firstVisiblePosition + 1).createTime, "yyyy-MM-dd", "yyyy年MM月")
+                    : lastTime;
             if (!TextUtils.equals(nextTestRecordDate, lastTime) || !TextUtils.equals(lastTestRecordDate, lastTime))
                 yearMonth.setText(lastTime);
         }
