@@ -188,6 +188,42 @@ public class RefereeGoodsTest {
         RefUi.await(d, () -> s.has("deleted"));
     }
 
+    @Test
+    public void offSaleConfirmedAfterARefreshTakesTheTappedGoodsOff() throws Exception {
+        int club = newClub();
+        RefUi.staff("店长丁", club);
+        JsonObject older = goods(club, "耳罩"), newer = goods(club, "弹夹");
+        AppDriver d = new AppDriver();
+        RefereeGoodsActivity list = d.launch(RefereeGoodsActivity.class, new Intent());
+        RecyclerView rows = list.findViewById(R.id.recycler_view);
+        RefUi.await(d, () -> rows.getChildCount() == 2);
+        rows.getChildAt(1).findViewById(R.id.delete).performClick();   // 耳罩
+        goods(club, "靶架");   // another staff publishes one meanwhile
+        list.onRefresh();
+        RefUi.await(d, () -> rows.getChildCount() == 3);
+        EventUi.clickText(RefUi.dialog().getWindow().getDecorView(), "确定");
+        RefUi.await(d, () -> older.get("onSale").getAsInt() == 0);
+        assertEquals(1, newer.get("onSale").getAsInt());
+    }
+
+    /** A club of its own, so that its goods are the test's alone. */
+    private static int newClub() {
+        JsonObject c = new JsonObject();
+        c.addProperty("clubName", "测试靶场");
+        return AppDriver.backend.store("clubs").add(c).get("clubId").getAsInt();
+    }
+
+    private static JsonObject goods(int club, String name) {
+        JsonObject g = new JsonObject();
+        g.addProperty("clubId", club);
+        g.addProperty("goodsTagId", 2);
+        g.addProperty("goodsName", name);
+        g.addProperty("unitPrice", 20.0);
+        g.addProperty("onSale", 1);
+        g.addProperty("createTime", "2026-01-01 09:00:00");
+        return AppDriver.backend.store("goods").add(g);
+    }
+
     /** A paid goods order of the seeded user 1 for the club's first goods. */
     private static JsonObject order() {
         JsonArray items = new JsonArray();
