@@ -2,11 +2,17 @@ package com.mirozo.app.referee.me.goods;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -39,6 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 /** Job #36: a referee sells goods, takes them off sale, verifies goods orders by QR and agrees refunds. */
 @RunWith(RobolectricTestRunner.class)
@@ -206,7 +213,29 @@ public class RefereeGoodsTest {
         assertEquals(1, newer.get("onSale").getAsInt());
     }
 
-    /** A club of its own, so that its goods are the test's alone. */
+    @Test
+    public void customTagIsListedAndLongPressAsksToDeleteIt() throws Exception {
+        int club = newClub();
+        RefUi.staff("店长戊", club);
+        JsonObject builtIn = new JsonObject(), custom = new JsonObject();
+        builtIn.addProperty("clubId", club);
+        builtIn.addProperty("goodsTagName", "训练课");
+        AppDriver.backend.store("goodsTags").add(builtIn);
+        custom.addProperty("clubId", club);
+        custom.addProperty("goodsTagName", "团建");
+        AppDriver.backend.store("goodsTags").put(500 + club, custom);
+        AppDriver d = new AppDriver();
+        IssueSelectTagActivity tags = d.launch(IssueSelectTagActivity.class, new Intent());
+        RecyclerView rows = tags.findViewById(R.id.recycler_view);
+        RefUi.await(d, () -> EventUi.text(rows).contains("团建") && EventUi.text(rows).contains("训练课"));
+        longPress(rows.findContainingItemView(EventUi.find(rows, "团建")));
+        d.settle(300);
+        assertNull(d.find(IssueFightGoodsActivity.class));
+        EventUi.clickText(RefUi.dialog().getWindow().getDecorView(), "确定");
+        RefUi.await(d, () -> AppDriver.backend.store("goodsTags").get(500 + club) == null);
+    }
+
+    /** A club of its own, so that its goods and tags are the test's alone. */
     private static int newClub() {
         JsonObject c = new JsonObject();
         c.addProperty("clubName", "测试靶场");
@@ -222,6 +251,14 @@ public class RefereeGoodsTest {
         g.addProperty("onSale", 1);
         g.addProperty("createTime", "2026-01-01 09:00:00");
         return AppDriver.backend.store("goods").add(g);
+    }
+
+    /** A finger held on the view past the long-press time, then lifted. */
+    private static void longPress(View v) {
+        long down = SystemClock.uptimeMillis();
+        v.onTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100));
+        v.onTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 5, 5, 0));
     }
 
     /** A paid goods order of the seeded user 1 for the club's first goods. */
