@@ -62,4 +62,15 @@ public class IncomeTest {
         RefereeIncomeActivity after = d.launch(RefereeIncomeActivity.class, new Intent());
         RefUi.await(d, () -> EventUi.text(after).contains("提现") && EventUi.text(after).contains("-200.0") && !EventUi.text(after).contains("--"));
     }
+
+    @Test
+    public void aLoneDecimalPointAsksForTheAmount() throws Exception {
+        RefUi.staff("出纳", 2);
+        AppDriver d = new AppDriver();
+        IncomeApplyActivity apply = d.launch(IncomeApplyActivity.class, new Intent());
+        RefUi.await(d, () -> EventUi.text(apply).contains("可提余额"));
+        ((EditText) apply.findViewById(R.id.income)).setText(".");
+        d.click(apply, R.id.apply);
+        assertEquals("请输入提现金额", ShadowToast.getTextOfLatestToast());
+    }
 }
