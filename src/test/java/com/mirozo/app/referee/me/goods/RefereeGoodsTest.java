@@ -31,6 +31,7 @@ import com.mirozo.app.referee.me.goods.goodsOrder.RefereeGoodsOrderActivity;
 import com.mirozo.app.referee.me.goods.issueGood.IssueFightGoodsActivity;
 import com.mirozo.app.referee.me.goods.issueGood.IssueSelectTagActivity;
 import com.mirozo.app.referee.me.goods.manage.ModifyGoodsActivity;
+import com.mirozo.app.referee.me.goods.manage.ModifyGoodsSaleFragment;
 import com.mirozo.app.referee.me.goods.manage.ModifyIssueScheduleActivity;
 import com.mirozo.app.referee.me.goods.manage.ModifyScheduleListActivity;
 import com.mirozo.app.utils.MyUtil;
@@ -207,6 +208,25 @@ public class RefereeGoodsTest {
         rows.getChildAt(1).findViewById(R.id.delete).performClick();   // 耳罩
         goods(club, "靶架");   // another staff publishes one meanwhile
         list.onRefresh();
+        RefUi.await(d, () -> rows.getChildCount() == 3);
+        EventUi.clickText(RefUi.dialog().getWindow().getDecorView(), "确定");
+        RefUi.await(d, () -> older.get("onSale").getAsInt() == 0);
+        assertEquals(1, newer.get("onSale").getAsInt());
+    }
+
+    @Test
+    public void offSaleOnTheManageScreenAfterARefreshTakesTheTappedGoodsOff() throws Exception {
+        int club = newClub();
+        RefUi.staff("店长己", club);
+        JsonObject older = goods(club, "手套"), newer = goods(club, "靶纸");
+        AppDriver d = new AppDriver();
+        ViewPager tabs = d.launch(ModifyGoodsActivity.class, new Intent()).findViewById(R.id.view_pager);
+        ModifyGoodsSaleFragment sale = (ModifyGoodsSaleFragment) tabs.getAdapter().instantiateItem(tabs, 0);
+        RecyclerView rows = sale.getView().findViewById(R.id.recycler_view);
+        RefUi.await(d, () -> rows.getChildCount() == 2);
+        rows.getChildAt(1).findViewById(R.id.delete).performClick();   // 手套
+        goods(club, "护膝");   // another staff publishes one meanwhile
+        sale.onRefresh();
         RefUi.await(d, () -> rows.getChildCount() == 3);
         EventUi.clickText(RefUi.dialog().getWindow().getDecorView(), "确定");
         RefUi.await(d, () -> older.get("onSale").getAsInt() == 0);
