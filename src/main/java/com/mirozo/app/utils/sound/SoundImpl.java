@@ -429,13 +429,14 @@ public class SoundImpl {
         }
 
         /**
-         * Needs soundPool to exist. load is started with priority 1, and the id it returns is what
-         * play takes.
+         * load is started with priority 1, and the id it returns is what play takes. If destroy has
+         * already dropped the pool, the id stays 0.
          */
         public SoundData(Context context, int raw, long time) {
             this.raw = raw;
             this.time = time;
-            this.soundId = soundPool.load(context, raw, 1);
+            SoundPool pool = soundPool;
+            this.soundId = pool != null ? pool.load(context, raw, 1) : 0;
         }
     }
 
