@@ -40,7 +40,7 @@ public class RandomScoreTable {
     /**
      * 释放对象内存
      */
-    public void release(){
+    public synchronized void release(){
         if (!release){
             release(nativeObj);
             release = true;
@@ -50,25 +50,38 @@ public class RandomScoreTable {
     /**
      * Wraps the native debug Mat address in a Mat and converts it to an ARGB_8888 bitmap.
      */
-    public Bitmap toBitmap(){
+    public synchronized Bitmap toBitmap(){
         Mat mat = new Mat(debug(nativeObj));
         return MatUtils.mat2bmp(mat);
     }
 
-    public int get(int x, int y){
+    public synchronized int get(int x, int y){
         return get(nativeObj, x, y);
     }
 
-    public int getCount(){
+    public synchronized int getCount(){
         return getCount(nativeObj);
     }
 
-    public int[] getUnidentifiableScore(){
+    public synchronized int[] getUnidentifiableScore(){
         return getUnidentifiableScore(nativeObj);
     }
 
-    public int[] ltrbSplitPoints(){
+    public synchronized int[] ltrbSplitPoints(){
         return ltrbSplitPoints(nativeObj);
+    }
+
+    /**
+     * Frees the native object when no caller released it. It and the methods above lock the
+     * object, so the object stays reachable, and the table alive, until a running query returns.
+     */
+    @Override
+    protected synchronized void finalize() throws Throwable {
+        try {
+            release();
+        } finally {
+            super.finalize();
+        }
     }
 
     private static native long createRandom(long matNativeObj);
