@@ -137,6 +137,27 @@ public class RefereeGoodsTest {
     }
 
     @Test
+    public void orderScannerReadsTheOrderAfterAPlainCode() throws Exception {
+        RefUi.staff("店长丁");
+        JsonObject paid = order();
+        File plain = new File(RuntimeEnvironment.getApplication().getCacheDir(), "plain.png");
+        File qr = new File(RuntimeEnvironment.getApplication().getCacheDir(), "order2.png");
+        try (FileOutputStream out = new FileOutputStream(plain); FileOutputStream out2 = new FileOutputStream(qr)) {
+            CodeUtils.createQRCode("6901234567892", 400).compress(Bitmap.CompressFormat.PNG, 100, out);
+            CodeUtils.createQRCode(MyUtil.getOrderCode(paid.get("orderId").getAsInt(), paid.get("code").getAsString()), 400)
+                    .compress(Bitmap.CompressFormat.PNG, 100, out2);
+        }
+        AppDriver d = new AppDriver();
+        d.launch(ScanOrderQRcodeActivity.class, new Intent());
+        FrameSource.show(plain.getPath());
+        d.settle(300);
+        assertEquals("暂无法识别该二维码", ShadowToast.getTextOfLatestToast());
+        FrameSource.show(qr.getPath());
+        RefUi.await(d, () -> d.find(RGoodsOrderDetailActivity.class) != null);
+        assertTrue(paid.has("finishTime"));
+    }
+
+    @Test
     public void addChangeAndDeleteGoodsSchedules() throws Exception {
         RefUi.staff("店长丙");
         JsonObject g = new JsonObject();
