@@ -117,6 +117,19 @@ public class ScanTest {
     }
 
     @Test
+    public void userWithoutAClubIsToldSoAndScansOn() throws Exception {
+        EventUi.signIn("no club");
+        AppDriver d = new AppDriver();
+        d.launch(ScanHomeQRcodeActivity.class, new Intent());
+        show(MyUtil.getOrderCode(1, "00000000"));
+        d.settle(300);
+        assertEquals("未加入俱乐部", ShadowToast.getTextOfLatestToast());
+        show(site + "issue_inside");
+        EventUi.waitFor(d, () -> d.find(IssueRichActivityInside.class) != null);
+        assertNotNull(d.find(IssueRichActivityInside.class));
+    }
+
+    @Test
     public void nfcTagWithAWebLoginLinkConfirmsTheSession() throws Exception {
         int user = EventUi.signIn("tag");
         ActivityController<NfcHomeActivity> nfc = org.robolectric.Robolectric.buildActivity(NfcHomeActivity.class, new Intent()).setup();
