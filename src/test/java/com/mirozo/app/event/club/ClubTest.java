@@ -109,6 +109,29 @@ public class ClubTest {
         EventUi.waitFor(d, () -> EventUi.text(clubPage).contains("上海激战馆"));
     }
 
+    /** Scrolling the watch-fight list to its end again and again shows each of the club's fights once. */
+    @Test
+    public void watchFightListShowsEachFightOnce() throws Exception {
+        int clubId = AppDriver.backend.store("clubs").add(row("clubName", "广州战术馆", "city", "广州市", "clubType", 1))
+                .get("clubId").getAsInt();
+        for (int i = 0; i < 45; i++) {
+            AppDriver.backend.store("fights").add(row("clubId", clubId, "status", 2, "fightTypeId", 1, "user", 1,
+                    "createTime", "2026-12-16 10:00:00"));
+        }
+        EventUi.signIn("viewer");
+        AppDriver d = new AppDriver();
+        ClubPageActivity page = d.launch(ClubPageActivity.class, new Intent().putExtra("club_id", clubId));
+        d.settle(500);
+        d.click(page, R.id.watch_fight);
+        d.settle(800);
+        RecyclerView fights = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
+        for (int i = 0; i < 5; i++) {
+            fights.scrollToPosition(fights.getAdapter().getItemCount() - 1);
+            d.settle(500);
+        }
+        assertEquals(45, ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) fights.getAdapter()).getData().size());
+    }
+
     /** Where the label's corner lies on the shown map picture, as fractions of the picture's shown width and height. */
     private static float[] spotOnMap(android.app.Activity a, String label) {
         ImageView img = a.findViewById(R.id.map_img);
