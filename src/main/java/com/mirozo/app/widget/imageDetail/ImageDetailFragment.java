@@ -255,7 +255,7 @@ public class ImageDetailFragment extends BaseFragment {
 
         // Glide loads straight into the PhotoView, so GIFs never reach the long-image check or the
         // width downscale.
-        Glide.with(getContext().getApplicationContext()).asGif().load(path).apply(options).into(image);
+        Glide.with(this).asGif().load(path).apply(options).into(image);
 
     }
 
