@@ -160,10 +160,18 @@ public class RoundTextView extends AppCompatTextView {
                 break;
             }
         }
-        return super.onTouchEvent(event);
+        boolean handled = super.onTouchEvent(event);
+        if (!handled && event.getAction() == MotionEvent.ACTION_DOWN
+                && !rtvUseGradient && rtvBgColor != rtvBgDownColor) {
+            drawBgColor();
+        }
+        return handled;
     }
 
     public void setBgColor(int fillColor) {
+        if (rtvBgDownColor == rtvBgColor) {
+            rtvBgDownColor = fillColor;
+        }
         rtvBgColor = fillColor;
         drawBgColor();
     }
