@@ -169,10 +169,18 @@ public class RoundRelativeLayout extends RelativeLayout {
                 break;
             }
         }
-        return super.onTouchEvent(event);
+        boolean handled = super.onTouchEvent(event);
+        if (!handled && event.getAction() == MotionEvent.ACTION_DOWN
+                && !useGradient && solidColor != solidDownColor) {
+            drawBgColor();
+        }
+        return handled;
     }
 
     public void setBgColor(int fillColor) {
+        if (solidDownColor == solidColor) {
+            solidDownColor = fillColor;
+        }
         solidColor = fillColor;
         drawBgColor();
     }
