@@ -166,6 +166,9 @@ public class RoundButton extends AppCompatButton {
      * one.
      */
     public void setBgColor(int color) {
+        if (solidDownColor == solidColor) {
+            solidDownColor = color;
+        }
         solidColor = color;
         drawBgColor();
     }
