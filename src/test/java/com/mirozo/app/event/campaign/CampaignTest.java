@@ -7,10 +7,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.mirozo.app.AppDriver;
+import com.mirozo.app.Looks;
 import com.mirozo.app.R;
 import com.mirozo.app.event.EventUi;
 import com.mirozo.app.me.unionOrder.CampaignOrderDetailActivity;
@@ -85,6 +89,21 @@ public class CampaignTest {
         d.settle(500);
         String pay = EventUi.text(d.find(CampaignOrderPayActivity.class));
         assertTrue(pay, pay.contains("995"));
+    }
+
+    /** Under the finger the picked day keeps the picked colour. */
+    @Test
+    public void pickedDayKeepsItsColourWhilePressed() throws Exception {
+        EventUi.signIn("presser");
+        AppDriver d = new AppDriver();
+        CampaignDetailNewActivity detail = d.launch(CampaignDetailNewActivity.class, new Intent().putExtra("campaign_id", 1));
+        EventUi.waitFor(d, () -> EventUi.text(detail).contains("周末射击体验"));
+        d.click(detail, R.id.header_tomorrow_layout);
+        d.settle(300);
+        View day = detail.findViewById(R.id.header_tomorrow_layout);
+        long t = SystemClock.uptimeMillis();
+        day.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, day.getWidth() / 2f, day.getHeight() / 2f, 0));
+        assertEquals(detail.getColor(R.color.colorOtherText2), Looks.fill(day));
     }
 
     /** Opens the detail, picks tomorrow and taps the header's book button. */
