@@ -106,6 +106,24 @@ public class CampaignTest {
         assertEquals(detail.getColor(R.color.colorOtherText2), Looks.fill(day));
     }
 
+    /** A tap on the order's 返现 tag leaves its colour behind the white word. */
+    @Test
+    public void rebateTagKeepsItsColourWhenTapped() throws Exception {
+        int user = EventUi.signIn("tapper");
+        AppDriver d = new AppDriver();
+        bookTomorrow(d);
+        CampaignPutOrderActivity put = d.find(CampaignPutOrderActivity.class);
+        EventUi.waitFor(d, () -> EventUi.text(put).contains("199"));
+        d.click(put, R.id.pay_btn);
+        EventUi.waitFor(d, () -> d.find(CampaignOrderPayActivity.class) != null);
+        int order = AppDriver.backend.store("campaignOrders").first(x -> x.get("userId").getAsInt() == user).get("orderId").getAsInt();
+        CampaignOrderDetailActivity shown = d.launch(CampaignOrderDetailActivity.class, new Intent().putExtra("campaign_order_id", order));
+        EventUi.waitFor(d, () -> EventUi.find(shown.getWindow().getDecorView(), "返现") != null);
+        d.settle(1000);
+        EventUi.tapWord(shown.getWindow().getDecorView(), "返现");
+        assertEquals(shown.getColor(R.color.colorLabel1), Looks.fill(shown.findViewById(R.id.preferential_tag)));
+    }
+
     /** Opens the detail, picks tomorrow and taps the header's book button. */
     private static CampaignDetailNewActivity bookTomorrow(AppDriver d) throws InterruptedException {
         CampaignDetailNewActivity detail = d.launch(CampaignDetailNewActivity.class, new Intent().putExtra("campaign_id", 1));
