@@ -254,6 +254,7 @@ public class MeAttentActivity extends MMBaseImmersiveActivity
         }
         // Example: if page 1 returned hasNextPage true and nextPage 2, this requests page 2. On
         // success it stores that response, so the next call uses the new nextPage.
+        swipeRefreshLayout.setEnabled(false);
         HttpTask.getSocialList(userId, ActivityStartUtil.START_MY_ATTENT, pageListBean.nextPage, new HttpTask.OnResponseListener<PageListBean<AttentBean>>() {
             @Override
             public void onSuccess(PageListBean<AttentBean> bean) {
@@ -388,7 +389,8 @@ public class MeAttentActivity extends MMBaseImmersiveActivity
                 AttentBean item = dataList.get(position);
                 // A null body sets the row to NO_RELATION; otherwise the returned followType is
                 // copied in. Only that row is redrawn, so convert applies the new button style.
-                // The error and failure callbacks are empty, so the row keeps its old state.
+                // The error and failure callbacks show the message, and the row keeps its old
+                // state.
                 if (attentBean == null) {
                     item.followType = ActivityStartUtil.NO_RELATION;
                 } else {
@@ -400,12 +402,18 @@ public class MeAttentActivity extends MMBaseImmersiveActivity
 
             @Override
             public void onError(Throwable e, String errorMsg) {
-
+                if (!ActivityCollector.isActivityExist(nowClass)) {
+                    return;
+                }
+                MyToast.showText(MeAttentActivity.this, errorMsg);
             }
 
             @Override
             public void onFailure(int errorCode, String errorMsg) {
-
+                if (!ActivityCollector.isActivityExist(nowClass)) {
+                    return;
+                }
+                MyToast.showText(MeAttentActivity.this, errorMsg);
             }
         });
     }
@@ -424,10 +432,12 @@ public class MeAttentActivity extends MMBaseImmersiveActivity
         protected void convert(BaseViewHolder helper, AttentBean item) {
 
             helper.setText(R.id.attent_level, item.level);
-            // The level image is looked up only for a non-empty level. An empty bio falls back to
-            // the empty_bio string.
+            // The level image is looked up for a non-empty level and cleared otherwise. An empty
+            // bio falls back to the empty_bio string.
             if (!TextUtils.isEmpty(item.level))
                 helper.setImageResource(R.id.attent_level_img,MyUtil.getLevelImg(item.level));
+            else
+                helper.setImageDrawable(R.id.attent_level_img, null);
             if (!TextUtils.isEmpty(item.bio))
                 helper.setText(R.id.attent_bio, item.bio);
             else
