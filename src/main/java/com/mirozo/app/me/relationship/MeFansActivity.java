@@ -286,6 +286,7 @@ public class MeFansActivity extends MMBaseImmersiveActivity implements SwipeRefr
         // Requests the page number the previous reply gave; for example after page 1 with nextPage
         // 2 this fetches page 2, and its reply then replaces pageListBean so the next scroll asks
         // for its nextPage.
+        swipeRefreshLayout.setEnabled(false);
         HttpTask.getSocialList(userId, ActivityStartUtil.START_MY_FANS, pageListBean.nextPage, new HttpTask.OnResponseListener<PageListBean<AttentBean>>() {
             @Override
             public void onSuccess(PageListBean<AttentBean> data) {
