@@ -69,6 +69,12 @@ public class AllTeamActivity extends BaseActivity implements SwipeRefreshLayout.
      */
     private int lastTeamId;
 
+    /**
+     * Incremented each time refreshData replaces the list, so a page requested for an earlier
+     * list is not appended to the new one.
+     */
+    private int listGeneration;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -153,6 +159,7 @@ public class AllTeamActivity extends BaseActivity implements SwipeRefreshLayout.
                         }
                         // Old rows are dropped before the new page is added, so a refresh replaces
                         // the list rather than appending to it.
+                        listGeneration++;
                         if (dataList.size() > 0) {
                             dataList.clear();
                         }
@@ -229,11 +236,15 @@ public class AllTeamActivity extends BaseActivity implements SwipeRefreshLayout.
 
     @Override
     public void onLoadMoreRequested() {
+        final int generation = listGeneration;
         RetrofitHttpTask.searchTeamList(locate, lastTeamId,
                 new RetrofitHttpTask.OnResponseListener<List<TeamPageBean>>() {
                     @Override
                     public void onSuccess(List<TeamPageBean> items) {
                         if (!ActivityCollector.isActivityExist(nowClass)) {
+                            return;
+                        }
+                        if (generation != listGeneration) {
                             return;
                         }
                         // A non-empty page advances the cursor and appends; an empty or null page
