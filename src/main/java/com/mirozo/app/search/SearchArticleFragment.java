@@ -243,6 +243,7 @@ public class SearchArticleFragment extends BaseFragment implements View.OnClickL
                 historyList.add(0, key);
                 tagLayout.cleanTags();
                 tagLayout.addTags(historyList);
+                historyLayout.setVisibility(View.VISIBLE);
             }
             // History is saved after every search by a logged-in user, even when it did not
             // change.
