@@ -62,6 +62,11 @@ public class HomeArticleFragment extends BaseFragment implements BaseQuickAdapte
 
     //分页数据
     private PageListBean pageListBean;
+    /**
+     * Incremented each time refreshData replaces the list, so a page requested for an earlier
+     * list is not appended to the new one.
+     */
+    private int listGeneration;
 
     private MMLoadingViewUtil loadingViewUtil;
 
@@ -128,14 +133,15 @@ public class HomeArticleFragment extends BaseFragment implements BaseQuickAdapte
         }
 
         dataMap.put("userId", userId);
+        final int generation = listGeneration;
         // Asks for `nextPage` of the last response, so the pages come in order as long as each
         // success replaces `pageListBean`.
         HttpTask.getArticlesList(articleType, dataMap, pageListBean.nextPage, new HttpTask.OnResponseListener<PageListBean<ArticleItemBean>>() {
             @Override
             public void onSuccess(PageListBean<ArticleItemBean> result) {
                 // A null activity means the fragment is no longer attached, so late responses are
-                // dropped before they touch views.
-                if (getActivity() == null) return;
+                // dropped before they touch views; so is a page of a list a refresh replaced.
+                if (getActivity() == null || generation != listGeneration) return;
 
                 if (result != null) {
                     // Saving the new page moves the cursor forward; for example, after page 2
@@ -190,6 +196,7 @@ public class HomeArticleFragment extends BaseFragment implements BaseQuickAdapte
 
                 // The list is cleared only in the success path, so a failed refresh leaves the
                 // current articles on screen.
+                listGeneration++;
                 if (dataList.size() > 0) {
                     dataList.clear();
                 }
