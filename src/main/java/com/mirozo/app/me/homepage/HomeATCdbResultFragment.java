@@ -54,10 +54,15 @@ public class HomeATCdbResultFragment extends BaseFragment implements View.OnClic
      * null means no page has loaded yet.
      */
     private PageListBean pageListBean;
+    /**
+     * Incremented each time refreshData or refreshNoShow replaces the list, so a page requested
+     * for an earlier list is not appended to the new one.
+     */
+    private int listGeneration;
     private AbilityRuleDialog abilityRuleDialog;
     /**
-     * Stays null until getHeaderView runs; refreshData uses that null to add the header exactly
-     * once, and the header requests write into it.
+     * Stays null until getHeaderView runs and again once the view is destroyed; refreshData uses
+     * that null to add the header once per view, and the header requests write into it.
      */
     private ViewHomeAtResultHeaderBinding headerBinding;
 
@@ -100,6 +105,7 @@ public class HomeATCdbResultFragment extends BaseFragment implements View.OnClic
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        headerBinding = null;
     }
 
     /**
@@ -138,6 +144,7 @@ public class HomeATCdbResultFragment extends BaseFragment implements View.OnClic
                         // The response may arrive after the fragment is detached; returning early
                         // avoids touching views or a null context.
                         if (getActivity() == null) return;
+                        listGeneration++;
                         if (dataList.size() > 0) {
                             dataList.clear();
                         }
@@ -189,6 +196,7 @@ public class HomeATCdbResultFragment extends BaseFragment implements View.OnClic
      * is left set.
      */
     public  void refreshNoShow(){
+        listGeneration++;
         dataList.clear();
         adapter.setNewData(dataList);
         if (headerBinding != null){
@@ -210,7 +218,7 @@ public class HomeATCdbResultFragment extends BaseFragment implements View.OnClic
         HttpTask.getATTrainData(userId, new HttpTask.OnResponseListener<ATTrainDataBean>() {
             @Override
             public void onSuccess(ATTrainDataBean data) {
-                if (data != null) {
+                if (data != null && headerBinding != null) {
                     headerBinding.gunAge.setText("枪龄：" + data.gunAge + "天");
                     // avgShootSpeed is a BigDecimal; 1.50 becomes "1.5", and 100 becomes "100"
                     // rather than "1E+2", because toPlainString follows stripTrailingZeros.
@@ -241,7 +249,7 @@ public class HomeATCdbResultFragment extends BaseFragment implements View.OnClic
         HttpTask.getATAbility(userId, new HttpTask.OnResponseListener<ATAbilityBean>() {
             @Override
             public void onSuccess(ATAbilityBean data) {
-                if (data != null) {
+                if (data != null && headerBinding != null) {
                     // Passes the list from getAbilitys straight to the header's ability view; a
                     // null response changes nothing.
                     headerBinding.abilityView.setData(data.getAbilitys());
@@ -304,11 +312,12 @@ public class HomeATCdbResultFragment extends BaseFragment implements View.OnClic
         }
         // Requests the page number the server sent back, 20 rows per page; e.g. after page 1 with
         // nextPage 2, this fetches rows 21 to 40.
+        final int generation = listGeneration;
         HttpTask.getATCdbResultList(userId,null, null,null,null,false, pageListBean.nextPage,
                 20, new HttpTask.OnResponseListener<PageListBean<ATCdbResultBean>>() {
                     @Override
                     public void onSuccess(PageListBean<ATCdbResultBean> data) {
-                        if (getActivity() == null) return;
+                        if (getActivity() == null || generation != listGeneration) return;
                         if (data != null) {
                             pageListBean = data;
                             if (data.list != null && data.list.size() > 0) {
