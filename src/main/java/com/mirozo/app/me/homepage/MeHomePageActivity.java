@@ -942,12 +942,14 @@ public class MeHomePageActivity extends MMBaseImmersiveActivity implements Swipe
 
             @Override
             public void onError(Throwable e, String errorMsg) {
-
+                if (!ActivityCollector.isActivityExist(nowClass)) return;
+                MyToast.showText(MeHomePageActivity.this, errorMsg);
             }
 
             @Override
             public void onFailure(int code, String msg) {
-
+                if (!ActivityCollector.isActivityExist(nowClass)) return;
+                MyToast.showText(MeHomePageActivity.this, msg);
             }
         });
 
