@@ -135,6 +135,32 @@ public class SettingsTest {
     }
 
     @Test
+    public void changeAccountRightAfterBindingAPhone() throws Exception {
+        JsonObject u = Steps.newUser("13666061041");
+        AppDriver d = new AppDriver();
+        MainActivity main = Steps.start(d);
+        MeSettingActivity s = settings(d, main, "13666061041");
+        u.remove("mobile");
+        MeAccountActivity acc = account(d, s);
+
+        d.click(acc, R.id.bind_phone);
+        d.settle(300);
+        BindPhoneActivity bind = d.find(BindPhoneActivity.class);
+        type(bind, R.id.account_edit, "13666061042");
+        type(bind, R.id.password_edit, "abc123");
+        d.click(bind, R.id.get_code);
+        d.settle(800);
+        type(bind, R.id.code_edit, backend.lastCode("13666061042"));
+        d.click(bind, R.id.sure_btn);
+        d.settle(800);
+        assertNull(d.find(BindPhoneActivity.class));
+
+        d.click(acc, R.id.change_account);
+        d.settle(300);
+        assertNotNull(d.find(ModifyAccountActivity.class));
+    }
+
+    @Test
     public void cancelAccount() throws Exception {
         JsonObject u = Steps.newUser("13666060021");
         AppDriver d = new AppDriver();
