@@ -114,6 +114,21 @@ public class UpdateTest {
     }
 
     @Test
+    public void checkFromSettingsOffersANonForcedVersion() throws Exception {
+        backend.store("versions").first(x -> "android".equals(x.get("platform").getAsString())).addProperty("force", false);
+        AppDriver d = new AppDriver();
+        MainActivity main = Steps.start(d);
+        Steps.meTab(d, main).findViewById(R.id.actionbar_setting).performClick();
+        d.settle(300);
+        d.click(d.find(MeSettingActivity.class), R.id.check_update);
+        d.settle(800);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        assertTrue(dialog.isShowing());
+        assertTrue(((TextView) dialog.findViewById(R.id.content)).getText().toString().contains("2.0"));
+    }
+
+    @Test
     public void checkFromSettingsDownloadsInApp() throws Exception {
         AppDriver d = new AppDriver();
         MainActivity main = Steps.start(d);
