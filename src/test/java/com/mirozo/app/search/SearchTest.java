@@ -80,6 +80,22 @@ public class SearchTest {
     }
 
     @Test
+    public void firstSearchShowsItsHistoryAtOnce() throws Exception {
+        Social.signIn("新搜索者");
+        AppDriver d = new AppDriver();
+        SearchActivity s = d.launch(SearchActivity.class, new android.content.Intent().putExtra("search_type", 1));
+        d.settle(300);
+        View users = page(s, 0);
+        search(d, users, "靶场");
+        assertEquals(View.VISIBLE, users.findViewById(R.id.history_layout).getVisibility());
+        assertTrue(Ui.text(users.findViewById(R.id.tag_layout)).contains("靶场"));
+        View articles = page(s, 1);
+        search(d, articles, "握姿");
+        assertEquals(View.VISIBLE, articles.findViewById(R.id.history_layout).getVisibility());
+        assertTrue(Ui.text(articles.findViewById(R.id.tag_layout)).contains("握姿"));
+    }
+
+    @Test
     public void cleanHistoryAndNoHistoryWhenLoggedOut() throws Exception {
         Social.signIn("清理者");
         AppDriver d = new AppDriver();
