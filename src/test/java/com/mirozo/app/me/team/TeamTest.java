@@ -129,6 +129,31 @@ public class TeamTest {
     }
 
     @Test
+    public void otherTeamOpensAMemberAndLetsAClubMemberJoin() throws Exception {
+        int captain = EventUi.signIn("hawk leader");
+        JsonObject team = new JsonObject();
+        team.addProperty("adminUserId", captain);
+        team.addProperty("teamName", "苍鹰队");
+        team.addProperty("city", "北京北京市");
+        team.addProperty("createTime", "2026-01-01 10:00:00");
+        int teamId = AppDriver.backend.store("teams").add(team).get("teamId").getAsInt();
+        member(teamId, captain, 2);
+        int visitor = EventUi.signIn("club shooter");
+        AppDriver.backend.store("users").get(visitor).addProperty("clubId", 1);
+        EventUi.use(visitor);
+        AppDriver d = new AppDriver();
+        OtherTeamActivity other = d.launch(OtherTeamActivity.class, new Intent().putExtra("team_id", teamId));
+        RecyclerView list = other.findViewById(R.id.recycler_view);
+        View cell = rowOf(d, list, "hawk leader");
+        EventUi.waitFor(d, () -> other.findViewById(R.id.team_btn) != null);
+        assertEquals(View.VISIBLE, other.findViewById(R.id.team_btn).getVisibility());
+
+        cell.findViewById(R.id.member_img).performClick();
+        d.settle(300);
+        assertEquals(captain, d.find(com.mirozo.app.me.homepage.MeHomePageActivity.class).getIntent().getIntExtra("user_id", 0));
+    }
+
+    @Test
     public void captainPromotesRemovesAndInvitesMembers() throws Exception {
         int captain = EventUi.signIn("leader");
         int mate = EventUi.signIn("mate");
