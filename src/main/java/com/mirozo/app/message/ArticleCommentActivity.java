@@ -188,6 +188,7 @@ public class ArticleCommentActivity extends MMBaseImmersiveActivity implements S
                         if (dataList.size() > 0) {
                             dataList.clear();
                         }
+                        inputChildReplyDialog = null;
                         if (result != null) {
                             pageListBean = result;
                             // An empty or missing list installs the empty-state view; dataList
@@ -692,9 +693,8 @@ public class ArticleCommentActivity extends MMBaseImmersiveActivity implements S
 
                     } else {
                         String string = contentArr[i];
-                        // Drops the first three characters, the opening <p> that the split leaves
-                        // at the front of the segment.
-                        String string2 = string.substring(3, string.length());
+                        // Drops the opening <p> that the split leaves at the front of the segment.
+                        String string2 = string.startsWith("<p>") ? string.substring(3, string.length()) : string;
                         articleContent.setText(Html.fromHtml(string2));
                         break;
                     }
