@@ -601,7 +601,7 @@ public class CourseAnswerActivity extends MMBaseImmersiveActivity
             String[] split = item.articleContent.split("</p>");
             for (int i = 0; i < split.length; i++) {
                 if (!split[i].startsWith("<p><img src=") && !split[i].startsWith("<p><video src=")) {
-                    String temp = split[i].substring(3, split[i].length());
+                    String temp = split[i].startsWith("<p>") ? split[i].substring(3, split[i].length()) : split[i];
                     contentView.setText(Html.fromHtml(temp));
                     break;
                 }
