@@ -218,6 +218,7 @@ public class RefereeCampaignActivity extends BaseActivity implements SwipeRefres
         // Only the delete child view is registered in convert, so it is the only child click
         // handled here.
         if (view.getId() == R.id.delete) {
+            final CampaignBean campaign = dataList.get(position);
             CustomDialog customDialog = new CustomDialog(RefereeCampaignActivity.this, R.style.dialog);
             customDialog.setTitle("提示")
                     .setContent("是否下架该活动？")
@@ -226,15 +227,20 @@ public class RefereeCampaignActivity extends BaseActivity implements SwipeRefres
                         public void onPositiveClick(Dialog dialog) {
                             waitDialogUtil.showProgressDialog("");
                             // The user id and token come from preferences and the campaign id from
-                            // the tapped row.
-                            RetrofitHttpTask.deleteCampaign(sharePreferenceUtil.getUserId(), sharePreferenceUtil.getToken(), dataList.get(position).campaignId, 0, new RetrofitHttpTask.OnResponseListener<BaseResultBean>() {
+                            // the row as it was when tapped.
+                            RetrofitHttpTask.deleteCampaign(sharePreferenceUtil.getUserId(), sharePreferenceUtil.getToken(), campaign.campaignId, 0, new RetrofitHttpTask.OnResponseListener<BaseResultBean>() {
                                 @Override
                                 public void onSuccess(BaseResultBean result) {
                                     waitDialogUtil.cancelDialog();
                                     MyToast.showText(RefereeCampaignActivity.this,"下架成功");
                                     // adapter.remove works on the shared dataList, so the size
                                     // check that follows sees the list after the row is gone.
-                                    adapter.remove(position);
+                                    for (int i = 0; i < dataList.size(); i++) {
+                                        if (dataList.get(i).campaignId == campaign.campaignId) {
+                                            adapter.remove(i);
+                                            break;
+                                        }
+                                    }
                                     // When the last row is removed, an empty view is attached so
                                     // the screen does not go blank.
                                     if(dataList.size() == 0){
@@ -280,9 +286,11 @@ public class RefereeCampaignActivity extends BaseActivity implements SwipeRefres
         @Override
         protected void convert(BaseViewHolder helper, CampaignBean item) {
             // The first media path is used as the thumbnail, with two placeholder drawables passed
-            // for loading and error. If there is no media, the image view is not set.
+            // for loading and error. If there is no media, the empty image is set.
             if(item.media != null && item.media.size() > 0){
                 MyUtil.setImageWithErrorEmpty(mContext.getApplicationContext(),item.media.get(0).path,(ImageView)helper.getView(R.id.campaign_img),R.mipmap.load_default_s,R.mipmap.load_empty_s);
+            }else {
+                helper.setImageResource(R.id.campaign_img,R.mipmap.load_empty_s);
             }
             helper.setText(R.id.campaign_name,item.campaignName);
             // Sends taps on the off-sale button to onItemChildClick.
