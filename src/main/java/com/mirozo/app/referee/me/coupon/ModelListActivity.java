@@ -282,6 +282,7 @@ public class ModelListActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     public boolean onItemLongClick(final BaseQuickAdapter adapter, View view, final int position) {
+        final ModelBean model = dataList.get(position);
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
         alertDialogBuilder.setMessage("确认删除" + dataList.get(position).name + "？");
         alertDialogBuilder.setTitle("提示");
@@ -289,11 +290,16 @@ public class ModelListActivity extends BaseActivity implements View.OnClickListe
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        RetrofitHttpTask.deleteCouponModel(dataList.get(position).couponModelId, SharePreferenceUtil.getInstance(ModelListActivity.this).getToken(),
+                        RetrofitHttpTask.deleteCouponModel(model.couponModelId, SharePreferenceUtil.getInstance(ModelListActivity.this).getToken(),
                                 SharePreferenceUtil.getInstance(ModelListActivity.this).getUserId(), new RetrofitHttpTask.OnResponseListener<BaseResultBean>() {
                                     @Override
                                     public void onSuccess(BaseResultBean baseResultBean) {
-                                        modelAdapter.remove(position);
+                                        for (int i = 0; i < dataList.size(); i++) {
+                                            if (dataList.get(i).couponModelId == model.couponModelId) {
+                                                modelAdapter.remove(i);
+                                                break;
+                                            }
+                                        }
                                         MyToast.showText(ModelListActivity.this, resource.getString(R.string.delete_success));
                                     }
 
