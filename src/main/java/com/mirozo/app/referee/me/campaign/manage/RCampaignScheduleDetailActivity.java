@@ -1785,8 +1785,9 @@ public class RCampaignScheduleDetailActivity extends BaseImmersiveActivity
     @Override
     public void onLoadMoreRequested() {
         // Load-more asks for the orders after lastUserId. A non-empty reply is appended
-        // and its last orderId recorded; an empty reply ends load-more. Pull-to-refresh is enabled
-        // again in every outcome.
+        // and its last orderId recorded; an empty reply ends load-more. Pull-to-refresh is off
+        // while the page loads and enabled again in every outcome.
+        swipeRefreshLayout.setEnabled(false);
         RetrofitHttpTask.getClubDateCampaignOrder(sharePreferenceUtil.getUserId(), sharePreferenceUtil.getToken(),
                 campaignId, date, orderType, lastUserId, new RetrofitHttpTask.OnResponseListener<List<CampaignOrderBean>>() {
                     @Override
