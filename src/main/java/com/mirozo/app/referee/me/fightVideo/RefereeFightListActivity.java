@@ -1,9 +1,9 @@
 /*
  * Lists the fights of the club id stored in preferences and uploads a video for the fight the user
  * taps. The list is paged: refreshData loads the first page with cursor 0, and onLoadMoreRequested
- * passes lastFightId, the fight id of the last item received. Tapping a row stores its position in
+ * passes lastFightId, the fight id of the last item received. Tapping a row stores its fight id in
  * which and opens a bottom dialog offering album or camera. Either source then uploads through
- * UpLoadImpl with the current user id and the fight id of dataList.get(which). The album result
+ * UpLoadImpl with the current user id and that fight id. The album result
  * arrives in pictureSelectCallBack and the camera result in onActivityResult.
  */
 package com.mirozo.app.referee.me.fightVideo;
@@ -68,8 +68,7 @@ public class RefereeFightListActivity extends BaseActivity implements SwipeRefre
 
 
     /**
-     * This holds a list index, not a fight id. The upload callbacks read whatever item sits at
-     * that index when the result arrives.
+     * The fight id of the tapped row, kept so that a refresh before the upload cannot change it.
      */
     private int which;//点击了哪一个
 
@@ -189,7 +188,7 @@ public class RefereeFightListActivity extends BaseActivity implements SwipeRefre
             // Only the first selected item is uploaded. An empty result uploads nothing.
             if (result.size() > 0) {
                 UpLoadImpl.getInstance(getApplicationContext()).upLoad(sharePreferenceUtil.getUserId(),
-                        dataList.get(which).fight, MyUtil.localMediaToMedia(result).get(0).path);
+                        which, MyUtil.localMediaToMedia(result).get(0).path);
             }
         }
 
@@ -207,7 +206,7 @@ public class RefereeFightListActivity extends BaseActivity implements SwipeRefre
         if (requestCode == 3002 && resultCode == RESULT_OK) {
             String path = data.getStringExtra("video_path");
             UpLoadImpl.getInstance(getApplicationContext()).upLoad(sharePreferenceUtil.getUserId(),
-                    dataList.get(which).fight, path);
+                    which, path);
         }
     }
 
@@ -333,9 +332,9 @@ public class RefereeFightListActivity extends BaseActivity implements SwipeRefre
         list.add(bean);
         BottomDialogBean bean2=new BottomDialogBean("拍摄","拍摄视频上传");
         list.add(bean2);
-        // The position must be stored before the dialog opens because both upload paths read it
+        // The fight must be stored before the dialog opens because both upload paths read it
         // later, asynchronously.
-        which=position;
+        which=dataList.get(position).fight;
         bottomDialog.notifyData(list);
         bottomDialog.showDialog();
     }
