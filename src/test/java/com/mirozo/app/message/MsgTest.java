@@ -170,6 +170,32 @@ public class MsgTest {
     }
 
     @Test
+    public void praiseOfAPictureArticleShowsItsClosingText() throws Exception {
+        int me = Social.signIn("图文作者");
+        AppDriver d = new AppDriver();
+        JsonObject a = new JsonObject();
+        a.addProperty("userId", me);
+        a.addProperty("format", 4);
+        a.addProperty("title", "靶场图集");
+        a.addProperty("content", "<p><img src='/a.jpg'></img></p>好");
+        a.add("category", new com.google.gson.JsonArray());
+        a.add("media", new com.google.gson.JsonArray());
+        a.addProperty("createTime", "2024-05-01 10:00:00");
+        a.addProperty("censor", 0);
+        int articleId = Social.st("articles").add(a).get("articleId").getAsInt();
+        JsonObject u = new JsonObject();
+        u.addProperty("userName", "图集点赞者");
+        int liker = Social.st("users").add(u).get("userId").getAsInt();
+        HttpTask.praiseArticle(liker, AppDriver.backend.issueToken(liker), articleId, false, IGNORE);
+        Ui.waitFor(d, () -> Social.st("votes").count(v -> v.get("userId").getAsInt() == liker) == 1);
+        ArticlePraiseActivity praise = d.launch(ArticlePraiseActivity.class, new Intent());
+        RecyclerView rv = Social.list(praise.getWindow().getDecorView());
+        Ui.waitFor(d, () -> rv.getAdapter().getItemCount() > 0);
+        TextView excerpt = Social.row(d, rv, 0).findViewById(R.id.article_content);
+        assertEquals("好", excerpt.getText().toString());
+    }
+
+    @Test
     public void pushedNoticesAreListedAndOpenTheirArticleOrCourse() throws Exception {
         Social.signIn("审核通知用户");
         AppDriver d = new AppDriver();
