@@ -80,4 +80,20 @@ public class ClubAdminTest {
         String path = toast.substring(toast.indexOf('/'));
         assertEquals(RetrofitHttpTask.getRefereeCode(me, 2), CodeUtils.parseCode(path));
     }
+
+    @Test
+    public void aTakenSubAccountNameIsToldToTheOwner() throws Exception {
+        RefUi.staff("馆主乙", 2);
+        JsonObject taken = new JsonObject();
+        taken.addProperty("account", "judge9");
+        AppDriver.backend.store("users").add(taken);
+        AppDriver d = new AppDriver();
+        AddRefereeAccountActivity add = d.launch(AddRefereeAccountActivity.class, new Intent());
+        ((EditText) add.findViewById(R.id.user_account)).setText("judge9");
+        ((EditText) add.findViewById(R.id.user_password)).setText("654321");
+        ((EditText) add.findViewById(R.id.user_name)).setText("重名裁判");
+        ((EditText) add.findViewById(R.id.user_mobile)).setText("13911113333");
+        d.click(add, R.id.sure_btn);
+        RefUi.await(d, () -> "该账号已注册".equals(ShadowToast.getTextOfLatestToast()));
+    }
 }
