@@ -10,6 +10,7 @@ import android.widget.EditText;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.mirozo.app.AppDriver;
 import com.mirozo.app.R;
@@ -102,6 +103,36 @@ public class CouponTest {
         row.performLongClick();
         ((AlertDialog) RefUi.dialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         RefUi.await(d, () -> AppDriver.backend.store("couponModels").get(model.get("couponModelId").getAsLong()) == null);
+    }
+
+    @Test
+    public void historyPagesOnThroughTheClubsCoupons() throws Exception {
+        RefUi.staff("查券员", 2);
+        for (int i = 0; i < 25; i++) {
+            JsonObject c = new JsonObject();
+            c.addProperty("clubId", 2);
+            c.addProperty("userId", 1);
+            c.addProperty("type", 1);
+            c.addProperty("title", "历史券" + i);
+            c.addProperty("deduct", "10");
+            c.addProperty("discount", 0);
+            c.addProperty("rules", "全场可用");
+            c.addProperty("effectiveTime", "2024-01-01");
+            c.addProperty("expiryTime", "2099-01-01");
+            c.addProperty("createTime", "2024-01-01 10:00:00");
+            AppDriver.backend.store("coupons").add(c);
+        }
+        AppDriver d = new AppDriver();
+        HistoryCouponActivity history = d.launch(HistoryCouponActivity.class, new Intent());
+        RecyclerView list = history.findViewById(R.id.recycler_view);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        RefUi.await(d, () -> adapter.getData().size() > 0);
+        // scrolling to the end asks for the club's next page
+        EventUi.waitFor(d, () -> {
+            list.scrollToPosition(adapter.getItemCount() - 1);
+            return adapter.getData().size() >= 25;
+        });
+        assertEquals(AppDriver.backend.store("coupons").count(c -> c.get("clubId").getAsInt() == 2), adapter.getData().size());
     }
 
     private static void choose(int item) {
