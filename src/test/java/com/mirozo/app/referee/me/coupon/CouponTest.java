@@ -21,6 +21,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** Job #39: coupon templates (create, delete), a coupon issued to a searched user, the history. */
 @RunWith(RobolectricTestRunner.class)
@@ -133,6 +134,25 @@ public class CouponTest {
             return adapter.getData().size() >= 25;
         });
         assertEquals(AppDriver.backend.store("coupons").count(c -> c.get("clubId").getAsInt() == 2), adapter.getData().size());
+    }
+
+    @Test
+    public void anOverlongUserIdIsRefusedWithAMessage() throws Exception {
+        RefUi.staff("发券员乙");
+        AppDriver d = new AppDriver();
+        HandleCouponActivity custom = d.launch(HandleCouponActivity.class, new Intent().putExtra("handle_coupon_way", 0));
+        ((EditText) custom.findViewById(R.id.user_id)).setText("99999999999");
+        ((EditText) custom.findViewById(R.id.coupon_name)).setText("超长编号券");
+        ((EditText) custom.findViewById(R.id.coupon_rule)).setText("全场可用");
+        d.click(custom, R.id.coupon_start_time);
+        EventUi.clickText(RefUi.dialog().getWindow().getDecorView(), "确定");
+        d.click(custom, R.id.coupon_time);
+        choose(1);
+        ((EditText) custom.findViewById(R.id.coupon_type)).setText("优惠券");
+        d.click(custom, R.id.actionbar_save);
+        d.settle(300);
+        assertEquals("用户ID格式不正确", ShadowToast.getTextOfLatestToast());
+        assertTrue(!custom.isFinishing());
     }
 
     private static void choose(int item) {
