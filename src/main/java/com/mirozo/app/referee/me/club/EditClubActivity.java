@@ -262,7 +262,7 @@ public class EditClubActivity extends BaseActivity implements View.OnClickListen
         } else if (i ==  R.id.club_location) {  //详细地址不可直接编辑
         } else if (i ==  R.id.club_introduction) {   //球会简介
             editDialog.init(resource.getString(R.string.edit_referee_introduction), clubIntroduce.getText().toString(),
-                    resource.getString(R.string.event_detail_hint2), InputType.TYPE_TEXT_FLAG_MULTI_LINE, 100, new EditDialog.OnEditDialogCallBack() {
+                    resource.getString(R.string.event_detail_hint2), InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE, 100, new EditDialog.OnEditDialogCallBack() {
                         @Override
                         public void onSure(DialogInterface dialog, String text) {
                             clubIntroduce.setText(text);
