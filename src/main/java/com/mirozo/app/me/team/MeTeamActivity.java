@@ -511,7 +511,7 @@ public class MeTeamActivity extends BaseImmersiveActivity implements SwipeRefres
                 // edit, and init reconfigures it each time.
                 if (editDialog == null)
                     editDialog = new EditDialog(this, getLayoutInflater());
-                editDialog.init(resource.getString(R.string.modify) + resource.getString(R.string.nickname), teamPageBean.member.alias, resource.getString(R.string.nickname_hint), InputType.TYPE_TEXT_FLAG_MULTI_LINE, 15, new EditDialog.OnEditDialogCallBack() {
+                editDialog.init(resource.getString(R.string.modify) + resource.getString(R.string.nickname), teamPageBean.member.alias, resource.getString(R.string.nickname_hint), InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE, 15, new EditDialog.OnEditDialogCallBack() {
                     @Override
                     public void onSure(DialogInterface dialog, String string) {
                         // Empty input gets a toast and the edit dialog stays open. Only non-empty
@@ -556,7 +556,7 @@ public class MeTeamActivity extends BaseImmersiveActivity implements SwipeRefres
             case R.id.modify_team_notify:
                 if (editDialog == null)
                     editDialog = new EditDialog(this, getLayoutInflater());
-                editDialog.init(resource.getString(R.string.edit) + resource.getString(R.string.team_notify), teamPageBean.notify, resource.getString(R.string.team_notify_hint), InputType.TYPE_TEXT_FLAG_MULTI_LINE, 200, new EditDialog.OnEditDialogCallBack() {
+                editDialog.init(resource.getString(R.string.edit) + resource.getString(R.string.team_notify), teamPageBean.notify, resource.getString(R.string.team_notify_hint), InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE, 200, new EditDialog.OnEditDialogCallBack() {
                     @Override
                     public void onSure(DialogInterface dialog, String string) {
                         if (TextUtils.isEmpty(string)) {
