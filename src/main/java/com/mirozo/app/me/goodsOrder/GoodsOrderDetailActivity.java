@@ -517,7 +517,7 @@ public class GoodsOrderDetailActivity extends BaseActivity implements View.OnCli
                 // multi-line input.
                 editDialog
                         .init(resource.getString(R.string.refund_reason), orderBean.refundReason,
-                                resource.getString(R.string.edit_refund_reason_hint), InputType.TYPE_TEXT_FLAG_IME_MULTI_LINE,
+                                resource.getString(R.string.edit_refund_reason_hint), InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_IME_MULTI_LINE,
                                 100, new EditDialog.OnEditDialogCallBack() {
                                     @Override
                                     public void onSure(DialogInterface dialog, String text) {
