@@ -246,7 +246,7 @@ public class ModifyMeInformationActivity extends MMBaseImmersiveActivity impleme
      */
     public void startEditDialog(int layoutId, String title, String submitTitle, String content, String remindString, int mMaxSize) {
         EditDialog editDialog = new EditDialog(ModifyMeInformationActivity.this, getLayoutInflater());
-        editDialog.init(title, submitTitle, content, remindString, InputType.TYPE_TEXT_FLAG_IME_MULTI_LINE, mMaxSize, new EditDialog.OnEditDialogCallBack() {
+        editDialog.init(title, submitTitle, content, remindString, InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_IME_MULTI_LINE, mMaxSize, new EditDialog.OnEditDialogCallBack() {
             @Override
             public void onSure(DialogInterface dialog, String content) {
                 if (layoutId == R.id.nick_name_layout) {
