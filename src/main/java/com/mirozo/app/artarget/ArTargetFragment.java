@@ -192,9 +192,9 @@ public class ArTargetFragment extends BaseFragment implements View.OnClickListen
                     ImageView iconIv = view.findViewById(R.id.banner_image);
                     String url = ImageVideoUtils.getMediaPath(((RotationBean) model).getXBannerUrl());
                     RequestOptions options = new RequestOptions().placeholder(R.mipmap.load_default_r).error(R.mipmap.load_empty_r);
-                    // Uses the application context, so the load is bound to the application
-                    // lifecycle rather than to this fragment's.
-                    Glide.with(getContext().getApplicationContext()).load(url).apply(options).into(iconIv);
+                    // Bound to this fragment, so the load follows its lifecycle and is cleared
+                    // when it is destroyed.
+                    Glide.with(ArTargetFragment.this).load(url).apply(options).into(iconIv);
                 }
             });
             headerBinding.banner.setOnItemClickListener(new XBanner.OnItemClickListener() {
