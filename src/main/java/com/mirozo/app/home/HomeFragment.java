@@ -216,9 +216,9 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                     RequestOptions options = new RequestOptions()
                             .placeholder(R.mipmap.load_default_r)
                             .error(R.mipmap.load_default_r);
-                    // Glide is given the application context rather than the fragment, so the load
-                    // is not tied to the fragment's lifecycle.
-                    Glide.with(getContext().getApplicationContext()).load(url).apply(options)
+                    // Glide is given the fragment, so the load follows the fragment's lifecycle
+                    // and is cleared when it is destroyed.
+                    Glide.with(HomeFragment.this).load(url).apply(options)
                             .into(imageView);
                 }
             });
