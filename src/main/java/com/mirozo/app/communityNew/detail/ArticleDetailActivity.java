@@ -1510,7 +1510,7 @@ public class ArticleDetailActivity extends MMBaseImmersiveActivity implements Vi
 
     private void attentClick() {
         // Sends getAttentType() as the current state, so the server toggles from it. A null result
-        // is treated as NO_RELATION. Errors are silent and leave the buttons unchanged.
+        // is treated as NO_RELATION. Errors show the message and leave the buttons unchanged.
         HttpTask.attent(getSharePreferenceUtil().getToken(), getSharePreferenceUtil().getUserId(), articleDetail.userId, getAttentType(), new HttpTask.OnResponseListener<AttentBean>() {
             @Override
             public void onSuccess(AttentBean result) {
@@ -1531,12 +1531,18 @@ public class ArticleDetailActivity extends MMBaseImmersiveActivity implements Vi
 
             @Override
             public void onError(Throwable e, String msg) {
-
+                if (!ActivityCollector.isActivityExist(nowClass)) {
+                    return;
+                }
+                MyToast.showText(ArticleDetailActivity.this, msg);
             }
 
             @Override
             public void onFailure(int status, String msg) {
-
+                if (!ActivityCollector.isActivityExist(nowClass)) {
+                    return;
+                }
+                MyToast.showText(ArticleDetailActivity.this, msg);
             }
         });
     }
