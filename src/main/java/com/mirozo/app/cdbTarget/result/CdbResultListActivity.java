@@ -689,6 +689,7 @@ public class CdbResultListActivity extends MMBaseImmersiveActivity implements Vi
         }
         // Uses the same filters and page size as refreshData but asks for nextPage. Results are
         // appended instead of replacing the list.
+        binding.swipeRefreshLayout.setEnabled(false);
         HttpTask.getCdbResultList(getSharePreferenceUtil().getUserId(),nowType, timeStart, timeStop, false,false,pageListBean.nextPage, 20, new HttpTask.OnResponseListener<PageListBean<CdbModeBean>>() {
             @Override
             public void onSuccess(PageListBean<CdbModeBean> data) {
