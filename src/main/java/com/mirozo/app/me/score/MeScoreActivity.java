@@ -299,6 +299,7 @@ public class MeScoreActivity extends MMBaseImmersiveActivity implements SwipeRef
             // Requests the page the last response pointed to. For example, after page 1 reports
             // nextPage 2, this fetches page 2, and that response replaces pageListBean so the next
             // call asks for its own nextPage.
+            swipeRefreshLayout.setEnabled(false);
             HttpTask.getHistoryScoreList(getSharePreferenceUtil().getUserId(), 0, pageListBean.nextPage, new HttpTask.OnResponseListener<PageListBean<ScoreBean>>() {
                 @Override
                 public void onSuccess(PageListBean<ScoreBean> result) {
