@@ -5,6 +5,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,8 +18,10 @@ import com.google.gson.JsonObject;
 import com.mirozo.app.AppDriver;
 import com.mirozo.app.MainActivity;
 import com.mirozo.app.R;
+import com.mirozo.app.event.EventUi;
 import com.mirozo.app.home.RankingActivity;
 import com.mirozo.app.login.Steps;
+import com.mirozo.app.me.bean.ScoreBean;
 import com.mirozo.app.me.homepage.MeHomePageActivity;
 import com.mirozo.server.Backend;
 
@@ -24,9 +30,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Method;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 /** Job #6: score history with level, leaderboard in three periods with the own rank. */
 @RunWith(RobolectricTestRunner.class)
@@ -124,5 +136,65 @@ public class ScoreRankingTest {
         } finally {
             others.forEach(u -> u.addProperty("showRanking", true));
         }
+    }
+
+    @Test
+    public void aPullWhileTheNextHistoryPageLoadsKeepsEveryEntryOnce() throws Exception {
+        int user = EventUi.signIn("paged");
+        JsonObject u = backend.store("users").get(user);
+        for (int i = 0; i < 45; i++) score(u, i + 1, i, "比赛奖励");
+        AppDriver d = new AppDriver();
+        MeScoreActivity history = d.launch(MeScoreActivity.class, new Intent());
+        d.settle(500);
+        RecyclerView rows = history.findViewById(R.id.recycler_view);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) rows.getAdapter();
+        EventUi.waitFor(d, () -> {
+            rows.scrollToPosition(adapter.getItemCount() - 1);
+            return adapter.getData().size() >= 40;
+        });
+        // The third page is asked for and is slow; meanwhile the user goes back up and pulls.
+        List<Runnable> held = Collections.synchronizedList(new ArrayList<>());
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.from(held::add));
+        try {
+            EventUi.waitFor(d, () -> {
+                rows.scrollToPosition(adapter.getItemCount() - 1);
+                return held.size() == 1;
+            });
+            rows.scrollToPosition(0);
+            d.settle(200);
+            pullDown(d, history.findViewById(R.id.swipe_refresh_layout));
+        } finally {
+            RxJavaPlugins.setIoSchedulerHandler(null);
+        }
+        for (int i = 1; i < held.size(); i++) answer(d, held.get(i));
+        answer(d, held.get(0));
+        EventUi.waitFor(d, () -> {
+            rows.scrollToPosition(adapter.getItemCount() - 1);
+            return adapter.getData().size() >= 45;
+        });
+        assertEquals(45, adapter.getData().size());
+        assertEquals(45, adapter.getData().stream().map(s -> ((ScoreBean) s).scoreId).distinct().count());
+    }
+
+    /** A finger drags the list down and lets go; no frames are drawn here, so the spinner's settle animation is ended by hand. */
+    private static void pullDown(AppDriver d, ViewGroup swipe) throws Exception {
+        long t = SystemClock.uptimeMillis();
+        float x = swipe.getWidth() / 2f;
+        swipe.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 20, 0));
+        for (int i = 1; i <= 10; i++)
+            swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x, 20 + i * 40, 0));
+        swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + 176, MotionEvent.ACTION_UP, x, 420, 0));
+        d.settle(300);
+        Method end = View.class.getDeclaredMethod("onAnimationEnd");
+        end.setAccessible(true);
+        end.invoke(swipe.getChildAt(1));
+        d.settle(500);
+    }
+
+    private static void answer(AppDriver d, Runnable request) throws InterruptedException {
+        Thread t = new Thread(request);
+        t.start();
+        t.join();
+        d.settle(300);
     }
 }
