@@ -61,6 +61,14 @@ public final class EventUi {
         for (int i = 0; i < 100 && !done.getAsBoolean(); i++) d.settle(100);
     }
 
+    /** Answers a request held back from the app's io scheduler, then lets the app take the reply. */
+    public static void answer(AppDriver d, Runnable request) throws InterruptedException {
+        Thread t = new Thread(request);
+        t.start();
+        t.join();
+        d.settle(300);
+    }
+
     /** The text of every shown TextView under the view, one a line. */
     public static String text(View v) {
         StringBuilder sb = new StringBuilder();

@@ -166,8 +166,8 @@ public class ScoreRankingTest {
         } finally {
             RxJavaPlugins.setIoSchedulerHandler(null);
         }
-        for (int i = 1; i < held.size(); i++) answer(d, held.get(i));
-        answer(d, held.get(0));
+        for (int i = 1; i < held.size(); i++) EventUi.answer(d, held.get(i));
+        EventUi.answer(d, held.get(0));
         EventUi.waitFor(d, () -> {
             rows.scrollToPosition(adapter.getItemCount() - 1);
             return adapter.getData().size() >= 45;
@@ -189,12 +189,5 @@ public class ScoreRankingTest {
         end.setAccessible(true);
         end.invoke(swipe.getChildAt(1));
         d.settle(500);
-    }
-
-    private static void answer(AppDriver d, Runnable request) throws InterruptedException {
-        Thread t = new Thread(request);
-        t.start();
-        t.join();
-        d.settle(300);
     }
 }

@@ -214,21 +214,14 @@ public class OrdersTest {
         } finally {
             RxJavaPlugins.setIoSchedulerHandler(null);
         }
-        for (int i = 1; i < held.size(); i++) answer(d, held.get(i));
-        answer(d, held.get(0));
+        for (int i = 1; i < held.size(); i++) EventUi.answer(d, held.get(i));
+        EventUi.answer(d, held.get(0));
         EventUi.waitFor(d, () -> {
             list.scrollToPosition(adapter.getItemCount() - 1);
             return adapter.getData().size() >= 45;
         });
         assertEquals(45, adapter.getData().size());
         assertEquals(45, adapter.getData().stream().map(o -> ((GetOrderBean) o).orderId).distinct().count());
-    }
-
-    private static void answer(AppDriver d, Runnable request) throws InterruptedException {
-        Thread t = new Thread(request);
-        t.start();
-        t.join();
-        d.settle(300);
     }
 
     @Test
