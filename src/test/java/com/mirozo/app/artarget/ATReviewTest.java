@@ -17,7 +17,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -335,13 +334,7 @@ public class ATReviewTest {
             AppDriver d = new AppDriver();
             ArTargetFragment at = Social.fragment(Social.tab(d, 1), ArTargetFragment.class);
             List<JsonObject> notices = backend.store("announcements").where(a -> a.get("type").getAsInt() == 2);
-            ViewPager banner = (ViewPager) ((ViewGroup) at.getView().findViewById(R.id.banner)).getChildAt(0);
-            Ui.waitFor(d, () -> banner.getAdapter() != null && banner.getAdapter().getCount() == notices.size() && banner.getWidth() > 0 && !banner.isLayoutRequested());
-            banner.setCurrentItem(notices.indexOf(notice), false);
-            for (int i = 0; i < banner.getChildCount(); i++) {
-                if (banner.getChildAt(i).getLeft() == banner.getScrollX()) banner.getChildAt(i).performClick();
-            }
-            d.settle(300);
+            Social.tapBannerPage(d, at.getView().findViewById(R.id.banner), notices.size(), notices.indexOf(notice));
             assertEquals(url, d.find(WebActivity.class).getIntent().getStringExtra("url"));
         } finally {
             backend.store("announcements").remove(notice.get("aid").getAsLong());

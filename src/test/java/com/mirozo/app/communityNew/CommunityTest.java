@@ -178,13 +178,7 @@ public class CommunityTest {
             AppDriver d = new AppDriver();
             HomeFragment home = Social.fragment(Social.tab(d, 0), HomeFragment.class);
             List<JsonObject> notices = Social.st("announcements").where(a -> a.get("type").getAsInt() == 1);
-            ViewPager banner = (ViewPager) ((ViewGroup) home.getView().findViewById(R.id.banner)).getChildAt(0);
-            Ui.waitFor(d, () -> banner.getAdapter().getCount() == notices.size() && banner.getWidth() > 0 && !banner.isLayoutRequested());
-            banner.setCurrentItem(notices.indexOf(notice), false);
-            for (int i = 0; i < banner.getChildCount(); i++) {
-                if (banner.getChildAt(i).getLeft() == banner.getScrollX()) banner.getChildAt(i).performClick();
-            }
-            d.settle(300);
+            Social.tapBannerPage(d, home.getView().findViewById(R.id.banner), notices.size(), notices.indexOf(notice));
             assertEquals(url, d.find(WebActivity.class).getIntent().getStringExtra("url"));
         } finally {
             Social.st("announcements").remove(notice.get("aid").getAsLong());

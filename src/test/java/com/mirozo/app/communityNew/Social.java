@@ -58,6 +58,17 @@ public final class Social {
         throw new AssertionError("no " + cls.getSimpleName());
     }
 
+    /** Waits until the banner view's pager holds all its pages and is laid out, turns to the page and taps it. */
+    public static void tapBannerPage(AppDriver d, View bannerView, int pages, int page) throws InterruptedException {
+        androidx.viewpager.widget.ViewPager banner = (androidx.viewpager.widget.ViewPager) ((ViewGroup) bannerView).getChildAt(0);
+        Ui.waitFor(d, () -> banner.getAdapter() != null && banner.getAdapter().getCount() == pages && banner.getWidth() > 0 && !banner.isLayoutRequested());
+        banner.setCurrentItem(page, false);
+        for (int i = 0; i < banner.getChildCount(); i++) {
+            if (banner.getChildAt(i).getLeft() == banner.getScrollX()) banner.getChildAt(i).performClick();
+        }
+        d.settle(300);
+    }
+
     /** Scrolls the list row by row until a row shows the text, then taps that text (or the row). */
     public static boolean tapRow(AppDriver d, RecyclerView rv, String text) throws InterruptedException {
         for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
