@@ -51,7 +51,7 @@ import java.util.Arrays;
 
 import javax.imageio.ImageIO;
 
-/** Job #7 for the side target (141), the custom prison wall and the chest ring target without KNN. */
+/** Camera scoring of the side target (141), the custom prison wall and the chest ring target without KNN. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ATAccuracyTypesTest {

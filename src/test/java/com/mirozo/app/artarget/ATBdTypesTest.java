@@ -32,7 +32,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.util.Arrays;
 
-/** Job #7 for the BD (来稿测试) types: ring-scored and hit-counted sheets, and the combined head target. */
+/** Camera scoring of the BD (来稿测试) types: ring-scored and hit-counted sheets, and the combined head target. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ATBdTypesTest {

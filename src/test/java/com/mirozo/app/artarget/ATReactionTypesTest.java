@@ -45,7 +45,7 @@ import java.util.Arrays;
 
 import javax.imageio.ImageIO;
 
-/** Job #7 for the reaction types 5 (chest targets), 11 and 12 (rhombus sheets). */
+/** Camera scoring of the reaction types 5 (chest targets), 11 and 12 (rhombus sheets). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ATReactionTypesTest {

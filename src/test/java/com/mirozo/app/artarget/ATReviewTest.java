@@ -57,7 +57,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-/** Jobs #8 (AR results), #9 (target papers) and #10 (training analysis), on the replacement's stored results. */
+/** AR results, target papers and training analysis, on the replacement's stored results. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ATReviewTest {
@@ -305,7 +305,7 @@ public class ATReviewTest {
         assertNotNull(d.find(VipPayActivity.class));
     }
 
-    /** Job #7 reach: AR tab, 'join'; without VIP the VIP screen opens, with VIP the target types. */
+    /** Reaching the target types: AR tab, 'join'; without VIP the VIP screen opens, with VIP the target types. */
     @Test
     public void joinGoesThroughVipGate() throws Exception {
         for (boolean on : new boolean[]{false, true}) {

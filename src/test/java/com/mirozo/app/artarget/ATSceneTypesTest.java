@@ -37,7 +37,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job #7 for the scene targets: road anti-hijack, hijack set, ZhanWoNu and the live-fire chest ring target. */
+/** Camera scoring of the scene targets: road anti-hijack, hijack set, ZhanWoNu and the live-fire chest ring target. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ATSceneTypesTest {

@@ -48,7 +48,7 @@ import java.net.URL;
 
 import javax.imageio.ImageIO;
 
-/** Job #7: score a paper target with the camera. */
+/** Score a paper target with the camera. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ATScoreTest {

@@ -47,7 +47,7 @@ import java.math.BigDecimal;
 import java.time.Duration;
 import java.util.function.Predicate;
 
-/** Job #7 for the other target types: each scored by its own rule from the camera's frames. */
+/** Camera scoring of the other target types: each scored by its own rule from the camera's frames. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ATTargetTypesTest {

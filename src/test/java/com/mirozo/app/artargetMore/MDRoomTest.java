@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** Job 11: hosting a multi-camera room, with camera devices played over the room server. */
+/** Hosting a multi-camera room, with camera devices played over the room server. */
 @RunWith(RobolectricTestRunner.class)
 public class MDRoomTest {
     private final AppDriver d = new AppDriver();

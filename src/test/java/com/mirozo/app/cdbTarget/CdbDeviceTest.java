@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Job 14: unpair targets, pair grenades, firmware OTA, reset and host number from the electronic-target home. */
+/** Unpair targets, pair grenades, firmware OTA, reset and host number from the electronic-target home. */
 @RunWith(RobolectricTestRunner.class)
 public class CdbDeviceTest {
     BleDevices ble = new BleDevices();

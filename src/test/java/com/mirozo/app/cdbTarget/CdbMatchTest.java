@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 14: pair targets to the gateway's network. */
+/** Pair targets to the gateway's network. */
 @RunWith(RobolectricTestRunner.class)
 public class CdbMatchTest {
 

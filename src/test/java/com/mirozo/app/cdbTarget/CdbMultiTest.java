@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 13: red/blue team match on the electronic targets. */
+/** Red/blue team match on the electronic targets. */
 @RunWith(RobolectricTestRunner.class)
 public class CdbMultiTest {
     BleDevices ble;

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 8 (electronic part): the electronic-target result list, its mode filter and a result's detail. */
+/** The electronic-target result list, its mode filter and a result's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class CdbResultTest {
 

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** Job 12: connect the gateway and play a single-player mode on the electronic targets. */
+/** Connect the gateway and play a single-player mode on the electronic targets. */
 @RunWith(RobolectricTestRunner.class)
 public class CdbSingleTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** Job #43: the level-challenge map (levels grouped 5, 9, 6) and the result list with its question overlay. */
+/** The level-challenge map (levels grouped 5, 9, 6) and the result list with its question overlay. */
 @RunWith(RobolectricTestRunner.class)
 public class CGModeTest {
 

@@ -36,7 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job #15: browse the community, read an article, comment, praise, collect, follow the author. */
+/** Browse the community, read an article, comment, praise, collect, follow the author. */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityTest {
 

@@ -35,7 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job #21: online courses (categories, list, search, detail, video, questions, collect, share). */
+/** Online courses (categories, list, search, detail, video, questions, collect, share). */
 @RunWith(RobolectricTestRunner.class)
 public class CourseTest {
 

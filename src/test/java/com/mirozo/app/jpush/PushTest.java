@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job #20: a tapped push notification opens the screen of its message type; logged out, the login screen. */
+/** A tapped push notification opens the screen of its message type; logged out, the login screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
 

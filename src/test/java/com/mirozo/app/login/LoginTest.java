@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job #3: log in with password or SMS code, register, reset the password; WeChat and QQ sign-in. */
+/** Log in with password or SMS code, register, reset the password; WeChat and QQ sign-in. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     static Backend backend;

@@ -33,7 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job #19: the message centre: comments, praise and notices with the unread counts on the bells. */
+/** The message centre: comments, praise and notices with the unread counts on the bells. */
 @RunWith(RobolectricTestRunner.class)
 public class MsgTest {
 

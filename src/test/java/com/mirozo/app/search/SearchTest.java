@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job #18: search users and articles, with the search history. */
+/** Search users and articles, with the search history. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 

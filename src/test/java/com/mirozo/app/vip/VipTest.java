@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Job #23: VIP packages, buy or subscribe (answers unpaid), history, redeem code, channel offer. */
+/** VIP packages, buy or subscribe (answers unpaid), history, redeem code, channel offer. */
 @RunWith(RobolectricTestRunner.class)
 public class VipTest {
 

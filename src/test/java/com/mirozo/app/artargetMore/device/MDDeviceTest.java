@@ -38,7 +38,7 @@ import java.io.File;
 import java.lang.reflect.Method;
 import java.io.FileOutputStream;
 
-/** Job 11, the camera side: joining a room from its QR code and following the host, who is played over the room server. */
+/** The multi-camera room, the camera side: joining a room from its QR code and following the host, who is played over the room server. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MDDeviceTest {

@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 8 (multi-camera part): the saved games, one game, and one device's bullets. */
+/** Multi-camera results: the saved games, one game, and one device's bullets. */
 @RunWith(RobolectricTestRunner.class)
 public class MDResultTest {
     private final AppDriver d = new AppDriver();

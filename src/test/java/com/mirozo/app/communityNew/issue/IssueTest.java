@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** Job #16: publish a rich article with text and a picture; keep and reopen a draft. */
+/** Publish a rich article with text and a picture; keep and reopen a draft. */
 @RunWith(RobolectricTestRunner.class)
 public class IssueTest {
 

@@ -28,7 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job #22: offline training (organisations, instructors, certificate search, my certificates). */
+/** Offline training (organisations, instructors, certificate search, my certificates). */
 @RunWith(RobolectricTestRunner.class)
 public class TrainingCertTest {
 

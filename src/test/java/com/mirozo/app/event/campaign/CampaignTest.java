@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job #27: book a campaign (detail, day and count, order, pay screen, order detail). */
+/** Book a campaign (detail, day and count, order, pay screen, order detail). */
 @RunWith(RobolectricTestRunner.class)
 public class CampaignTest {
 

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
 
-/** Jobs #26 and #32: clubs by city, the club page (collect, coaches), and watching a club's live fight. */
+/** Clubs by city, the club page (collect, coaches), and watching a club's live fight. */
 @RunWith(RobolectricTestRunner.class)
 public class ClubTest {
 

@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job #29: club goods (browse, cart, order, pay screen, comments). */
+/** Club goods (browse, cart, order, pay screen, comments). */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsTest {
 

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job #42: apply to become a referee, with a city and images; a second application is refused. */
+/** Apply to become a referee, with a city and images; a second application is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class ApplyRefereeTest {
 

@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 
 
-/** Job #17: my articles (published, in review, private; delete) and my collections (articles, courses). */
+/** My articles (published, in review, private; delete) and my collections (articles, courses). */
 @RunWith(RobolectricTestRunner.class)
 public class MeArticleTest {
 

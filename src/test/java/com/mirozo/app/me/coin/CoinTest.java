@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 
-/** Job #24: coin balance, recharge (answers unpaid), recharge history. */
+/** Coin balance, recharge (answers unpaid), recharge history. */
 @RunWith(RobolectricTestRunner.class)
 public class CoinTest {
 

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job #30: my coupons (member cards, discounts, tickets redeemed by number and code). */
+/** My coupons (member cards, discounts, tickets redeemed by number and code). */
 @RunWith(RobolectricTestRunner.class)
 public class CouponTest {
 

@@ -44,7 +44,7 @@ import java.net.URL;
 
 import javax.imageio.ImageIO;
 
-/** Job #5: edit the profile, home pages, follow/unfollow, unblock, following and fans lists. */
+/** Edit the profile, home pages, follow/unfollow, unblock, following and fans lists. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
     static Backend backend;

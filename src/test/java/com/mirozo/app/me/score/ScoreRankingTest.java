@@ -40,7 +40,7 @@ import java.util.List;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
-/** Job #6: score history with level, leaderboard in three periods with the own rank. */
+/** Score history with level, leaderboard in three periods with the own rank. */
 @RunWith(RobolectricTestRunner.class)
 public class ScoreRankingTest {
     static Backend backend;

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Job #4: account and app settings, from Me → settings. */
+/** Account and app settings, from Me → settings. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     static Backend backend;

@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job #31: teams (find, create, apply, dismiss). */
+/** Teams (find, create, apply, dismiss). */
 @RunWith(RobolectricTestRunner.class)
 public class TeamTest {
 

@@ -45,7 +45,7 @@ import java.util.List;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
-/** Job #28: my campaign and goods orders (list, detail, refund, delete, evaluate with stars and a picture). */
+/** My campaign and goods orders (list, detail, refund, delete, evaluate with stars and a picture). */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest {
 

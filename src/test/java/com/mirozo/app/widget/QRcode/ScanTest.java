@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** Job #25: the scanner and NFC hub send each code where it belongs. */
+/** The scanner and NFC hub send each code where it belongs. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanTest {
     private static String site;

@@ -42,7 +42,7 @@ import java.net.URL;
 import java.nio.file.Files;
 import java.util.Map;
 
-/** Job #2: a newer version on the server is offered at start and from settings; the APK is saved and the installer opened. */
+/** A newer version on the server is offered at start and from settings; the APK is saved and the installer opened. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateTest {
     static Backend backend;

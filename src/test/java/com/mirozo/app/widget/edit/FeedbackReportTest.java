@@ -33,7 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job #33: post feedback and see the reply; report a user and a course (article reports: CommunityTest). */
+/** Post feedback and see the reply; report a user and a course (article reports: CommunityTest). */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackReportTest {
     static Backend backend;

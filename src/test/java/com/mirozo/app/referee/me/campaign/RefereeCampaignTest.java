@@ -33,7 +33,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 
-/** Job #35: a referee publishes and runs campaigns (schedule, reports, orders). */
+/** A referee publishes and runs campaigns (schedule, reports, orders). */
 @RunWith(RobolectricTestRunner.class)
 public class RefereeCampaignTest {
 

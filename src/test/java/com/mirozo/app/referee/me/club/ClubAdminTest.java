@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job #37: club admin (club data, a map, sub-accounts, the club QR saved). */
+/** Club admin (club data, a map, sub-accounts, the club QR saved). */
 @RunWith(RobolectricTestRunner.class)
 public class ClubAdminTest {
 

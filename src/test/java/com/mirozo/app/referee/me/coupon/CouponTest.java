@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job #39: coupon templates (create, delete), a coupon issued to a searched user, the history. */
+/** Coupon templates (create, delete), a coupon issued to a searched user, the history. */
 @RunWith(RobolectricTestRunner.class)
 public class CouponTest {
 

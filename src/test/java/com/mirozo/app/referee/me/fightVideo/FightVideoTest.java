@@ -36,7 +36,7 @@ import java.io.FileOutputStream;
 
 import javax.imageio.ImageIO;
 
-/** Job #40: a referee attaches a video to a club fight, with upload progress. */
+/** A referee attaches a video to a club fight, with upload progress. */
 @RunWith(RobolectricTestRunner.class)
 public class FightVideoTest {
 

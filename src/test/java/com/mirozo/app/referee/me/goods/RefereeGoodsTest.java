@@ -48,7 +48,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
-/** Job #36: a referee sells goods, takes them off sale, verifies goods orders by QR and agrees refunds. */
+/** A referee sells goods, takes them off sale, verifies goods orders by QR and agrees refunds. */
 @RunWith(RobolectricTestRunner.class)
 public class RefereeGoodsTest {
 

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job #38: income (balance, history, withdrawal after the agreement, pending list). */
+/** Income (balance, history, withdrawal after the agreement, pending list). */
 @RunWith(RobolectricTestRunner.class)
 public class IncomeTest {
 

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** Job 41: the referee's ammunition box and armour module over BLE. */
+/** The referee's ammunition box and armour module over BLE. */
 @RunWith(RobolectricTestRunner.class)
 public class RefereeBleTest {
     final Application app = RuntimeEnvironment.getApplication();

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job #34: the share sheet of an article, campaign, club and course; the share ends as the user backing out. */
+/** The share sheet of an article, campaign, club and course; the share ends as the user backing out. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareTest {
 
