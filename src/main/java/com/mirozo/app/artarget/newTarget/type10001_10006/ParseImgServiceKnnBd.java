@@ -149,7 +149,7 @@ public class ParseImgServiceKnnBd extends BaseParseImgKnnService {
                     //计算训练时间差
                     trainTime = MyUtil.divBigDecimal(
                             knnMatResult.point.time - trainStartTime,
-                            1000d, 2, 1);
+                            1000d, 2, BigDecimal.ROUND_DOWN);
                     trainStartTime = knnMatResult.point.time;
 
                     if (scoreCallBack != null) {
@@ -197,7 +197,7 @@ public class ParseImgServiceKnnBd extends BaseParseImgKnnService {
         //计算训练时间差
         trainTime = MyUtil.divBigDecimal(
                 System.currentTimeMillis() - trainStartTime,
-                1000d, 2, 1);
+                1000d, 2, BigDecimal.ROUND_DOWN);
         trainStartTime = System.currentTimeMillis();
 
         if (null != scoreCallBack) scoreCallBack.onTimerStopCallBack();
