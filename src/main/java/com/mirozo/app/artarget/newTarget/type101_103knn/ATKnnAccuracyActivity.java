@@ -267,17 +267,17 @@ public class ATKnnAccuracyActivity extends BaseArTargetActivity implements View.
 
         matchBean.setShootAllRing(BigDecimal.valueOf(scoreMsgBean.getAllRing()));
         matchBean.setShootAllCount(scoreMsgBean.getAllCount());
-        BigDecimal shootAllTime = MyUtil.divBigDecimal(parseImgService.getTimeDistance(), 1000.0, 2, 1);
+        BigDecimal shootAllTime = MyUtil.divBigDecimal(parseImgService.getTimeDistance(), 1000.0, 2, BigDecimal.ROUND_DOWN);
         matchBean.setShootAllTime(shootAllTime);
         BigDecimal averageTime = null;
         if (scoreList.size() > 1) {
             averageTime = MyUtil.divBigDecimal(scoreList.get(scoreList.size() - 1).time - scoreList.get(0).time,
-                    1000 * (scoreList.size() - 1), 2, 1);
+                    1000 * (scoreList.size() - 1), 2, BigDecimal.ROUND_DOWN);
         }
         BigDecimal shootFirstTime = null;
         if (scoreList.size() > 0) {
             shootFirstTime = MyUtil.divBigDecimal(scoreList.get(0).time - parseImgService.getEveryStartTime(),
-                    1000.0, 3, 1);
+                    1000.0, 3, BigDecimal.ROUND_DOWN);
         }
         matchBean.setAvgShootSpeed(averageTime);
         matchBean.setTotalBullets(scoreList.size());
@@ -646,7 +646,7 @@ public class ATKnnAccuracyActivity extends BaseArTargetActivity implements View.
             @Override
             public void run() {
                 binding.countDownTime.setText("倒计时：" +
-                        MyUtil.divBigDecimal(timeDistance, 1000D, 2, 1).stripTrailingZeros().toPlainString() + "s");
+                        MyUtil.divBigDecimal(timeDistance, 1000D, 2, BigDecimal.ROUND_DOWN).stripTrailingZeros().toPlainString() + "s");
             }
         });
     }
