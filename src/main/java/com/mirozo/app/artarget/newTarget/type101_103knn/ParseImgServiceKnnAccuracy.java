@@ -119,7 +119,7 @@ public class ParseImgServiceKnnAccuracy extends BaseParseImgKnnService {
                         cancelShootTime();
                         // Elapsed milliseconds from the round start to this hit, divided by
                         // 1000.0, give trainTime in seconds.
-                        trainTime = MyUtil.divBigDecimal(matResult.point.time - trainStartTime, 1000.0, 2, 1);
+                        trainTime = MyUtil.divBigDecimal(matResult.point.time - trainStartTime, 1000.0, 2, BigDecimal.ROUND_DOWN);
                         trainStartTime = matResult.point.time;
                         if (scoreCallBack != null) {
                             scoreCallBack.onScoreCallBack(matResult.point);
@@ -170,7 +170,7 @@ public class ParseImgServiceKnnAccuracy extends BaseParseImgKnnService {
         startCorrect();
         // The round ends on time without a final hit, so the current clock stands in for the hit
         // time.
-        trainTime = MyUtil.divBigDecimal(System.currentTimeMillis() - trainStartTime, 1000.0, 2, 1);
+        trainTime = MyUtil.divBigDecimal(System.currentTimeMillis() - trainStartTime, 1000.0, 2, BigDecimal.ROUND_DOWN);
         trainStartTime = System.currentTimeMillis();
         if (scoreCallBack != null) {
             scoreCallBack.onTimerStopCallBack();
