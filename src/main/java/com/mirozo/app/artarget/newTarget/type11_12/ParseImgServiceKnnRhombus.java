@@ -175,7 +175,7 @@ public class ParseImgServiceKnnRhombus extends BaseParseImgKnnService {
                             MyUtil.DLog("QQWQEWQ", (System.currentTimeMillis() - getEveryStartTime()) + "  " + (matResult.point.time - getEveryStartTime()) + "   " + getTimeDistance());
                             // Seconds from the round start to the final hit; trainStartTime then
                             // moves to that hit, so a later start keeps it rather than restamping.
-                            trainTime = MyUtil.divBigDecimal(matResult.point.time - trainStartTime, 1000.0, 2, 1);
+                            trainTime = MyUtil.divBigDecimal(matResult.point.time - trainStartTime, 1000.0, 2, BigDecimal.ROUND_DOWN);
                             trainStartTime = matResult.point.time;
                             if (scoreCallBack != null) {
                                 scoreCallBack.onScoreCallBack(matResult.point);
@@ -297,7 +297,7 @@ public class ParseImgServiceKnnRhombus extends BaseParseImgKnnService {
         setAnalyze(false);
         setUsePrepareAnalyze(false);
         startCorrect();
-        trainTime = MyUtil.divBigDecimal(System.currentTimeMillis() - trainStartTime, 1000.0, 2, 1);
+        trainTime = MyUtil.divBigDecimal(System.currentTimeMillis() - trainStartTime, 1000.0, 2, BigDecimal.ROUND_DOWN);
         trainStartTime = System.currentTimeMillis();
         if (scoreCallBack != null) {
             scoreCallBack.onTimerStopCallBack();
