@@ -116,7 +116,7 @@ public class ParseImgServiceKnnTenAnnulus extends BaseParseImgKnnService {
 
                     // Elapsed milliseconds since trainStartTime are turned into seconds, so 12340
                     // ms gives about 12.34.
-                    trainTime = MyUtil.divBigDecimal(matResult.point.time - trainStartTime, 1000.0, 2, 1);
+                    trainTime = MyUtil.divBigDecimal(matResult.point.time - trainStartTime, 1000.0, 2, BigDecimal.ROUND_DOWN);
                     // Moves the start to this shot's time, so the next round is timed from here.
                     trainStartTime = matResult.point.time;
 
@@ -164,7 +164,7 @@ public class ParseImgServiceKnnTenAnnulus extends BaseParseImgKnnService {
         setUsePrepareAnalyze(false);
         startCorrect();
 
-        trainTime = MyUtil.divBigDecimal(System.currentTimeMillis() - trainStartTime, 1000.0, 2, 1);
+        trainTime = MyUtil.divBigDecimal(System.currentTimeMillis() - trainStartTime, 1000.0, 2, BigDecimal.ROUND_DOWN);
         trainStartTime = System.currentTimeMillis();
 
         if (scoreCallBack != null) {
