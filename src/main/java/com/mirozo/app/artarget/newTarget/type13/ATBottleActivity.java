@@ -238,7 +238,7 @@ public class ATBottleActivity extends BaseArTargetActivity implements View.OnCli
 
         //计算总用时间(s)
         BigDecimal shootAllSeconds = MyUtil.divBigDecimal(parseImgService.getTimeDistance(), 1000d,
-                2, 1);
+                2, BigDecimal.ROUND_DOWN);
         matchBean.setShootAllTime(shootAllSeconds);
 
         //计算总破坏瓶子数量
@@ -285,7 +285,7 @@ public class ATBottleActivity extends BaseArTargetActivity implements View.OnCli
         // "0s".
         if (scoreList.size() > 1) {
             everyTime = MyUtil.divBigDecimal(scoreList.get(scoreList.size() - 1).time - scoreList.get(0).time,
-                    (scoreList.size() - 1) * 1000, 2, 1);
+                    (scoreList.size() - 1) * 1000, 2, BigDecimal.ROUND_DOWN);
         }
 
         //第一枪击发时间
@@ -293,7 +293,7 @@ public class ATBottleActivity extends BaseArTargetActivity implements View.OnCli
         if (scoreList.size() > 0) {
             // Time from the service's start time to the first shot, kept to three decimals.
             firstShotTime = MyUtil.divBigDecimal(scoreList.get(0).time - parseImgService.getEveryStartTime(),
-                    1000d, 3, 1);
+                    1000d, 3, BigDecimal.ROUND_DOWN);
         }
         matchBean.setAvgShootSpeed(everyTime);//平均速度
         matchBean.setTotalBullets(scoreList.size());//总枪数
@@ -578,7 +578,7 @@ public class ATBottleActivity extends BaseArTargetActivity implements View.OnCli
                 // The service's millisecond count is shown in seconds with trailing zeros removed,
                 // for example 12340 shows as "12.34s".
                 binding.countDownTime.setText("倒计时：" + MyUtil.divBigDecimal(timePass, 1000d,
-                        2, 1).stripTrailingZeros().toPlainString() + "s");
+                        2, BigDecimal.ROUND_DOWN).stripTrailingZeros().toPlainString() + "s");
             }
         });
     }
