@@ -161,7 +161,7 @@ public class ParseImgServiceKnnBottle extends BaseParseImgKnnService {
         setUsePrepareAnalyze(false);
         startCorrect();
         cancelShootTime();
-        trainTime = MyUtil.divBigDecimal(matResult.point.time - trainStartTime, 1000.0, 2, 1);
+        trainTime = MyUtil.divBigDecimal(matResult.point.time - trainStartTime, 1000.0, 2, BigDecimal.ROUND_DOWN);
         trainStartTime = matResult.point.time;
         if (scoreCallBack != null) {
             scoreCallBack.onScoreCallBack(matResult.point);
@@ -196,7 +196,7 @@ public class ParseImgServiceKnnBottle extends BaseParseImgKnnService {
         setAnalyze(false);
         setUsePrepareAnalyze(false);
         startCorrect();
-        trainTime = MyUtil.divBigDecimal(System.currentTimeMillis() - trainStartTime, 1000.0, 2, 1);
+        trainTime = MyUtil.divBigDecimal(System.currentTimeMillis() - trainStartTime, 1000.0, 2, BigDecimal.ROUND_DOWN);
         trainStartTime = System.currentTimeMillis();
         if (scoreCallBack != null) {
             scoreCallBack.onTimerStopCallBack();
