@@ -137,7 +137,7 @@ public class ParseImgServiceKnnHalf extends BaseParseImgKnnService{
         startCorrect();
         // No final hit exists on timeout, so the elapsed milliseconds are measured up to the
         // current clock and then divided by 1000.0.
-        trainTime = MyUtil.divBigDecimal(System.currentTimeMillis() - trainStartTime, 1000.0, 2, 1);
+        trainTime = MyUtil.divBigDecimal(System.currentTimeMillis() - trainStartTime, 1000.0, 2, BigDecimal.ROUND_DOWN);
         trainStartTime = System.currentTimeMillis();
         if (scoreCallBack != null) {
             scoreCallBack.onTimerStopCallBack();
