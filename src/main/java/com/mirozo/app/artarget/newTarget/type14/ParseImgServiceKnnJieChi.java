@@ -107,7 +107,7 @@ public class ParseImgServiceKnnJieChi extends BaseParseImgKnnService {
                             // The round time runs to the final hit's timestamp, as milliseconds
                             // divided by 1000.0, and that timestamp becomes the start of the next
                             // round.
-                            trainTime = MyUtil.divBigDecimal(matResult.point.time - trainStartTime, 1000.0, 2, 1);
+                            trainTime = MyUtil.divBigDecimal(matResult.point.time - trainStartTime, 1000.0, 2, BigDecimal.ROUND_DOWN);
                             trainStartTime = matResult.point.time;
                             if (scoreCallBack != null) {
                                 scoreCallBack.onScoreCallBack(matResult.point);
@@ -190,7 +190,7 @@ public class ParseImgServiceKnnJieChi extends BaseParseImgKnnService {
         startCorrect();
         // With no final hit on timeout, trainTime is measured up to the current clock instead of a
         // point timestamp.
-        trainTime = MyUtil.divBigDecimal(System.currentTimeMillis() - trainStartTime, 1000.0, 2, 1);
+        trainTime = MyUtil.divBigDecimal(System.currentTimeMillis() - trainStartTime, 1000.0, 2, BigDecimal.ROUND_DOWN);
         trainStartTime = System.currentTimeMillis();
         if (scoreCallBack != null) {
             scoreCallBack.onTimerStopCallBack();
