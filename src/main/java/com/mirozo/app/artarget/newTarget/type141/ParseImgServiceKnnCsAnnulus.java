@@ -115,7 +115,7 @@ public class ParseImgServiceKnnCsAnnulus extends BaseParseImgKnnService {
                     // Milliseconds from trainStartTime to the last hit's timestamp, converted to
                     // seconds; trainStartTime then moves to that hit so the next group measures
                     // from here.
-                    trainTime = MyUtil.divBigDecimal(matResult.point.time - trainStartTime, 1000.0, 2, 1);
+                    trainTime = MyUtil.divBigDecimal(matResult.point.time - trainStartTime, 1000.0, 2, BigDecimal.ROUND_DOWN);
                     trainStartTime = matResult.point.time;
                     if (scoreCallBack != null) {
                         scoreCallBack.onScoreCallBack(matResult.point);//并回调最后一箭成绩
@@ -161,7 +161,7 @@ public class ParseImgServiceKnnCsAnnulus extends BaseParseImgKnnService {
         setUsePrepareAnalyze(false);
         startCorrect();
         // Here the span ends at the current clock, since no final hit marks it.
-        trainTime = MyUtil.divBigDecimal(System.currentTimeMillis() - trainStartTime, 1000.0, 2, 1);
+        trainTime = MyUtil.divBigDecimal(System.currentTimeMillis() - trainStartTime, 1000.0, 2, BigDecimal.ROUND_DOWN);
         trainStartTime = System.currentTimeMillis();
         if (scoreCallBack != null) {
             scoreCallBack.onTimerStopCallBack();
