@@ -116,7 +116,7 @@ public class ParseImgServiceKnnZhanWoNu extends BaseParseImgKnnService {
                             // Span from trainStartTime to the final hit's timestamp, in seconds;
                             // trainStartTime then moves to that hit so the next group measures
                             // from there.
-                            trainTime = MyUtil.divBigDecimal(matResult.point.time - trainStartTime, 1000.0, 2, 1);
+                            trainTime = MyUtil.divBigDecimal(matResult.point.time - trainStartTime, 1000.0, 2, BigDecimal.ROUND_DOWN);
                             trainStartTime = matResult.point.time;
                             if (scoreCallBack != null) {
                                 scoreCallBack.onScoreCallBack(matResult.point);//回调出成绩bean
@@ -168,7 +168,7 @@ public class ParseImgServiceKnnZhanWoNu extends BaseParseImgKnnService {
         setUsePrepareAnalyze(false);
         startCorrect();
         // With no final hit to mark it, the span ends at the current clock.
-        trainTime = MyUtil.divBigDecimal(System.currentTimeMillis() - trainStartTime, 1000.0, 2, 1);
+        trainTime = MyUtil.divBigDecimal(System.currentTimeMillis() - trainStartTime, 1000.0, 2, BigDecimal.ROUND_DOWN);
         trainStartTime = System.currentTimeMillis();
         if (scoreCallBack != null) {
             scoreCallBack.onTimerStopCallBack();
