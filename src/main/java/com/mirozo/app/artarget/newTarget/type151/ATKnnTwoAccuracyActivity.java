@@ -415,7 +415,7 @@ public class ATKnnTwoAccuracyActivity extends BaseArTargetActivity implements Vi
             public void run() {
                 // Converts the remaining milliseconds to seconds before printing them with
                 // trailing zeros removed.
-                binding.countDownTime.setText("倒计时：" + MyUtil.divBigDecimal(timeDistance, 1000.0, 2, 1).stripTrailingZeros().toPlainString() + "s");
+                binding.countDownTime.setText("倒计时：" + MyUtil.divBigDecimal(timeDistance, 1000.0, 2, BigDecimal.ROUND_DOWN).stripTrailingZeros().toPlainString() + "s");
             }
         });
     }
