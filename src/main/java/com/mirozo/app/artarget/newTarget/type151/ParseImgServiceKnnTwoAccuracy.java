@@ -178,7 +178,7 @@ public class ParseImgServiceKnnTwoAccuracy extends BaseParseImgMoreLaserKnnServi
                                         // timestamp are divided by 1000.0; the start then moves to
                                         // that timestamp for the next round.
                                         trainTime = MyUtil.divBigDecimal(point.time - trainStartTime,
-                                                1000.0, 2, 1);
+                                                1000.0, 2, BigDecimal.ROUND_DOWN);
                                         trainStartTime = point.time;
                                         if (scoreCallBack != null)
                                             scoreCallBack.onScoreFinishCallBack();
@@ -222,7 +222,7 @@ public class ParseImgServiceKnnTwoAccuracy extends BaseParseImgMoreLaserKnnServi
         setUsePrepareAnalyze(false);
         startCorrect();
         trainTime = MyUtil.divBigDecimal(System.currentTimeMillis() - trainStartTime,
-                1000.0, 2, 1);
+                1000.0, 2, BigDecimal.ROUND_DOWN);
         trainStartTime = System.currentTimeMillis();
         if (scoreCallBack != null)
             scoreCallBack.onTimerStopCallBack();
