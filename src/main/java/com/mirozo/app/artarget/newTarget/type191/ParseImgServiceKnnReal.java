@@ -118,7 +118,7 @@ public class ParseImgServiceKnnReal extends BaseParseImgKnnService {
                                 // timestamp are divided by 1000.0; the start then moves to that
                                 // timestamp.
                                 trainTime = MyUtil.divBigDecimal(matResult.point.time - trainStartTime,
-                                        1000.0, 2, 1);
+                                        1000.0, 2, BigDecimal.ROUND_DOWN);
                                 trainStartTime = matResult.point.time;
                                 if (scoreCallBack != null) {
                                     scoreCallBack.onScoreCallBack(matResult.point);
@@ -164,7 +164,7 @@ public class ParseImgServiceKnnReal extends BaseParseImgKnnService {
         setUsePrepareAnalyze(false);
         startCorrect();
         trainTime = MyUtil.divBigDecimal(System.currentTimeMillis() - trainStartTime,
-                1000.0, 2, 1);
+                1000.0, 2, BigDecimal.ROUND_DOWN);
         trainStartTime = System.currentTimeMillis();
         if (scoreCallBack != null)
             scoreCallBack.onTimerStopCallBack();
