@@ -284,7 +284,7 @@ public class ParseImgServiceRandom implements ParseImgImplRandom.ParseCallBack {
                             MyUtil.DLog("QQWQEWQ" , (System.currentTimeMillis() - getEveryStartTime()) + "  " + (matResult.point.time - getEveryStartTime()) + "   " + getTimeDistance());
                             // Round time in seconds: the gap since trainStartTime in milliseconds,
                             // divided by 1000.0. For example, 4560 ms gives about 4.56.
-                            trainTime = MyUtil.divBigDecimal(matResult.point.time - trainStartTime, 1000.0, 2, 1);
+                            trainTime = MyUtil.divBigDecimal(matResult.point.time - trainStartTime, 1000.0, 2, BigDecimal.ROUND_DOWN);
                             trainStartTime = matResult.point.time;
 
                             if (scoreCallBack != null) {
@@ -367,7 +367,7 @@ public class ParseImgServiceRandom implements ParseImgImplRandom.ParseCallBack {
                     setAnalyze(false);
                     setAgainAnalyze(true);
 
-                    trainTime = MyUtil.divBigDecimal(System.currentTimeMillis() - trainStartTime, 1000.0, 2, 1);
+                    trainTime = MyUtil.divBigDecimal(System.currentTimeMillis() - trainStartTime, 1000.0, 2, BigDecimal.ROUND_DOWN);
                     trainStartTime = System.currentTimeMillis();
 
                     if (scoreCallBack != null) {
