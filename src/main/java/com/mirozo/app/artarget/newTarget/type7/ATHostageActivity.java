@@ -174,7 +174,7 @@ public class ATHostageActivity extends BaseArTargetActivity implements View.OnCl
         // the bullet points on the saved image.
         matchBean.setTargetPaperWidth(parseImgService.getImgWidth());
         matchBean.setTargetPaperHeight(parseImgService.getImgHeight());
-        BigDecimal targetTime = MyUtil.divBigDecimal(parseImgService.getTimeDistance(), 1000.0, 2, 1);
+        BigDecimal targetTime = MyUtil.divBigDecimal(parseImgService.getTimeDistance(), 1000.0, 2, BigDecimal.ROUND_DOWN);
         matchBean.setShootAllTime(targetTime);
         if (matchBean.getShootScore().compareTo(BigDecimal.valueOf(0)) > 0) {
             matchBean.setShootAllCount(1);
@@ -185,13 +185,13 @@ public class ATHostageActivity extends BaseArTargetActivity implements View.OnCl
         // The average interval needs at least two shots. With times 1000, 2000 and 3000 it is
         // (3000 - 1000) / (1000 * 2) = 1.00 seconds.
         if (scoreList.size() > 1) {
-            avgTime = MyUtil.divBigDecimal(scoreList.get(scoreList.size() - 1).time - scoreList.get(0).time, 1000 * (scoreList.size() - 1), 2, 1);
+            avgTime = MyUtil.divBigDecimal(scoreList.get(scoreList.size() - 1).time - scoreList.get(0).time, 1000 * (scoreList.size() - 1), 2, BigDecimal.ROUND_DOWN);
         }
         BigDecimal firstTime = null;
         if (scoreList.size() > 0) {
             // Delay from the service's round start to the first shot, kept to 3 decimals. For
             // example, a start at 10000 and a first shot at 10850 gives 0.850 s.
-            firstTime = MyUtil.divBigDecimal(scoreList.get(0).time - parseImgService.getEveryStartTime(), 1000.0, 3, 1);
+            firstTime = MyUtil.divBigDecimal(scoreList.get(0).time - parseImgService.getEveryStartTime(), 1000.0, 3, BigDecimal.ROUND_DOWN);
         }
         matchBean.setAvgShootSpeed(avgTime);
         matchBean.setTotalBullets(scoreList.size());
@@ -550,7 +550,7 @@ public class ATHostageActivity extends BaseArTargetActivity implements View.OnCl
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                binding.countDownTime.setText("倒计时：" + MyUtil.divBigDecimal(timeDistance, 1000.0, 2, 1).stripTrailingZeros().toPlainString() + "s");
+                binding.countDownTime.setText("倒计时：" + MyUtil.divBigDecimal(timeDistance, 1000.0, 2, BigDecimal.ROUND_DOWN).stripTrailingZeros().toPlainString() + "s");
             }
         });
     }
