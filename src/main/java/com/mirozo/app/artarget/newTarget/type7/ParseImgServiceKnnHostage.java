@@ -110,7 +110,7 @@ public class ParseImgServiceKnnHostage extends BaseParseImgKnnService {
                 // Example: a hit at time 12450 with trainStartTime 9000 gives 3450 ms, which
                 // divBigDecimal turns into about 3.45 s. The hit time then starts the next
                 // interval.
-                trainTime = MyUtil.divBigDecimal(matResult.point.time - trainStartTime, 1000.0, 2, 1);
+                trainTime = MyUtil.divBigDecimal(matResult.point.time - trainStartTime, 1000.0, 2, BigDecimal.ROUND_DOWN);
                 trainStartTime = matResult.point.time;
 
                 if (scoreCallBack != null) {
@@ -151,7 +151,7 @@ public class ParseImgServiceKnnHostage extends BaseParseImgKnnService {
         setUsePrepareAnalyze(false);
         startCorrect();
 
-        trainTime = MyUtil.divBigDecimal(System.currentTimeMillis() - trainStartTime, 1000.0, 2, 1);
+        trainTime = MyUtil.divBigDecimal(System.currentTimeMillis() - trainStartTime, 1000.0, 2, BigDecimal.ROUND_DOWN);
         trainStartTime = System.currentTimeMillis();
 
         if (scoreCallBack != null) {
