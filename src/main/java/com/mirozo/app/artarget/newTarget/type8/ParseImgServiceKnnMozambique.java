@@ -122,7 +122,7 @@ public class ParseImgServiceKnnMozambique extends BaseParseImgKnnService {
 
                         // trainTime runs from trainStartTime to the last hit of the round, not the
                         // first, and that hit's time becomes the next start.
-                        trainTime = MyUtil.divBigDecimal(matResult.point.time - trainStartTime, 1000.0, 2, 1);
+                        trainTime = MyUtil.divBigDecimal(matResult.point.time - trainStartTime, 1000.0, 2, BigDecimal.ROUND_DOWN);
                         trainStartTime = matResult.point.time;
 
                         if (scoreCallBack != null) {
@@ -169,7 +169,7 @@ public class ParseImgServiceKnnMozambique extends BaseParseImgKnnService {
         startCorrect();
 
         // A timeout has no hit time, so trainTime is measured up to the current clock.
-        trainTime = MyUtil.divBigDecimal(System.currentTimeMillis() - trainStartTime, 1000.0, 2, 1);
+        trainTime = MyUtil.divBigDecimal(System.currentTimeMillis() - trainStartTime, 1000.0, 2, BigDecimal.ROUND_DOWN);
         trainStartTime = System.currentTimeMillis();
 
         if (scoreCallBack != null) {
