@@ -128,7 +128,7 @@ public class ParseImgServiceKnnThreeGangster extends BaseParseImgKnnService {
                         cancelShootTime();
                         startCorrect();
 
-                        trainTime = MyUtil.divBigDecimal(matResult.point.time - trainStartTime, 1000.0, 2, 1);
+                        trainTime = MyUtil.divBigDecimal(matResult.point.time - trainStartTime, 1000.0, 2, BigDecimal.ROUND_DOWN);
                         trainStartTime = matResult.point.time;
                         if (scoreCallBack != null) {
                             scoreCallBack.onScoreCallBack(matResult.point, false);
@@ -174,7 +174,7 @@ public class ParseImgServiceKnnThreeGangster extends BaseParseImgKnnService {
 
                             MyUtil.DLog("QQWQEWQ", matResultList.get(0).t - getEveryStartTime() + "  " + (matResult.point.time - getEveryStartTime()) + "   " + getTimeDistance());
 
-                            trainTime = MyUtil.divBigDecimal(matResult.point.time - trainStartTime, 1000.0, 2, 1);
+                            trainTime = MyUtil.divBigDecimal(matResult.point.time - trainStartTime, 1000.0, 2, BigDecimal.ROUND_DOWN);
                             trainStartTime = matResult.point.time;
 
                             if (scoreCallBack != null) {
@@ -210,7 +210,7 @@ public class ParseImgServiceKnnThreeGangster extends BaseParseImgKnnService {
 
                                 MyUtil.DLog("QQWQEWQ", matResultList.get(0).t - getEveryStartTime() + "  " + (matResult.point.time - getEveryStartTime()) + "   " + getTimeDistance());
 
-                                trainTime = MyUtil.divBigDecimal(matResult.point.time - trainStartTime, 1000.0, 2, 1);
+                                trainTime = MyUtil.divBigDecimal(matResult.point.time - trainStartTime, 1000.0, 2, BigDecimal.ROUND_DOWN);
                                 trainStartTime = matResult.point.time;
 
                                 if (scoreCallBack != null) {
@@ -232,7 +232,7 @@ public class ParseImgServiceKnnThreeGangster extends BaseParseImgKnnService {
                             cancelShootTime();
                             startCorrect();
 
-                            trainTime = MyUtil.divBigDecimal(matResult.point.time - trainStartTime, 1000.0, 2, 1);
+                            trainTime = MyUtil.divBigDecimal(matResult.point.time - trainStartTime, 1000.0, 2, BigDecimal.ROUND_DOWN);
                             trainStartTime = matResult.point.time;
 
                             if (scoreCallBack != null) {
@@ -282,7 +282,7 @@ public class ParseImgServiceKnnThreeGangster extends BaseParseImgKnnService {
         setUsePrepareAnalyze(true);
         startCorrect();
 
-        trainTime = MyUtil.divBigDecimal(System.currentTimeMillis() - trainStartTime, 1000.0, 2, 1);
+        trainTime = MyUtil.divBigDecimal(System.currentTimeMillis() - trainStartTime, 1000.0, 2, BigDecimal.ROUND_DOWN);
         trainStartTime = System.currentTimeMillis();
 
         if (scoreCallBack != null) {
