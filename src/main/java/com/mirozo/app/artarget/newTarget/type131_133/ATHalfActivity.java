@@ -360,7 +360,7 @@ public class ATHalfActivity extends BaseArTargetActivity implements View.OnClick
         //半身环靶整个布局
         ViewGroup.MarginLayoutParams mp = (ViewGroup.MarginLayoutParams) binding.shotRegion.getLayoutParams();
         mp.width = mTextureView.getmRatioHeight() * prepareWidth / mSelectSize.getHeight();
-        mp.height = -1;
+        mp.height = ViewGroup.LayoutParams.MATCH_PARENT;
         binding.shotRegion.setLayoutParams(mp);
     }
 
@@ -385,7 +385,7 @@ public class ATHalfActivity extends BaseArTargetActivity implements View.OnClick
         if (lastWidth > (int) MyUtil.mm2px(getResources(), 404)) {
             ViewGroup.MarginLayoutParams mp = (ViewGroup.MarginLayoutParams) binding.paramLayout.getLayoutParams();
             mp.width = lastWidth;
-            mp.height = -1;
+            mp.height = ViewGroup.LayoutParams.MATCH_PARENT;
             binding.paramLayout.setLayoutParams(mp);
         }
     }
