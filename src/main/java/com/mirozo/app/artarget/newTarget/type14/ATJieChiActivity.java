@@ -325,7 +325,7 @@ public class ATJieChiActivity extends BaseArTargetActivity implements View.OnCli
         // ratio height 1080, prepareWidth 270 and preview height 540 give 540. A height of -1 is
         // MATCH_PARENT.
         shotParams.width = (mTextureView.getmRatioHeight() * prepareWidth) / mSelectSize.getHeight();
-        shotParams.height = -1;
+        shotParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
         binding.shotRegion.setLayoutParams(shotParams);
     }
 
@@ -345,7 +345,7 @@ public class ATJieChiActivity extends BaseArTargetActivity implements View.OnCli
         if (leftWidth > (int) MyUtil.mm2px(getResources(), 404)) {
             ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) binding.paramLayout.getLayoutParams();
             layoutParams.width = leftWidth;
-            layoutParams.height = -1;
+            layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
             binding.paramLayout.setLayoutParams(layoutParams);
         }
     }
