@@ -420,7 +420,7 @@ public class ATCsAnnulusActivity extends BaseArTargetActivity implements
         // height of 1080, prepareWidth 270 and a selected height of 540, the region is 540 px
         // wide. A height of -1 is MATCH_PARENT.
         layoutParams.width = mTextureView.getmRatioHeight() * prepareWidth / mSelectSize.getHeight();
-        layoutParams.height = -1;
+        layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
         binding.shotRegion.setLayoutParams(layoutParams);
     }
 
@@ -442,7 +442,7 @@ public class ATCsAnnulusActivity extends BaseArTargetActivity implements
         if (nowReviewWidth > (int) MyUtil.mm2px(getResources(), 404.0F)) {
             ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) binding.paramLayout.getLayoutParams();
             layoutParams.width = nowReviewWidth;
-            layoutParams.height = -1;
+            layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
             binding.paramLayout.setLayoutParams(layoutParams);
         }
 
