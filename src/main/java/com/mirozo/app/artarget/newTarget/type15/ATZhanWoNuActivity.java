@@ -297,7 +297,7 @@ public class ATZhanWoNuActivity extends BaseArTargetActivity implements View.OnC
         // height of 1080, prepareWidth 270 and a camera height of 540, the result is 1080 * 270 /
         // 540 = 540; height -1 is MATCH_PARENT.
         marginLayoutParams.width = mTextureView.getmRatioHeight() * prepareWidth / mSelectSize.getHeight();
-        marginLayoutParams.height = -1;
+        marginLayoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
         binding.shotRegion.setLayoutParams(marginLayoutParams);
     }
 
@@ -317,7 +317,7 @@ public class ATZhanWoNuActivity extends BaseArTargetActivity implements View.OnC
         if (marginWidth > (int) MyUtil.mm2px(getResources(), 404)) {
             ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) binding.paramLayout.getLayoutParams();
             marginLayoutParams.width = marginWidth;
-            marginLayoutParams.height = -1;
+            marginLayoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
             binding.paramLayout.setLayoutParams(marginLayoutParams);
         }
     }
