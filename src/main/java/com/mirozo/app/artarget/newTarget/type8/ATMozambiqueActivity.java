@@ -272,7 +272,7 @@ public class ATMozambiqueActivity extends BaseArTargetActivity implements View.O
         // prepareWidth 270 and preview height 540 give a width of 540; a height of -1 is
         // MATCH_PARENT.
         shotParams.width = mTextureView.getmRatioHeight() * prepareWidth / mSelectSize.getHeight();
-        shotParams.height = -1;
+        shotParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
         binding.shotRegion.setLayoutParams(shotParams);
     }
 
@@ -293,7 +293,7 @@ public class ATMozambiqueActivity extends BaseArTargetActivity implements View.O
         if (rest > (int) MyUtil.mm2px(getResources(), 404.0F)) {
             ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) binding.paramLayout.getLayoutParams();
             layoutParams.width = rest;
-            layoutParams.height = -1;
+            layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
             binding.paramLayout.setLayoutParams(layoutParams);
         }
     }
