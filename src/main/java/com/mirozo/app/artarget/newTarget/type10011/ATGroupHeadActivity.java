@@ -213,15 +213,15 @@ public class ATGroupHeadActivity extends BaseArTargetActivity implements View.On
             avgTime = MyUtil.divBigDecimal(scoreList.get(scoreList.size() - 1).time - scoreList.get(0).time, (scoreList.size() - 1) * 1000, 2, BigDecimal.ROUND_DOWN);
 
         }
-        BigDecimal firstGinTime = null;
+        BigDecimal firstGunTime = null;
         if (scoreList.size() > 0) {
             // Delay from the start of the round to the first shot, in seconds truncated to 3
             // decimals.
-            firstGinTime = MyUtil.divBigDecimal(scoreList.get(0).time - parseImgService.getEveryStartTime(), 1000.0, 3, BigDecimal.ROUND_DOWN);
+            firstGunTime = MyUtil.divBigDecimal(scoreList.get(0).time - parseImgService.getEveryStartTime(), 1000.0, 3, BigDecimal.ROUND_DOWN);
         }
         matchBean.setAvgShootSpeed(avgTime);
         matchBean.setTotalBullets(scoreList.size());
-        matchBean.setFirstGunTime(firstGinTime);
+        matchBean.setFirstGunTime(firstGunTime);
         matchBean.setTrainTime(parseImgService.getTrainTime());
 
         Gson gson = new GsonBuilder().disableHtmlEscaping().create();
