@@ -298,13 +298,13 @@ public class ATGroupHeadActivity extends BaseArTargetActivity implements View.On
         }
         parseImgService.setPrepareWidth(prepareWidth);
         //设置定位格子的大小
-        ViewGroup.MarginLayoutParams rayoutParams = (ViewGroup.MarginLayoutParams) binding.shotRegion.getLayoutParams();
+        ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) binding.shotRegion.getLayoutParams();
         // Scales prepareWidth from camera-frame pixels to view pixels using the preview height
         // ratio; for example view height 1080, frame height 540 and prepareWidth 270 give a width
         // of 540. Integer division truncates the result.
-        rayoutParams.width = (mTextureView.getmRatioHeight() * prepareWidth) / mSelectSize.getHeight();
-        rayoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
-        binding.shotRegion.setLayoutParams(rayoutParams);
+        layoutParams.width = (mTextureView.getmRatioHeight() * prepareWidth) / mSelectSize.getHeight();
+        layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
+        binding.shotRegion.setLayoutParams(layoutParams);
     }
 
     @Override
@@ -320,10 +320,10 @@ public class ATGroupHeadActivity extends BaseArTargetActivity implements View.On
         //设置匹配弹窗宽度
         int diff = binding.outsideLayout.getWidth() - mTextureView.getmRatioWidth();
         if (diff > (int) MyUtil.mm2px(getResources(), 404)) {
-            ViewGroup.MarginLayoutParams rayoutParams = (ViewGroup.MarginLayoutParams) binding.paramLayout.getLayoutParams();
-            rayoutParams.width = diff;
-            rayoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
-            binding.paramLayout.setLayoutParams(rayoutParams);
+            ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) binding.paramLayout.getLayoutParams();
+            layoutParams.width = diff;
+            layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
+            binding.paramLayout.setLayoutParams(layoutParams);
         }
     }
 
