@@ -242,11 +242,11 @@ public class ATJyActivity extends BaseArTargetActivity implements View.OnClickLi
         }
         matchBean.setShootAllCount(shootInValidNum);
         //平均弹速
-        BigDecimal averagePower = null;
+        BigDecimal avgShootSpeed = null;
         // Average seconds between shots: (last time - first time) / ((n - 1) * 1000). For 4 shots
         // spread over 3000 ms this is 1.00. It stays null below two shots and is then shown as 0s.
         if (scoreList.size() > 1) {
-            averagePower = MyUtil.divBigDecimal(scoreList.get(scoreList.size() - 1).time - scoreList.get(0).time, (scoreList.size() - 1) * 1000, 2, BigDecimal.ROUND_DOWN);
+            avgShootSpeed = MyUtil.divBigDecimal(scoreList.get(scoreList.size() - 1).time - scoreList.get(0).time, (scoreList.size() - 1) * 1000, 2, BigDecimal.ROUND_DOWN);
         }
 
         //第一枪时间
@@ -256,7 +256,7 @@ public class ATJyActivity extends BaseArTargetActivity implements View.OnClickLi
             // decimals.
             firstBulletTime = MyUtil.divBigDecimal(scoreList.get(0).time - parseImgService.getEveryStartTime(), 1000.00, 3, BigDecimal.ROUND_DOWN);
         }
-        matchBean.setAvgShootSpeed(averagePower);
+        matchBean.setAvgShootSpeed(avgShootSpeed);
         matchBean.setTotalBullets(scoreList.size());
         matchBean.setFirstGunTime(firstBulletTime);
         matchBean.setTrainTime(parseImgService.getTrainTime());
@@ -279,8 +279,8 @@ public class ATJyActivity extends BaseArTargetActivity implements View.OnClickLi
         }
         binding.endScoreTime.setText(timeDistance.stripTrailingZeros().toPlainString() + "s");
         binding.endScoreAll.setText(shootScore.stripTrailingZeros().toPlainString());
-        if (averagePower != null) {
-            binding.endAverageAll.setText("平均射速" + averagePower.stripTrailingZeros().toPlainString() + "s");
+        if (avgShootSpeed != null) {
+            binding.endAverageAll.setText("平均射速" + avgShootSpeed.stripTrailingZeros().toPlainString() + "s");
         } else {
             binding.endAverageAll.setText("平均射速0s");
         }
