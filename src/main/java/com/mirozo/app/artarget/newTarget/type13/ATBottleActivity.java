@@ -279,12 +279,12 @@ public class ATBottleActivity extends BaseArTargetActivity implements View.OnCli
         matchBean.setShootScore(score);
 
         //平均速度
-        BigDecimal everyTime = null;
+        BigDecimal avgShootSpeed = null;
         // Average interval between shots. For shots at 1000, 3000 and 5000 ms it is
         // (5000-1000)/(2*1000) = 2 s. With fewer than two shots it stays null and the panel shows
         // "0s".
         if (scoreList.size() > 1) {
-            everyTime = MyUtil.divBigDecimal(scoreList.get(scoreList.size() - 1).time - scoreList.get(0).time,
+            avgShootSpeed = MyUtil.divBigDecimal(scoreList.get(scoreList.size() - 1).time - scoreList.get(0).time,
                     (scoreList.size() - 1) * 1000, 2, BigDecimal.ROUND_DOWN);
         }
 
@@ -295,7 +295,7 @@ public class ATBottleActivity extends BaseArTargetActivity implements View.OnCli
             firstShotTime = MyUtil.divBigDecimal(scoreList.get(0).time - parseImgService.getEveryStartTime(),
                     1000d, 3, BigDecimal.ROUND_DOWN);
         }
-        matchBean.setAvgShootSpeed(everyTime);//平均速度
+        matchBean.setAvgShootSpeed(avgShootSpeed);//平均速度
         matchBean.setTotalBullets(scoreList.size());//总枪数
         matchBean.setFirstGunTime(firstShotTime);//第一枪时间
         matchBean.setTrainTime(parseImgService.getTrainTime());//训练时长
@@ -313,8 +313,8 @@ public class ATBottleActivity extends BaseArTargetActivity implements View.OnCli
         if (!isTrain) {
             binding.endScore.setText(matchBean.getShootScore().stripTrailingZeros().toPlainString());//得分
         }
-        if (everyTime != null) {
-            binding.endAverageAll.setText(everyTime.stripTrailingZeros().toPlainString() + "s");//平均速度s
+        if (avgShootSpeed != null) {
+            binding.endAverageAll.setText(avgShootSpeed.stripTrailingZeros().toPlainString() + "s");//平均速度s
         } else {
             binding.endAverageAll.setText("0s");//平均速度
         }
