@@ -571,13 +571,13 @@ public class ATBottleActivity extends BaseArTargetActivity implements View.OnCli
     //endregion
 
     @Override
-    public void onTimerCountCallBack(long timePass) {
+    public void onTimerCountCallBack(long timeDistance) {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 // The service's millisecond count is shown in seconds with trailing zeros removed,
                 // for example 12340 shows as "12.34s".
-                binding.countDownTime.setText("倒计时：" + MyUtil.divBigDecimal(timePass, 1000d,
+                binding.countDownTime.setText("倒计时：" + MyUtil.divBigDecimal(timeDistance, 1000d,
                         2, BigDecimal.ROUND_DOWN).stripTrailingZeros().toPlainString() + "s");
             }
         });
