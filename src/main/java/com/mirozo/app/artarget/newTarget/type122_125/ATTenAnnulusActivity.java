@@ -398,10 +398,10 @@ public class ATTenAnnulusActivity extends BaseArTargetActivity implements
 
     @Override
     public void onScoreCallBack(KnnScorePoint scorePoint) {
-        BigDecimal bigDecimal = scorePoint.score.multiply(BigDecimal.valueOf(100));
-        BigDecimal bigDecimal1 = BigDecimal.valueOf(bigDecimal.intValue());
-        int effectiveScorePlace = bigDecimal1.intValue() / 10 % 10;
-        int scoreRingText = bigDecimal1.scaleByPowerOfTen(-2).intValue();
+        BigDecimal hundredths = scorePoint.score.multiply(BigDecimal.valueOf(100));
+        BigDecimal wholeHundredths = BigDecimal.valueOf(hundredths.intValue());
+        int effectiveScorePlace = wholeHundredths.intValue() / 10 % 10;
+        int scoreRingText = wholeHundredths.scaleByPowerOfTen(-2).intValue();
         // A score above zero plays the ring announcement and the hit colour; zero plays the miss
         // sound and the invalid colour.
         if (scorePoint.score.compareTo(BigDecimal.valueOf(0)) > 0) {
