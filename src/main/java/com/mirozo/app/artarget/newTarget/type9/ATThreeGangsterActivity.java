@@ -375,7 +375,7 @@ public class ATThreeGangsterActivity extends BaseArTargetActivity implements Vie
      * count and plays the shot animation.
      */
     @Override
-    public void onScoreCallBack(KnnScorePoint scoreBean, boolean isTemp) {
+    public void onScoreCallBack(KnnScorePoint scoreBean, boolean success) {
         if (scoreBean.score.compareTo(ParseImgServiceKnnThreeGangster.INVALID) == 0) {
             playSound(isUseGunSound ? R.raw.target_gun_shoot_out : R.raw.target_shoot_out);
             binding.shootAnimaImg.setBackgroundColor(resource.getColor(R.color.color_gun_invalid));
@@ -389,9 +389,9 @@ public class ATThreeGangsterActivity extends BaseArTargetActivity implements Vie
             playSound(isUseGunSound ? R.raw.target_gun_shoot_tyre : R.raw.target_shoot_tyre);
             binding.shootAnimaImg.setBackgroundColor(resource.getColor(R.color.color_gun_invalid));
         } else if (scoreBean.score.compareTo(ParseImgServiceKnnThreeGangster.MIDDLE_GANGSTER) == 0) {
-            // For gangster scores, isTemp picks the hit sound and fire colour; otherwise the
+            // For gangster scores, success picks the hit sound and fire colour; otherwise the
             // gunmen sound with the invalid colour is used.
-            if (isTemp) {
+            if (success) {
                 playSound(isUseGunSound ? R.raw.target_gun_shoot_in : R.raw.target_shoot_in);
                 binding.shootAnimaImg.setBackgroundColor(resource.getColor(R.color.color_gun_fire));
             } else {
@@ -399,7 +399,7 @@ public class ATThreeGangsterActivity extends BaseArTargetActivity implements Vie
                 binding.shootAnimaImg.setBackgroundColor(resource.getColor(R.color.color_gun_invalid));
             }
         } else if (scoreBean.score.compareTo(ParseImgServiceKnnThreeGangster.LEFT_GANGSTER) == 0) {
-            if (isTemp) {
+            if (success) {
                 playSound(isUseGunSound ? R.raw.target_gun_shoot_in : R.raw.target_shoot_in);
                 binding.shootAnimaImg.setBackgroundColor(resource.getColor(R.color.color_gun_fire));
             } else {
@@ -407,7 +407,7 @@ public class ATThreeGangsterActivity extends BaseArTargetActivity implements Vie
                 binding.shootAnimaImg.setBackgroundColor(resource.getColor(R.color.color_gun_invalid));
             }
         } else if (scoreBean.score.compareTo(ParseImgServiceKnnThreeGangster.RIGHT_GANGSTER) == 0) {
-            if (isTemp) {
+            if (success) {
                 playSound(isUseGunSound ? R.raw.target_gun_shoot_in : R.raw.target_shoot_in);
                 binding.shootAnimaImg.setBackgroundColor(resource.getColor(R.color.color_gun_fire));
             } else {
@@ -415,9 +415,9 @@ public class ATThreeGangsterActivity extends BaseArTargetActivity implements Vie
                 binding.shootAnimaImg.setBackgroundColor(resource.getColor(R.color.color_gun_invalid));
             }
         } else if (scoreBean.score.compareTo(ParseImgServiceKnnThreeGangster.RIGHT_GANGSTER_GLASS) == 0) {
-            // The glass-covered right gangster follows the same isTemp split, but with the
+            // The glass-covered right gangster follows the same success split, but with the
             // glass-specific sounds.
-            if (isTemp) {
+            if (success) {
                 playSound(isUseGunSound ? R.raw.target_gun_shoot_gunmen_glass : R.raw.target_shoot_gunmen_glass);
                 binding.shootAnimaImg.setBackgroundColor(resource.getColor(R.color.color_gun_fire));
             } else {
