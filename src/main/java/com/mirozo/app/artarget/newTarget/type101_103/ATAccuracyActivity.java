@@ -365,10 +365,10 @@ public class ATAccuracyActivity extends BaseArTargetActivity implements View.OnC
         super.onCameraOpened();
         // Any width left beside the preview goes to the parameter panel, but only when it is
         // larger than 404 mm converted to pixels; otherwise the layout keeps its own width.
-        int selectWidth = binding.outsideLayout.getWidth() - mTextureView.getmRatioWidth();
-        if (selectWidth > (int) MyUtil.mm2px(getResources(), 404)) {
+        int paramWidth = binding.outsideLayout.getWidth() - mTextureView.getmRatioWidth();
+        if (paramWidth > (int) MyUtil.mm2px(getResources(), 404)) {
             ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) binding.paramLayout.getLayoutParams();
-            layoutParams.width = selectWidth;
+            layoutParams.width = paramWidth;
             layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
             binding.paramLayout.setLayoutParams(layoutParams);
         }
