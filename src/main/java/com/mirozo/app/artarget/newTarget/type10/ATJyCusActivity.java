@@ -326,10 +326,10 @@ public class ATJyCusActivity extends BaseArTargetActivity implements View.OnClic
     protected void onCameraOpened() {
         // Space left beside the preview; the parameter panel takes all of it only when that
         // exceeds 404 mm converted to pixels.
-        int withOutside = binding.outsideLayout.getWidth() - mTextureView.getmRatioWidth();
-        if (withOutside > (int) MyUtil.mm2px(getResources(), 404)) {
+        int paramWidth = binding.outsideLayout.getWidth() - mTextureView.getmRatioWidth();
+        if (paramWidth > (int) MyUtil.mm2px(getResources(), 404)) {
             ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) binding.paramLayout.getLayoutParams();
-            params.width = withOutside;
+            params.width = paramWidth;
             params.height = ViewGroup.LayoutParams.MATCH_PARENT;
             binding.paramLayout.setLayoutParams(params);
         }
