@@ -413,10 +413,10 @@ public class ATJyActivity extends BaseArTargetActivity implements View.OnClickLi
     protected void onCameraOpened() {
         // Width left beside the camera view. The parameter panel is stretched to fill it only when
         // it exceeds what MyUtil.mm2px returns for 404.
-        int maxWidth = binding.outsideLayout.getWidth() - mTextureView.getmRatioWidth();
-        if (maxWidth > (int) MyUtil.mm2px(getResources(), 404)) {
+        int paramWidth = binding.outsideLayout.getWidth() - mTextureView.getmRatioWidth();
+        if (paramWidth > (int) MyUtil.mm2px(getResources(), 404)) {
             ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) binding.paramLayout.getLayoutParams();
-            layoutParams.width = maxWidth;
+            layoutParams.width = paramWidth;
             layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
             binding.paramLayout.setLayoutParams(layoutParams);
         }
