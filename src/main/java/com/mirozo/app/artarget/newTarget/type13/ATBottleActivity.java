@@ -368,10 +368,10 @@ public class ATBottleActivity extends BaseArTargetActivity implements View.OnCli
     protected void onCameraOpened() {
         // The parameter panel takes the space beside the preview only when that space is wider
         // than the threshold MyUtil.mm2px gives.
-        int tipWidth = binding.outsideLayout.getWidth() - mTextureView.getmRatioWidth();
-        if (tipWidth > (int) MyUtil.mm2px(getResources(), 101f * 4f)) {
+        int paramWidth = binding.outsideLayout.getWidth() - mTextureView.getmRatioWidth();
+        if (paramWidth > (int) MyUtil.mm2px(getResources(), 101f * 4f)) {
             ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) binding.paramLayout.getLayoutParams();
-            marginLayoutParams.width = tipWidth;
+            marginLayoutParams.width = paramWidth;
             marginLayoutParams.height = ViewGroup.MarginLayoutParams.MATCH_PARENT;
             binding.paramLayout.setLayoutParams(marginLayoutParams);
         }
