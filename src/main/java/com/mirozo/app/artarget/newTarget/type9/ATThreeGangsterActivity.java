@@ -360,10 +360,10 @@ public class ATThreeGangsterActivity extends BaseArTargetActivity implements Vie
     protected void onCameraOpened() {
         // The width left beside the preview goes to the parameter panel, but only when it exceeds
         // MyUtil.mm2px(…, 404); otherwise the layout's own width stays.
-        int correctWidth = binding.outsideLayout.getWidth() - mTextureView.getmRatioWidth();
-        if (correctWidth > (int) MyUtil.mm2px(getResources(), 404)) {
+        int paramWidth = binding.outsideLayout.getWidth() - mTextureView.getmRatioWidth();
+        if (paramWidth > (int) MyUtil.mm2px(getResources(), 404)) {
             ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) binding.paramLayout.getLayoutParams();
-            layoutParams.width = correctWidth;
+            layoutParams.width = paramWidth;
             layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
             binding.paramLayout.setLayoutParams(layoutParams);
         }
