@@ -438,10 +438,10 @@ public class ATCsAnnulusActivity extends BaseArTargetActivity implements
 
         // Width left beside the preview. The parameter panel is widened to fill it only when it
         // exceeds MyUtil.mm2px of 404; otherwise the layout's own width is kept.
-        int nowReviewWidth = binding.outsideLayout.getWidth() - mTextureView.getmRatioWidth();
-        if (nowReviewWidth > (int) MyUtil.mm2px(getResources(), 404.0F)) {
+        int paramWidth = binding.outsideLayout.getWidth() - mTextureView.getmRatioWidth();
+        if (paramWidth > (int) MyUtil.mm2px(getResources(), 404.0F)) {
             ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) binding.paramLayout.getLayoutParams();
-            layoutParams.width = nowReviewWidth;
+            layoutParams.width = paramWidth;
             layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
             binding.paramLayout.setLayoutParams(layoutParams);
         }
