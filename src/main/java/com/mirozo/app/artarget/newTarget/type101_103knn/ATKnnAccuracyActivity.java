@@ -409,8 +409,8 @@ public class ATKnnAccuracyActivity extends BaseArTargetActivity implements View.
      */
     @Override
     protected void onCameraOpened() {
-        int prepareSure = mTextureView.getmRatioWidth();
-        int showWidth = binding.outsideLayout.getWidth() - prepareSure;
+        int previewWidth = mTextureView.getmRatioWidth();
+        int showWidth = binding.outsideLayout.getWidth() - previewWidth;
         if (showWidth > (int) MyUtil.mm2px(getResources(), 404)) {
             ViewGroup.MarginLayoutParams lps = (ViewGroup.MarginLayoutParams)
                     binding.paramLayout.getLayoutParams();
