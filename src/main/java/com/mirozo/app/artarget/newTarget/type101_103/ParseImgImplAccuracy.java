@@ -73,13 +73,13 @@ public class ParseImgImplAccuracy {
                 compareMat = mat;
 
                 if (mat != null) {
-                    Mat thr = MatUtils.rgb2gray(mat);
+                    Mat gray = MatUtils.rgb2gray(mat);
 
-                    MyUtil.DLog("fbfsdgfsadf", thr.width() + "  " + thr.height());
+                    MyUtil.DLog("fbfsdgfsadf", gray.width() + "  " + gray.height());
 
                     // A failed build also sets table to null, so parsing yields no points until a
                     // later calibration succeeds.
-                    table = ScoreTable.create(thr);
+                    table = ScoreTable.create(gray);
                     if (table == null) {
                         MyUtil.DLog("fbfsdgfsadf", "null");
                         // RxJava 2 rejects a null from map, so a failed table reaches the caller
@@ -217,20 +217,20 @@ public class ParseImgImplAccuracy {
 
                 MatUtils.rotate(mat, orientation);
 
-                Mat thr = MatUtils.rgb2gray(mat);
+                Mat gray = MatUtils.rgb2gray(mat);
 
                 ScorePoint point = null;
                 final ScoreTable scoreTable = table;
                 // Without a table no point is searched for, yet a result with a null point is
                 // still posted.
                 if (scoreTable != null && ltrb != null) {
-                    point = BulletHold.getPoints(thr, ltrb[0], ltrb[1], ltrb[2], ltrb[3], isAnalyze, identifyMode);
+                    point = BulletHold.getPoints(gray, ltrb[0], ltrb[1], ltrb[2], ltrb[3], isAnalyze, identifyMode);
                     if (point != null) {
                         // The score is the table value at point.x, point.y.
                         point.score = BigDecimal.valueOf(scoreTable.get(point.x, point.y));
                     }
                 }
-                thr.release();
+                gray.release();
                 mat.release();
                 if (point != null) {
                     point.time = System.currentTimeMillis();
