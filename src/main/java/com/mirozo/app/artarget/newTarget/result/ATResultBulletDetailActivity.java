@@ -509,8 +509,8 @@ public class ATResultBulletDetailActivity extends MMBaseImmersiveActivity implem
                 MyUtil.DLog("QQWQEWQ", "" + (item.time - dataList.get(0).time));
                 // Example: an offset of 2000 with three decimals gives 2.000. Adding a first-shot
                 // time of 1.50 gives 3.50, shown as "3.5s".
-                BigDecimal aBig = MyUtil.divBigDecimal(item.time - dataList.get(0).time, 1000, 3, BigDecimal.ROUND_DOWN);
-                BigDecimal timeBig = aBig.add(firstGunTimeBig).setScale(2, BigDecimal.ROUND_DOWN);
+                BigDecimal sinceFirstShotBig = MyUtil.divBigDecimal(item.time - dataList.get(0).time, 1000, 3, BigDecimal.ROUND_DOWN);
+                BigDecimal timeBig = sinceFirstShotBig.add(firstGunTimeBig).setScale(2, BigDecimal.ROUND_DOWN);
                 helper.setText(R.id.time, timeBig.stripTrailingZeros().toPlainString() + "s");
             }
 
@@ -568,8 +568,8 @@ public class ATResultBulletDetailActivity extends MMBaseImmersiveActivity implem
                 helper.setText(R.id.time, timeBig.stripTrailingZeros().toPlainString() + "s");
             } else {
                 MyUtil.DLog("QQWQEWQ", "" + (item.time - dataList.get(0).time));
-                BigDecimal aBig = MyUtil.divBigDecimal(item.time - dataList.get(0).time, 1000, 3, BigDecimal.ROUND_DOWN);
-                BigDecimal timeBig = aBig.add(firstGunTimeBig).setScale(2, BigDecimal.ROUND_DOWN);
+                BigDecimal sinceFirstShotBig = MyUtil.divBigDecimal(item.time - dataList.get(0).time, 1000, 3, BigDecimal.ROUND_DOWN);
+                BigDecimal timeBig = sinceFirstShotBig.add(firstGunTimeBig).setScale(2, BigDecimal.ROUND_DOWN);
                 helper.setText(R.id.time, timeBig.stripTrailingZeros().toPlainString() + "s");
             }
 
@@ -864,8 +864,8 @@ public class ATResultBulletDetailActivity extends MMBaseImmersiveActivity implem
                 helper.setText(R.id.content3, timeBig.stripTrailingZeros().toPlainString() + "s");
             } else {
                 MyUtil.DLog("QQWQEWQ", "" + (item.time - dataList.get(0).time));
-                BigDecimal aBig = MyUtil.divBigDecimal(item.time - dataList.get(0).time, 1000, 3, BigDecimal.ROUND_DOWN);
-                BigDecimal timeBig = aBig.add(firstGunTimeBig).setScale(2, BigDecimal.ROUND_DOWN);
+                BigDecimal sinceFirstShotBig = MyUtil.divBigDecimal(item.time - dataList.get(0).time, 1000, 3, BigDecimal.ROUND_DOWN);
+                BigDecimal timeBig = sinceFirstShotBig.add(firstGunTimeBig).setScale(2, BigDecimal.ROUND_DOWN);
                 helper.setText(R.id.content3, timeBig.stripTrailingZeros().toPlainString() + "s");
             }
         }
