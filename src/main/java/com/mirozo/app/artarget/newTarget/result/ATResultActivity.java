@@ -607,8 +607,8 @@ public class ATResultActivity extends MMBaseImmersiveActivity implements View.On
         binding.title1.setText("打靶模式：" + bean.targetTypeName);
 
         binding.paramTitle1.setText("总分数");
-        String ring = bean.shootScore == null ? "0" : bean.shootScore.stripTrailingZeros().toPlainString();
-        binding.paramContent1.setText(ring);
+        String score = bean.shootScore == null ? "0" : bean.shootScore.stripTrailingZeros().toPlainString();
+        binding.paramContent1.setText(score);
 
         binding.paramTitle2.setText("射击时间");
         String time = bean.shootAllTime == null ? "0" : bean.shootAllTime.stripTrailingZeros().toPlainString();
@@ -654,8 +654,8 @@ public class ATResultActivity extends MMBaseImmersiveActivity implements View.On
         binding.title1.setText("打靶模式：" + bean.targetTypeName);
 
         binding.paramTitle1.setText("总分数");
-        String ring = bean.shootScore == null ? "0" : bean.shootScore.stripTrailingZeros().toPlainString();
-        binding.paramContent1.setText(ring);
+        String score = bean.shootScore == null ? "0" : bean.shootScore.stripTrailingZeros().toPlainString();
+        binding.paramContent1.setText(score);
 
         binding.paramTitle2.setText("射击时间");
         String time = bean.shootAllTime == null ? "0" : bean.shootAllTime.stripTrailingZeros().toPlainString();
@@ -688,8 +688,8 @@ public class ATResultActivity extends MMBaseImmersiveActivity implements View.On
         binding.title1.setText("打靶模式：" + bean.targetTypeName);
 
         binding.paramTitle1.setText("总分数");
-        String ring = bean.shootScore == null ? "0" : bean.shootScore.stripTrailingZeros().toPlainString();
-        binding.paramContent1.setText(ring);
+        String score = bean.shootScore == null ? "0" : bean.shootScore.stripTrailingZeros().toPlainString();
+        binding.paramContent1.setText(score);
 
         binding.paramTitle2.setText("射击时间");
         String time = bean.shootAllTime == null ? "0" : bean.shootAllTime.stripTrailingZeros().toPlainString();
@@ -728,8 +728,8 @@ public class ATResultActivity extends MMBaseImmersiveActivity implements View.On
         binding.title1.setText("打靶模式：" + bean.targetTypeName);
 
         binding.paramTitle1.setText("总分数");
-        String ring = bean.shootScore == null ? "0" : bean.shootScore.stripTrailingZeros().toPlainString();
-        binding.paramContent1.setText(ring);
+        String score = bean.shootScore == null ? "0" : bean.shootScore.stripTrailingZeros().toPlainString();
+        binding.paramContent1.setText(score);
 
         binding.paramTitle2.setText("射击时间");
         String time = bean.shootAllTime == null ? "0" : bean.shootAllTime.stripTrailingZeros().toPlainString();
@@ -763,8 +763,8 @@ public class ATResultActivity extends MMBaseImmersiveActivity implements View.On
         binding.title1.setText("打靶模式：" + bean.targetTypeName);
 
         binding.paramTitle1.setText("总分数");
-        String ring = bean.shootScore == null ? "0" : bean.shootScore.stripTrailingZeros().toPlainString();
-        binding.paramContent1.setText(ring);
+        String score = bean.shootScore == null ? "0" : bean.shootScore.stripTrailingZeros().toPlainString();
+        binding.paramContent1.setText(score);
 
         binding.paramTitle2.setText("射击时间");
         String time = bean.shootAllTime == null ? "0" : bean.shootAllTime.stripTrailingZeros().toPlainString();
@@ -799,8 +799,8 @@ public class ATResultActivity extends MMBaseImmersiveActivity implements View.On
         binding.title1.setText("打靶模式：" + bean.targetTypeName);
 
         binding.paramTitle1.setText("总分数");
-        String ring = bean.shootScore == null ? "0" : bean.shootScore.stripTrailingZeros().toPlainString();
-        binding.paramContent1.setText(ring);
+        String score = bean.shootScore == null ? "0" : bean.shootScore.stripTrailingZeros().toPlainString();
+        binding.paramContent1.setText(score);
 
         binding.paramTitle2.setText("射击时间");
         String time = bean.shootAllTime == null ? "0" : bean.shootAllTime.stripTrailingZeros().toPlainString();
@@ -832,8 +832,8 @@ public class ATResultActivity extends MMBaseImmersiveActivity implements View.On
         binding.title1.setText("打靶模式：" + bean.targetTypeName);
 
         binding.paramTitle1.setText("总分数");
-        String ring = bean.shootScore == null ? "0" : bean.shootScore.stripTrailingZeros().toPlainString();
-        binding.paramContent1.setText(ring);
+        String score = bean.shootScore == null ? "0" : bean.shootScore.stripTrailingZeros().toPlainString();
+        binding.paramContent1.setText(score);
 
         binding.paramTitle2.setText("射击时间");
         String time = bean.shootAllTime == null ? "0" : bean.shootAllTime.stripTrailingZeros().toPlainString();
@@ -867,8 +867,8 @@ public class ATResultActivity extends MMBaseImmersiveActivity implements View.On
         binding.title1.setText("打靶模式：" + bean.targetTypeName);
 
         binding.paramTitle1.setText("总分数");
-        String ring = bean.shootScore == null ? "0" : bean.shootScore.stripTrailingZeros().toPlainString();
-        binding.paramContent1.setText(ring);
+        String score = bean.shootScore == null ? "0" : bean.shootScore.stripTrailingZeros().toPlainString();
+        binding.paramContent1.setText(score);
 
         binding.paramTitle2.setText("射击时间");
         String time = bean.shootAllTime == null ? "0" : bean.shootAllTime.stripTrailingZeros().toPlainString();
@@ -902,8 +902,8 @@ public class ATResultActivity extends MMBaseImmersiveActivity implements View.On
         binding.title1.setText("打靶模式：" + bean.targetTypeName);
 
         binding.paramTitle1.setText("总分数");
-        String ring = bean.shootScore == null ? "0" : bean.shootScore.stripTrailingZeros().toPlainString();
-        binding.paramContent1.setText(ring);
+        String score = bean.shootScore == null ? "0" : bean.shootScore.stripTrailingZeros().toPlainString();
+        binding.paramContent1.setText(score);
 
         binding.paramTitle2.setText("射击时间");
         String time = bean.shootAllTime == null ? "0" : bean.shootAllTime.stripTrailingZeros().toPlainString();
@@ -937,8 +937,8 @@ public class ATResultActivity extends MMBaseImmersiveActivity implements View.On
         binding.title1.setText("打靶模式：" + bean.targetTypeName);
 
         binding.paramTitle1.setText("总分数");
-        String ring = bean.shootScore == null ? "0" : bean.shootScore.stripTrailingZeros().toPlainString();
-        binding.paramContent1.setText(ring);
+        String score = bean.shootScore == null ? "0" : bean.shootScore.stripTrailingZeros().toPlainString();
+        binding.paramContent1.setText(score);
 
         binding.paramTitle2.setText("射击时间");
         String time = bean.shootAllTime == null ? "0" : bean.shootAllTime.stripTrailingZeros().toPlainString();
@@ -971,8 +971,8 @@ public class ATResultActivity extends MMBaseImmersiveActivity implements View.On
         binding.title1.setText("打靶模式：" + bean.targetTypeName);
 
         binding.paramTitle1.setText("总分数");
-        String ring = bean.shootScore == null ? "0" : bean.shootScore.stripTrailingZeros().toPlainString();
-        binding.paramContent1.setText(ring);
+        String score = bean.shootScore == null ? "0" : bean.shootScore.stripTrailingZeros().toPlainString();
+        binding.paramContent1.setText(score);
 
         binding.paramTitle2.setText("射击时间");
         String time = bean.shootAllTime == null ? "0" : bean.shootAllTime.stripTrailingZeros().toPlainString();
@@ -1136,8 +1136,8 @@ public class ATResultActivity extends MMBaseImmersiveActivity implements View.On
         binding.title1.setText("打靶模式：" + bean.targetTypeName);
 
         binding.paramTitle1.setText("总分数");
-        String ring = bean.shootScore == null ? "0" : bean.shootScore.stripTrailingZeros().toPlainString();
-        binding.paramContent1.setText(ring);
+        String score = bean.shootScore == null ? "0" : bean.shootScore.stripTrailingZeros().toPlainString();
+        binding.paramContent1.setText(score);
 
         // Here the second slot shows shootAllRing without a unit, while the time moves to the
         // third slot with "s".
