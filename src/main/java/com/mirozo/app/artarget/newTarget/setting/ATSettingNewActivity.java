@@ -233,14 +233,14 @@ public class ATSettingNewActivity extends MMBaseActivity implements View.OnClick
     }
 
     /**
-     * Loads the check selector and gives it square bounds of mm2px(radius) on each side.
+     * Loads the check selector and gives it square bounds of mm2px(size) on each side.
      * setCompoundDrawables draws using the drawable's own bounds, so the bounds have to be set
      * first.
      */
-    private void setRadioDrawable(RadioButton radioButton,int radius) {
+    private void setRadioDrawable(RadioButton radioButton,int size) {
         Drawable drawable= getResources().getDrawable(R.drawable.ar_target_check_selector);
         Resources resources = getResources();
-        drawable.setBounds(0, 0, (int) MyUtil.mm2px(resources,radius), (int) MyUtil.mm2px(getResources(),radius));
+        drawable.setBounds(0, 0, (int) MyUtil.mm2px(resources,size), (int) MyUtil.mm2px(getResources(),size));
         radioButton.setCompoundDrawables(drawable, null, null, null);
     }
     //自定义参数的限制，0为不限制
