@@ -13,7 +13,6 @@ package com.mirozo.app.artarget.newTarget.setting;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
-import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -239,8 +238,7 @@ public class ATSettingNewActivity extends MMBaseActivity implements View.OnClick
      */
     private void setRadioDrawable(RadioButton radioButton,int size) {
         Drawable drawable= getResources().getDrawable(R.drawable.ar_target_check_selector);
-        Resources resources = getResources();
-        drawable.setBounds(0, 0, (int) MyUtil.mm2px(resources,size), (int) MyUtil.mm2px(getResources(),size));
+        drawable.setBounds(0, 0, (int) MyUtil.mm2px(getResources(),size), (int) MyUtil.mm2px(getResources(),size));
         radioButton.setCompoundDrawables(drawable, null, null, null);
     }
     //自定义参数的限制，0为不限制
