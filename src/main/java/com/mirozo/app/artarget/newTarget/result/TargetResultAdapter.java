@@ -5,7 +5,6 @@
  */
 package com.mirozo.app.artarget.newTarget.result;
 
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -46,6 +45,6 @@ public class TargetResultAdapter extends BaseQuickAdapter<ATResultBean, BaseView
         }
 
         // R.mipmap.load_default_s is passed for both fallback image arguments.
-        MyUtil.setImageWithErrorEmpty(mContext,item.photo,(ImageView) helper.getView(R.id.target_photo), R.mipmap.load_default_s,R.mipmap.load_default_s);
+        MyUtil.setImageWithErrorEmpty(mContext,item.photo,helper.getView(R.id.target_photo), R.mipmap.load_default_s,R.mipmap.load_default_s);
     }
 }
