@@ -94,7 +94,7 @@ public class ATSettingNewActivity extends MMBaseActivity implements View.OnClick
         super.onCreate(savedInstanceState);
         isFirstUseUtil = IsFirstUseUtil.getInstance(this);
         Bundle bundle = getIntent().getExtras();
-        matchBean = (ATParamBean) bundle.getParcelable("ATParamBean");
+        matchBean = bundle.getParcelable("ATParamBean");
         binding = ActivityArTargetSettingNewBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         sound = SoundImpl.getInstance(this);
