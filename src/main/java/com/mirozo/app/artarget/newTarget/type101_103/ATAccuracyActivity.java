@@ -111,7 +111,7 @@ public class ATAccuracyActivity extends BaseArTargetActivity implements View.OnC
 
         isTrain = getIntent().getBooleanExtra("isTrain", false);
         // The bean must be present, since almost every later step reads from it.
-        matchBean = (ATParamBean) getIntent().getExtras().getParcelable("ATParamBean");
+        matchBean = getIntent().getExtras().getParcelable("ATParamBean");
 
         //设置预览大小
         initPreviewSize(960, 540);
