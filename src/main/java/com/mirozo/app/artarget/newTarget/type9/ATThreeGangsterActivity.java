@@ -242,8 +242,7 @@ public class ATThreeGangsterActivity extends BaseArTargetActivity implements Vie
         matchBean.setTrainTime(parseImgService.getTrainTime());
 
         Gson gson = new GsonBuilder().disableHtmlEscaping().create();
-        String json = gson.toJson(scoreList);
-        matchBean.setShootData(json);
+        matchBean.setShootData(gson.toJson(scoreList));
 
         // A timeout is detected by comparing elapsed time with the service's limit, not from the
         // score.
