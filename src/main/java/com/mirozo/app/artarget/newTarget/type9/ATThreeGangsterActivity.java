@@ -232,13 +232,13 @@ public class ATThreeGangsterActivity extends BaseArTargetActivity implements Vie
 
         // The first-shot delay is measured from the service's round start time, at 3 decimals; a
         // first shot 1850 ms after start gives 1.850. It stays null when there were no shots.
-        BigDecimal startIntervals = null;
+        BigDecimal firstGunTime = null;
         if (scoreList.size() > 0) {
-            startIntervals = MyUtil.divBigDecimal(scoreList.get(0).time - parseImgService.getEveryStartTime(), 1000, 3, BigDecimal.ROUND_DOWN);
+            firstGunTime = MyUtil.divBigDecimal(scoreList.get(0).time - parseImgService.getEveryStartTime(), 1000, 3, BigDecimal.ROUND_DOWN);
         }
         matchBean.setAvgShootSpeed(averageTime);
         matchBean.setTotalBullets(scoreList.size());
-        matchBean.setFirstGunTime(startIntervals);
+        matchBean.setFirstGunTime(firstGunTime);
         matchBean.setTrainTime(parseImgService.getTrainTime());
 
         Gson gson = new GsonBuilder().disableHtmlEscaping().create();
