@@ -244,11 +244,11 @@ public class ATRandomActivity extends BaseArTargetActivity implements View.OnCli
         }
         matchBean.setShootAllCount(count);
         //计算全部平均射速
-        BigDecimal avgScore = null;
+        BigDecimal avgShootSpeed = null;
         // The average interval needs at least two shots. With shots at 1000 ms and 4000 ms out of
         // 4 shots, it is 3000 / 3000 = 1.00 s.
         if (scoreList.size() > 1) {
-            avgScore = MyUtil.divBigDecimal(scoreList.get(scoreList.size() - 1).time - scoreList.get(0).time,
+            avgShootSpeed = MyUtil.divBigDecimal(scoreList.get(scoreList.size() - 1).time - scoreList.get(0).time,
                     (scoreList.size() - 1) * 1000, 2, BigDecimal.ROUND_DOWN);
         }
         //计算首枪时间
@@ -259,7 +259,7 @@ public class ATRandomActivity extends BaseArTargetActivity implements View.OnCli
             firstShootTime = MyUtil.divBigDecimal(scoreList.get(0).time - parseImgServiceRandom.getEveryStartTime(),
                     1000, 3, BigDecimal.ROUND_DOWN);
         }
-        matchBean.setAvgShootSpeed(avgScore);
+        matchBean.setAvgShootSpeed(avgShootSpeed);
         matchBean.setTotalBullets(scoreList.size());
         matchBean.setFirstGunTime(firstShootTime);
         matchBean.setTrainTime(parseImgServiceRandom.getTrainTime());
@@ -274,8 +274,8 @@ public class ATRandomActivity extends BaseArTargetActivity implements View.OnCli
         }
         binding.endScoreTime.setText(bigTimeDistance.stripTrailingZeros().toPlainString() + "s");
         binding.endScoreAll.setText(bigScore.stripTrailingZeros().toPlainString());
-        if (avgScore != null) {
-            binding.endAverageAll.setText("平均射速" + avgScore.stripTrailingZeros().toPlainString() + "s");
+        if (avgShootSpeed != null) {
+            binding.endAverageAll.setText("平均射速" + avgShootSpeed.stripTrailingZeros().toPlainString() + "s");
         } else {
             binding.endAverageAll.setText("平均射速0s");
         }
