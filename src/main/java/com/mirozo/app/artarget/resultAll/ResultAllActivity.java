@@ -12,6 +12,9 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
+import androidx.fragment.app.FragmentPagerAdapter;
+
+import com.google.android.material.tabs.TabLayout;
 import com.mirozo.app.R;
 import com.mirozo.app.base.BaseFragment;
 import com.mirozo.app.base.MMBase.MMBaseImmersiveActivity;
@@ -80,9 +83,9 @@ public class ResultAllActivity extends MMBaseImmersiveActivity implements View.O
             }
         }
 
-        binding.tabLayout.setTabMode(1);
+        binding.tabLayout.setTabMode(TabLayout.MODE_FIXED);
         binding.tabLayoutOut.setPadding(0, 0, 0, (int) MyUtil.mm2px(getResources(), 15));
-        binding.viewPager.setAdapter(new MyFragmentAdapter(getSupportFragmentManager(), 1, fragmentList));
+        binding.viewPager.setAdapter(new MyFragmentAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, fragmentList));
         // Keeping every page in memory means each fragment runs its initial load once and keeps
         // its list while the user swipes between tabs.
         binding.viewPager.setOffscreenPageLimit(fragmentList.size());
