@@ -122,7 +122,7 @@ public class ArTargetKnnHalfResultActivity extends BaseActivity implements View.
     }
 
     private void initView() {
-        topBar = (FrameLayout)findViewById(R.id.top_bar);
+        topBar = findViewById(R.id.top_bar);
         // On screens wider than 1920 pixels only margins are passed, through the NoSize variant;
         // narrower screens also pass the 1920 and 117 values to setMarginLayoutParams.
         if (screenWidth > 1920) {
@@ -130,7 +130,7 @@ public class ArTargetKnnHalfResultActivity extends BaseActivity implements View.
         } else {
             MyUtil.setMarginLayoutParams(topBar, screenHeight, 1920, 117, 37, 10, 0, 0);
         }
-        title = (TextView)findViewById(R.id.title);
+        title = findViewById(R.id.title);
         title.setTypeface(MyUtil.getTypeface(this));
         if (screenWidth > 1920) {
             MyUtil.setMarginLayoutParamsNoSize(title, screenHeight, 37, 10, 0, 0);
@@ -142,10 +142,10 @@ public class ArTargetKnnHalfResultActivity extends BaseActivity implements View.
         title.setPadding(0, 0, 0, 10 * screenHeight / 1080);
 
         // 整体布局
-        contentLayout = (LinearLayout)findViewById(R.id.content_layout);
+        contentLayout = findViewById(R.id.content_layout);
         MyUtil.setMarginLayoutParamsNoSize(contentLayout, screenHeight, 224, 0, 0, 0);
         // 上方
-        scoreLayout = (LinearLayout)findViewById(R.id.score_layout);
+        scoreLayout = findViewById(R.id.score_layout);
         MyUtil.setMarginLayoutParamsNoSize(scoreLayout, screenHeight, 750, 0, 0, 0);
         resultImg = findViewById(R.id.result_img);
         MyUtil.setMarginLayoutParams(resultImg, screenHeight, 337, 480, 0, 10, 0, 0);
@@ -153,31 +153,31 @@ public class ArTargetKnnHalfResultActivity extends BaseActivity implements View.
         // refreshData.
         bulletLayout = findViewById(R.id.bulletLayout);
         // 中间
-        resultMsgLayout = (LinearLayout)findViewById(R.id.result_msg_layout);
+        resultMsgLayout = findViewById(R.id.result_msg_layout);
         MyUtil.setMarginLayoutParamsWidth(resultMsgLayout,screenHeight, 640, ViewGroup.LayoutParams.WRAP_CONTENT, 0, 10, 0, 0);
-        arTargetMode = (TextView)findViewById(R.id.ar_target_mode);
-        arTargetTime = (TextView)findViewById(R.id.ar_target_time);
-        arTargetDistance = (TextView)findViewById(R.id.ar_target_distance);
-        arTargetGunType = (TextView)findViewById(R.id.ar_target_gun_type);
-        arTargetPaperType = (TextView)findViewById(R.id.ar_target_paper_type);
+        arTargetMode = findViewById(R.id.ar_target_mode);
+        arTargetTime = findViewById(R.id.ar_target_time);
+        arTargetDistance = findViewById(R.id.ar_target_distance);
+        arTargetGunType = findViewById(R.id.ar_target_gun_type);
+        arTargetPaperType = findViewById(R.id.ar_target_paper_type);
         // 下方
-        targetScore10 = (TextView)findViewById(R.id.target_score_10);
-        targetScore9 = (TextView)findViewById(R.id.target_score_9);
-        targetScore8 = (TextView)findViewById(R.id.target_score_8);
-        targetScore7 = (TextView)findViewById(R.id.target_score_7);
-        targetScore6 = (TextView)findViewById(R.id.target_score_6);
-        targetScore5 = (TextView)findViewById(R.id.target_score_5);
-        targetCountAll = (TextView)findViewById(R.id.target_count_all);
-        targetScoreAll = (TextView)findViewById(R.id.target_score_all);
-        targetAverageAll = (TextView)findViewById(R.id.target_average_all);
+        targetScore10 = findViewById(R.id.target_score_10);
+        targetScore9 = findViewById(R.id.target_score_9);
+        targetScore8 = findViewById(R.id.target_score_8);
+        targetScore7 = findViewById(R.id.target_score_7);
+        targetScore6 = findViewById(R.id.target_score_6);
+        targetScore5 = findViewById(R.id.target_score_5);
+        targetCountAll = findViewById(R.id.target_count_all);
+        targetScoreAll = findViewById(R.id.target_score_all);
+        targetAverageAll = findViewById(R.id.target_average_all);
 
         // 底部
-        btnLayout = (LinearLayout)findViewById(R.id.btn_layout);
+        btnLayout = findViewById(R.id.btn_layout);
         MyUtil.setMarginLayoutParamsNoSize(btnLayout, screenHeight, 0, 50, 0, 0);
-        refreshBtn = (ImageView)findViewById(R.id.refresh_btn);
+        refreshBtn = findViewById(R.id.refresh_btn);
         MyUtil.setMarginLayoutParams(refreshBtn, screenHeight, 303, 112, 0, 0, 0, 100);
         refreshBtn.setOnClickListener(this);
-        backBtn = (ImageView)findViewById(R.id.back_btn);
+        backBtn = findViewById(R.id.back_btn);
         MyUtil.setMarginLayoutParams(backBtn, screenHeight, 303, 112, 0, 0, 0, 0);
         backBtn.setOnClickListener(this);
     }
