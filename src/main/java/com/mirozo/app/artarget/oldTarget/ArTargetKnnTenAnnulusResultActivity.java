@@ -118,7 +118,7 @@ public class ArTargetKnnTenAnnulusResultActivity extends BaseActivity implements
     }
 
     private void initView() {
-        topBar = (FrameLayout) findViewById(R.id.top_bar);
+        topBar = findViewById(R.id.top_bar);
         // On screens wider than 1920 px only the margins are applied; otherwise the 1920 by 117
         // size is passed as well.
         if (screenWidth > 1920) {
@@ -126,7 +126,7 @@ public class ArTargetKnnTenAnnulusResultActivity extends BaseActivity implements
         } else {
             MyUtil.setMarginLayoutParams(topBar, screenHeight, 1920, 117, 37, 10, 0, 0);
         }
-        title = (TextView) findViewById(R.id.title);
+        title = findViewById(R.id.title);
         title.setTypeface(MyUtil.getTypeface(ArTargetKnnTenAnnulusResultActivity.this));
         if (screenWidth > 1920) {
             MyUtil.setMarginLayoutParamsNoSize(title, screenHeight, 37, 10, 0, 0);
@@ -137,30 +137,30 @@ public class ArTargetKnnTenAnnulusResultActivity extends BaseActivity implements
         // 10 / 1080 = 6 after integer division.
         title.setPadding(0, 0, 0, screenHeight * 10 / 1080);
 
-        contentLayout = (LinearLayout) findViewById(R.id.content_layout);
+        contentLayout = findViewById(R.id.content_layout);
         MyUtil.setMarginLayoutParamsNoSize(contentLayout, screenHeight, 224, 0, 0, 0);
-        resultImg = (ImageView) findViewById(R.id.result_img);
+        resultImg = findViewById(R.id.result_img);
         MyUtil.setMarginLayoutParams(resultImg, screenHeight, 500, 500, 0, 10, 0, 0);
 
-        bulletLayout = (TenAnnulusResultBulletLayout) findViewById(R.id.bulletLayout);
-        endCenterLayout = (LinearLayout) findViewById(R.id.end_center_layout);
+        bulletLayout = findViewById(R.id.bulletLayout);
+        endCenterLayout = findViewById(R.id.end_center_layout);
         MyUtil.setMarginLayoutParamsWidth(endCenterLayout, screenHeight, 883, -1, 0, 0, 0, 0);
-        endScoreAll = (TextView) findViewById(R.id.end_score_all);
-        endScoreTime = (TextView) findViewById(R.id.end_score_time);
-        endCountAll = (TextView) findViewById(R.id.end_count_all);
-        endAverageAll = (TextView) findViewById(R.id.end_average_all);
-        endBottomLayout = (LinearLayout) findViewById(R.id.end_bottom_layout);
+        endScoreAll = findViewById(R.id.end_score_all);
+        endScoreTime = findViewById(R.id.end_score_time);
+        endCountAll = findViewById(R.id.end_count_all);
+        endAverageAll = findViewById(R.id.end_average_all);
+        endBottomLayout = findViewById(R.id.end_bottom_layout);
         MyUtil.setMarginLayoutParamsWidth(endBottomLayout, screenHeight, 1736, -2, 0, 290, 0, 0);
-        endScore10 = (TextView) findViewById(R.id.end_score_10);
-        endScore9 = (TextView) findViewById(R.id.end_score_9);
-        endScore8 = (TextView) findViewById(R.id.end_score_8);
-        endScore7 = (TextView) findViewById(R.id.end_score_7);
-        endScore6 = (TextView) findViewById(R.id.end_score_6);
-        endScore5 = (TextView) findViewById(R.id.end_score_5);
-        endScore4 = (TextView) findViewById(R.id.end_score_4);
-        endScore3 = (TextView) findViewById(R.id.end_score_3);
-        endScore2 = (TextView) findViewById(R.id.end_score_2);
-        endScore1 = (TextView) findViewById(R.id.end_score_1);
+        endScore10 = findViewById(R.id.end_score_10);
+        endScore9 = findViewById(R.id.end_score_9);
+        endScore8 = findViewById(R.id.end_score_8);
+        endScore7 = findViewById(R.id.end_score_7);
+        endScore6 = findViewById(R.id.end_score_6);
+        endScore5 = findViewById(R.id.end_score_5);
+        endScore4 = findViewById(R.id.end_score_4);
+        endScore3 = findViewById(R.id.end_score_3);
+        endScore2 = findViewById(R.id.end_score_2);
+        endScore1 = findViewById(R.id.end_score_1);
         // Added in reverse of the lookup order above so that list position matches shot order, not
         // ring number.
         endScoreViewList.add(endScore1);
@@ -174,19 +174,19 @@ public class ArTargetKnnTenAnnulusResultActivity extends BaseActivity implements
         endScoreViewList.add(endScore9);
         endScoreViewList.add(endScore10);
 
-        resultMsgLayout = (LinearLayout) findViewById(R.id.result_msg_layout);
+        resultMsgLayout = findViewById(R.id.result_msg_layout);
         MyUtil.setMarginLayoutParamsNoSize(resultMsgLayout, screenHeight, 0, 200, 0, 0);
-        arTargetMode = (TextView) findViewById(R.id.ar_target_mode);
-        arTargetDistance = (TextView) findViewById(R.id.ar_target_distance);
-        arTargetGunType = (TextView) findViewById(R.id.ar_target_gun_type);
-        arTargetType = (TextView) findViewById(R.id.ar_target_type);
+        arTargetMode = findViewById(R.id.ar_target_mode);
+        arTargetDistance = findViewById(R.id.ar_target_distance);
+        arTargetGunType = findViewById(R.id.ar_target_gun_type);
+        arTargetType = findViewById(R.id.ar_target_type);
 
-        btnLayout = (LinearLayout) findViewById(R.id.btn_layout);
+        btnLayout = findViewById(R.id.btn_layout);
         MyUtil.setMarginLayoutParamsNoSize(btnLayout, screenHeight, 0, 50, 0, 0);
-        refreshBtn = (ImageView) findViewById(R.id.refresh_btn);
+        refreshBtn = findViewById(R.id.refresh_btn);
         MyUtil.setMarginLayoutParams(refreshBtn, screenHeight, 303, 112, 0, 0, 0, 100);
         refreshBtn.setOnClickListener(this);
-        backBtn = (ImageView) findViewById(R.id.back_btn);
+        backBtn = findViewById(R.id.back_btn);
         MyUtil.setMarginLayoutParams(backBtn, screenHeight, 303, 112, 0, 0, 0, 0);
         backBtn.setOnClickListener(this);
     }
