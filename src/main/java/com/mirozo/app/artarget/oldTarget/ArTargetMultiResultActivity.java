@@ -111,7 +111,7 @@ public class ArTargetMultiResultActivity extends BaseActivity implements View.On
     }
 
     private void initView() {
-        topBar = (FrameLayout) findViewById(R.id.top_bar);
+        topBar = findViewById(R.id.top_bar);
         // screenWidth and screenHeight are inherited; above 1920 px wide a different MyUtil helper
         // is used that is given no design size, otherwise the bar gets a 1920x117 design size
         // scaled by screenHeight.
@@ -120,7 +120,7 @@ public class ArTargetMultiResultActivity extends BaseActivity implements View.On
         } else {
             MyUtil.setMarginLayoutParams(topBar, screenHeight, 1920, 117, 37, 10, 0, 0);
         }
-        title = (TextView) findViewById(R.id.title);
+        title = findViewById(R.id.title);
         title.setTypeface(MyUtil.getTypeface(this));
         if (screenWidth > 1920) {
             MyUtil.setMarginLayoutParamsNoSize(title, screenHeight, 37, 10, 0, 0);
@@ -131,33 +131,33 @@ public class ArTargetMultiResultActivity extends BaseActivity implements View.On
         // 720*10/1080 = 6 px.
         title.setPadding(0, 0, 0, (int) (screenHeight * 10 / 1080));
 
-        contentLayout = (LinearLayout) findViewById(R.id.content_layout);
+        contentLayout = findViewById(R.id.content_layout);
         MyUtil.setMarginLayoutParamsNoSize(contentLayout, screenHeight, 224, 0, 0, 0);
 
-        resultImg = (ImageView) findViewById(R.id.result_img);
+        resultImg = findViewById(R.id.result_img);
         // Starting 853x480 size, replaced once the photo loads by a width that keeps the bitmap's
         // aspect ratio at 480 high.
         MyUtil.setMarginLayoutParams(resultImg, screenHeight, 853, 480, 0, 10, 0, 0);
-        resultLayout = (RelativeLayout) findViewById(R.id.result_layout);
-        bulletLayout = (ResultBulletLayout) findViewById(R.id.bulletLayout);
-        endCenterLayout = (LinearLayout) findViewById(R.id.end_center_layout);
+        resultLayout = findViewById(R.id.result_layout);
+        bulletLayout = findViewById(R.id.bulletLayout);
+        endCenterLayout = findViewById(R.id.end_center_layout);
         MyUtil.setMarginLayoutParamsWidth(endCenterLayout, screenHeight, 883, -1, 0, 0, 0, 0);
-        endScoreAll = (TextView) findViewById(R.id.end_score_all);
-        endScoreTime = (TextView) findViewById(R.id.end_score_time);
-        endCountAll = (TextView) findViewById(R.id.end_count_all);
-        endAverageAll = (TextView) findViewById(R.id.end_average_all);
-        resultMsgLayout = (LinearLayout) findViewById(R.id.result_msg_layout);
+        endScoreAll = findViewById(R.id.end_score_all);
+        endScoreTime = findViewById(R.id.end_score_time);
+        endCountAll = findViewById(R.id.end_count_all);
+        endAverageAll = findViewById(R.id.end_average_all);
+        resultMsgLayout = findViewById(R.id.result_msg_layout);
         MyUtil.setMarginLayoutParamsNoSize(resultMsgLayout, screenHeight, 0, 210, 0, 0);
-        arTargetMode = (TextView) findViewById(R.id.ar_target_mode);
-        arTargetDistance = (TextView) findViewById(R.id.ar_target_distance);
-        arTargetGunType = (TextView) findViewById(R.id.ar_target_gun_type);
-        arTargetType = (TextView) findViewById(R.id.ar_target_type);
-        btnLayout = (LinearLayout) findViewById(R.id.btn_layout);
+        arTargetMode = findViewById(R.id.ar_target_mode);
+        arTargetDistance = findViewById(R.id.ar_target_distance);
+        arTargetGunType = findViewById(R.id.ar_target_gun_type);
+        arTargetType = findViewById(R.id.ar_target_type);
+        btnLayout = findViewById(R.id.btn_layout);
         MyUtil.setMarginLayoutParamsNoSize(btnLayout, screenHeight, 0, 50, 0, 0);
-        refreshBtn = (ImageView) findViewById(R.id.refresh_btn);
+        refreshBtn = findViewById(R.id.refresh_btn);
         MyUtil.setMarginLayoutParams(refreshBtn, screenHeight, 303, 112, 0, 0, 0, 100);
         refreshBtn.setOnClickListener(this);
-        backBtn = (ImageView) findViewById(R.id.back_btn);
+        backBtn = findViewById(R.id.back_btn);
         MyUtil.setMarginLayoutParams(backBtn, screenHeight, 303, 112, 0, 0, 0, 0);
         backBtn.setOnClickListener(this);
 
