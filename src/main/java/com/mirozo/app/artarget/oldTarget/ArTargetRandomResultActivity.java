@@ -111,7 +111,7 @@ public class ArTargetRandomResultActivity extends BaseActivity implements View.O
     }
 
     private void initView() {
-        topBar = (FrameLayout) findViewById(R.id.top_bar);
+        topBar = findViewById(R.id.top_bar);
         // Screens wider than 1920 px use the variant that passes no explicit size. Narrower
         // screens pass the 1920 by 117 size together with the same margins.
         if (screenWidth > 1920) {
@@ -119,7 +119,7 @@ public class ArTargetRandomResultActivity extends BaseActivity implements View.O
         } else {
             MyUtil.setMarginLayoutParams(topBar, screenHeight, 1920, 117, 37, 10, 0, 0);
         }
-        title = (TextView) findViewById(R.id.title);
+        title = findViewById(R.id.title);
         title.setTypeface(MyUtil.getTypeface(this));
         if (screenWidth > 1920) {
             MyUtil.setMarginLayoutParamsNoSize(title, screenHeight, 37, 10, 0, 0);
@@ -130,31 +130,31 @@ public class ArTargetRandomResultActivity extends BaseActivity implements View.O
         // px after integer division.
         title.setPadding(0, 0, 0, screenHeight * 10 / 1080);
 
-        contentLayout = (LinearLayout) findViewById(R.id.content_layout);
+        contentLayout = findViewById(R.id.content_layout);
         MyUtil.setMarginLayoutParamsNoSize(contentLayout, screenHeight, 224, 0, 0, 0);
-        resultImg = (ImageView) findViewById(R.id.result_img);
+        resultImg = findViewById(R.id.result_img);
         // Initial 853 by 480 box shown while the photo loads; onResourceReady replaces it with the
         // photo's real aspect ratio.
         MyUtil.setMarginLayoutParams(resultImg, screenHeight, 853, 480, 0, 10, 0, 0);
-        bulletLayout = (ResultBulletLayout) findViewById(R.id.bulletLayout);
-        endCenterLayout = (LinearLayout) findViewById(R.id.end_center_layout);
+        bulletLayout = findViewById(R.id.bulletLayout);
+        endCenterLayout = findViewById(R.id.end_center_layout);
         MyUtil.setMarginLayoutParamsWidth(endCenterLayout, screenHeight, 883, -1, 0, 0, 0, 0);
-        endScoreAll = (TextView) findViewById(R.id.end_score_all);
-        endScoreTime = (TextView) findViewById(R.id.end_score_time);
-        endCountAll = (TextView) findViewById(R.id.end_count_all);
-        endAverageAll = (TextView) findViewById(R.id.end_average_all);
-        resultMsgLayout = (LinearLayout) findViewById(R.id.result_msg_layout);
+        endScoreAll = findViewById(R.id.end_score_all);
+        endScoreTime = findViewById(R.id.end_score_time);
+        endCountAll = findViewById(R.id.end_count_all);
+        endAverageAll = findViewById(R.id.end_average_all);
+        resultMsgLayout = findViewById(R.id.result_msg_layout);
         MyUtil.setMarginLayoutParamsNoSize(resultMsgLayout, screenHeight, 0, 210, 0, 0);
-        arTargetMode = (TextView) findViewById(R.id.ar_target_mode);
-        arTargetDistance = (TextView) findViewById(R.id.ar_target_distance);
-        arTargetGunType = (TextView) findViewById(R.id.ar_target_gun_type);
-        arTargetType = (TextView) findViewById(R.id.ar_target_type);
-        btnLayout = (LinearLayout) findViewById(R.id.btn_layout);
+        arTargetMode = findViewById(R.id.ar_target_mode);
+        arTargetDistance = findViewById(R.id.ar_target_distance);
+        arTargetGunType = findViewById(R.id.ar_target_gun_type);
+        arTargetType = findViewById(R.id.ar_target_type);
+        btnLayout = findViewById(R.id.btn_layout);
         MyUtil.setMarginLayoutParamsNoSize(btnLayout, screenHeight, 0, 50, 0, 0);
-        refreshBtn = (ImageView) findViewById(R.id.refresh_btn);
+        refreshBtn = findViewById(R.id.refresh_btn);
         MyUtil.setMarginLayoutParams(refreshBtn, screenHeight, 303, 112, 0, 0, 0, 100);
         refreshBtn.setOnClickListener(this);
-        backBtn = (ImageView) findViewById(R.id.back_btn);
+        backBtn = findViewById(R.id.back_btn);
         MyUtil.setMarginLayoutParams(backBtn, screenHeight, 303, 112, 0, 0, 0, 0);
         backBtn.setOnClickListener(this);
     }
