@@ -109,12 +109,12 @@ public class ArTargetResultListActivity extends BaseImmersiveActivity implements
     }
 
     private void initView() {
-        actionbarLayout = (LinearLayout) findViewById(R.id.actionbar_layout);
+        actionbarLayout = findViewById(R.id.actionbar_layout);
         // Passes the action bar to setImmersiveBar from the base class, which receives it before
         // the title and back button are set up.
         setImmersiveBar(actionbarLayout);
-        actionbarBack = (ImageView) findViewById(R.id.actionbar_back);
-        actionbarTitle = (TextView) findViewById(R.id.actionbar_title);
+        actionbarBack = findViewById(R.id.actionbar_back);
+        actionbarTitle = findViewById(R.id.actionbar_title);
         actionbarBack.setVisibility(View.VISIBLE);
         // Title text reads "my record".
         actionbarTitle.setText("我的战绩");
@@ -122,7 +122,7 @@ public class ArTargetResultListActivity extends BaseImmersiveActivity implements
     }
 
     private void initRecyclerView() {
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
         // 10dp of left and right padding, with none at top and bottom, so rows sit inset from the
         // screen edges.
         recyclerView.setPadding(MyUtil.dip2px(this, 10), 0, MyUtil.dip2px(this, 10), 0);
@@ -134,7 +134,7 @@ public class ArTargetResultListActivity extends BaseImmersiveActivity implements
                 (R.color
                         .colorStroke), 0, true));
 
-        swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipe_refresh_layout);
+        swipeRefreshLayout = findViewById(R.id.swipe_refresh_layout);
         swipeRefreshLayout.setColorSchemeResources(ValueBean.SWIPE_COLOR);
         swipeRefreshLayout.setOnRefreshListener(this);
 
