@@ -89,7 +89,7 @@ public class ArTargetThreeGangsterResultActivity extends BaseActivity implements
 
     private void initView() {
         // 头部
-        topBar = (FrameLayout) findViewById(R.id.top_bar);
+        topBar = findViewById(R.id.top_bar);
         // screenWidth and screenHeight are inherited from BaseActivity, and every layout call here
         // passes screenHeight so that the values follow the display height.
         if (screenWidth > 1920) {
@@ -97,7 +97,7 @@ public class ArTargetThreeGangsterResultActivity extends BaseActivity implements
         } else {
             MyUtil.setMarginLayoutParams(topBar, screenHeight, 1920, 117, 37, 10, 0, 0);
         }
-        title = (TextView) findViewById(R.id.title);
+        title = findViewById(R.id.title);
         Typeface typeface = MyUtil.getTypeface(this);
         title.setTypeface(typeface);
         if (screenWidth > 1920) {
@@ -109,28 +109,28 @@ public class ArTargetThreeGangsterResultActivity extends BaseActivity implements
         // 1080 gives 10, and a height of 720 gives 7200 / 1080 = 6.
         title.setPadding(0, 0, 0, screenHeight * 10 / 1080);
         // 内容
-        contentLayout = (LinearLayout) findViewById(R.id.content_layout);
+        contentLayout = findViewById(R.id.content_layout);
         MyUtil.setMarginLayoutParamsNoSize(contentLayout, screenHeight, 264, 0, 0, 0);
-        resultImg = (ImageView) findViewById(R.id.result_img);
+        resultImg = findViewById(R.id.result_img);
         // The same 550 and 386 are passed to bulletLayout.setPoints once the photo loads, so
         // change both places together.
         MyUtil.setMarginLayoutParams(resultImg, screenHeight, 550, 386, 0, 10, 0, 0);
-        bulletLayout = (ResultBulletLayout) findViewById(R.id.bulletLayout);
-        MyUtil.setMarginLayoutParamsWidth(endCenterLayout = (LinearLayout) findViewById(R.id.end_center_layout), screenHeight, 1093, -1, 0, 0, 0, 0);
-        endScoreAll = (TextView) findViewById(R.id.end_score_all);
-        endScoreTime = (TextView) findViewById(R.id.end_score_time);
-        endAverageAll = (TextView) findViewById(R.id.end_average_all);
-        endCountAll = (TextView) findViewById(R.id.end_count_all);
-        MyUtil.setMarginLayoutParamsNoSize(resultMsgLayout = (LinearLayout) findViewById(R.id.result_msg_layout), screenHeight, 0, 210, 0, 0);
-        arTargetMode = (TextView) findViewById(R.id.ar_target_mode);
-        arTargetDistance = (TextView) findViewById(R.id.ar_target_distance);
-        arTargetGunType = (TextView) findViewById(R.id.ar_target_gun_type);
-        arTargetType = (TextView) findViewById(R.id.ar_target_type);
+        bulletLayout = findViewById(R.id.bulletLayout);
+        MyUtil.setMarginLayoutParamsWidth(endCenterLayout = findViewById(R.id.end_center_layout), screenHeight, 1093, -1, 0, 0, 0, 0);
+        endScoreAll = findViewById(R.id.end_score_all);
+        endScoreTime = findViewById(R.id.end_score_time);
+        endAverageAll = findViewById(R.id.end_average_all);
+        endCountAll = findViewById(R.id.end_count_all);
+        MyUtil.setMarginLayoutParamsNoSize(resultMsgLayout = findViewById(R.id.result_msg_layout), screenHeight, 0, 210, 0, 0);
+        arTargetMode = findViewById(R.id.ar_target_mode);
+        arTargetDistance = findViewById(R.id.ar_target_distance);
+        arTargetGunType = findViewById(R.id.ar_target_gun_type);
+        arTargetType = findViewById(R.id.ar_target_type);
         // 底部
-        MyUtil.setMarginLayoutParamsNoSize(btnLayout = (LinearLayout) findViewById(R.id.btn_layout), screenHeight, 0, 50, 0, 0);
-        MyUtil.setMarginLayoutParams(refreshBtn = (ImageView) findViewById(R.id.refresh_btn), screenHeight, 303, 112, 0, 0, 0, 100);
+        MyUtil.setMarginLayoutParamsNoSize(btnLayout = findViewById(R.id.btn_layout), screenHeight, 0, 50, 0, 0);
+        MyUtil.setMarginLayoutParams(refreshBtn = findViewById(R.id.refresh_btn), screenHeight, 303, 112, 0, 0, 0, 100);
         refreshBtn.setOnClickListener(this);
-        MyUtil.setMarginLayoutParams(backBtn = (ImageView) findViewById(R.id.back_btn), screenHeight, 303, 112, 0, 0, 0, 0);
+        MyUtil.setMarginLayoutParams(backBtn = findViewById(R.id.back_btn), screenHeight, 303, 112, 0, 0, 0, 0);
         backBtn.setOnClickListener(this);
 
     }
