@@ -81,17 +81,17 @@ public class TestCameraParamActivity extends MMBaseImmersiveActivity implements 
         setStatusBarDarkTheme(true);
         setContentView(R.layout.test_camera_param_activity);
         //沉浸状态栏
-        actionbarLayout = (FrameLayout) findViewById(R.id.actionbar_layout);
+        actionbarLayout = findViewById(R.id.actionbar_layout);
         setImmersiveBar(actionbarLayout);
 
-        actionbarBack = (ImageView) findViewById(R.id.actionbar_back);
+        actionbarBack = findViewById(R.id.actionbar_back);
         actionbarBack.setOnClickListener(this);
-        add = (ImageView) findViewById(R.id.add);
+        add = findViewById(R.id.add);
         add.setOnClickListener(this);
-        textureEdit = (EditText) findViewById(R.id.texture_edit);
-        reduce = (ImageView) findViewById(R.id.reduce);
+        textureEdit = findViewById(R.id.texture_edit);
+        reduce = findViewById(R.id.reduce);
         reduce.setOnClickListener(this);
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new GridLayoutManager(this,4));
         // Horizontal and vertical spacing both come from MyUtil.mm2px with 50, and the last
         // argument 4 matches the span count of the GridLayoutManager above.
