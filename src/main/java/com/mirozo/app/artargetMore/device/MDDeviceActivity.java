@@ -160,7 +160,7 @@ public class MDDeviceActivity extends MDBaseArTargetActivity implements View.OnC
         binding.tapeView.setOnValueChangeListener(this);
 
         binding.outBtn.setOnClickListener(this);
-        mTextureView = (FullScreenTextureView) findViewById(R.id.textureView);
+        mTextureView = findViewById(R.id.textureView);
         initTextureView();
         binding.flashBtn.setOnClickListener(this);
         binding.settingBtn.setOnClickListener(this);
