@@ -212,16 +212,16 @@ public class ArTargetMozambiqueResultActivity extends BaseActivity implements Vi
             }
 
             @Override
-            public void onError(Throwable ex, String name) {
-                // The message text comes from the listener's name argument, and the views keep
+            public void onError(Throwable ex, String errorMsg) {
+                // The message text comes from the listener's errorMsg argument, and the views keep
                 // whatever the last successful load put in them.
-                MyToast.showText(ArTargetMozambiqueResultActivity.this, name);
+                MyToast.showText(ArTargetMozambiqueResultActivity.this, errorMsg);
                 waitDialogUtil.cancelDialog();
             }
 
             @Override
-            public void onFailure(int errorNum, String name) {
-                MyToast.showText(ArTargetMozambiqueResultActivity.this, name);
+            public void onFailure(int errorNum, String errorMsg) {
+                MyToast.showText(ArTargetMozambiqueResultActivity.this, errorMsg);
                 waitDialogUtil.cancelDialog();
             }
         });
