@@ -145,10 +145,10 @@ public class MDResultListFragment extends BaseFragment implements View.OnClickLi
             }
 
             @Override
-            public void onFailure(int code, String data) {
+            public void onFailure(int code, String msg) {
                 if (getActivity() == null) return;
                 binding.swipeRefreshLayout.setRefreshing(false);
-                MyToast.showText(getContext(), data);
+                MyToast.showText(getContext(), msg);
                 adapter.setEnableLoadMore(true);
                 loadingViewUtil.loadErrorDelay();
             }
@@ -217,12 +217,12 @@ public class MDResultListFragment extends BaseFragment implements View.OnClickLi
             }
 
             @Override
-            public void onFailure(int code, String data) {
+            public void onFailure(int code, String msg) {
                 if (getActivity() == null) return;
                 binding.swipeRefreshLayout.setRefreshing(false);
                 binding.swipeRefreshLayout.setEnabled(true);
                 adapter.loadMoreFail();
-                MyToast.showText(getContext(), data);
+                MyToast.showText(getContext(), msg);
             }
         });
     }
