@@ -797,7 +797,7 @@ public class MDDeviceActivity extends MDBaseArTargetActivity implements View.OnC
         // presenter's room and device ids carry meaning here.
         HttpTask.upLoadMDImg(this, presenter.getRoomId(), presenter.getDeviceId(), type, img, new HttpTask.OnResponseListener<BaseResultNewBean>() {
             @Override
-            public void onSuccess(BaseResultNewBean objects) {
+            public void onSuccess(BaseResultNewBean result) {
                 // Storing the uploaded type on the device bean is what onCorrectCallBack compares
                 // against to avoid repeated uploads.
                 presenter.getDeviceBean().targetPaperType = type;
