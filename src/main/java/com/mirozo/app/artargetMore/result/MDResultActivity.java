@@ -60,24 +60,24 @@ public class MDResultActivity extends MMBaseImmersiveActivity implements View.On
         initView();
         presenter.getMDResult(getSharePreferenceUtil().getToken(), getSharePreferenceUtil().getUserId(), gameId, new HttpTask.OnResponseListener<MDGameBean>() {
             @Override
-            public void onFailure(int error_code, String msg_) {
+            public void onFailure(int code, String msg) {
 
             }
 
             @Override
-            public void onSuccess(MDGameBean object) {
+            public void onSuccess(MDGameBean gameBean) {
                 // Slot 0 holds "总计" (total) and device i goes to slot i + 1. With two devices the
                 // labels are total, first device, second device. This matches fragmentList, where
                 // the summary fragment is added first and each device fragment follows in list
                 // order.
-                tab_name = new String[object.list.size() + 1];
+                tab_name = new String[gameBean.list.size() + 1];
                 tab_name[0] = "总计";
-                for (int i = 0; i < object.list.size(); i++) {
-                    tab_name[i + 1] = object.list.get(i).deviceName;
+                for (int i = 0; i < gameBean.list.size(); i++) {
+                    tab_name[i + 1] = gameBean.list.get(i).deviceName;
                 }
                 MDResultAllFragment allFragment = new MDResultAllFragment();
                 fragmentList.add(allFragment);
-                for (MDGameDeviceBean deviceBean : object.list) {
+                for (MDGameDeviceBean deviceBean : gameBean.list) {
                     MDResultFragment fragment = new MDResultFragment();
                     Bundle bundle = new Bundle();
                     // A device page receives only its id and looks the device up in the
@@ -99,7 +99,7 @@ public class MDResultActivity extends MMBaseImmersiveActivity implements View.On
             }
 
             @Override
-            public void onError(Throwable e, String errorCode) {
+            public void onError(Throwable e, String msg) {
             }
         });
     }
