@@ -66,9 +66,9 @@ public class BulletLayout extends FrameLayout {
         // is 640. Sizes and margins use the current laid-out size.
         int ovalWidth = getHeight()/32;
         int ovalHeight = getHeight()/32;
-        Bitmap temporary = BitmapFactory.decodeResource(getContext().getResources(), imgId);
+        Bitmap bitmap = BitmapFactory.decodeResource(getContext().getResources(), imgId);
         ImageView imageView = new ImageView(getContext());
-        imageView.setImageBitmap(temporary);
+        imageView.setImageBitmap(bitmap);
         addView(imageView);
         // The cast holds because FrameLayout gives an added child FrameLayout.LayoutParams, which
         // extends MarginLayoutParams.
@@ -101,9 +101,9 @@ public class BulletLayout extends FrameLayout {
     private void getTenAnnulusPointImg(int imgId,BulletPointBean point,int codeDistance,int w,int h){
         // For example, a codeDistance of 400 gives 400*18/800 = 9 px.
         int size = codeDistance*18/800;
-        Bitmap temporary = BitmapFactory.decodeResource(getContext().getResources(), imgId);
+        Bitmap bitmap = BitmapFactory.decodeResource(getContext().getResources(), imgId);
         ImageView imageView = new ImageView(getContext());
-        imageView.setImageBitmap(temporary);
+        imageView.setImageBitmap(bitmap);
         addView(imageView);
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) imageView.getLayoutParams();
         layoutParams.width = size;
