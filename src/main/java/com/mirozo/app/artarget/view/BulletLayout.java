@@ -85,15 +85,15 @@ public class BulletLayout extends FrameLayout {
 
     /**
      * Uses the same replace-the-newest scheme as setPoint, but with the ten-ring images and a size
-     * taken from redieus.
+     * taken from codeDistance.
      */
-    public void setTenAnnulusPoint(BulletPointBean point,int redieus,int w,int h){
+    public void setTenAnnulusPoint(BulletPointBean point,int codeDistance,int w,int h){
         if(points.size()==0){
-            getTenAnnulusPointImg(R.mipmap.img_bullet_ten_annulus_one,point,redieus,w,h);
+            getTenAnnulusPointImg(R.mipmap.img_bullet_ten_annulus_one,point,codeDistance,w,h);
         }else{
             removeViewAt(points.size()-1);
-            getTenAnnulusPointImg(R.mipmap.img_bullet_ten_annulus,points.get(points.size()-1),redieus,w,h);
-            getTenAnnulusPointImg(R.mipmap.img_bullet_ten_annulus_one,point,redieus,w,h);
+            getTenAnnulusPointImg(R.mipmap.img_bullet_ten_annulus,points.get(points.size()-1),codeDistance,w,h);
+            getTenAnnulusPointImg(R.mipmap.img_bullet_ten_annulus_one,point,codeDistance,w,h);
         }
         points.add(point);
     }
