@@ -53,10 +53,10 @@ public class BaseParseImgMultiKnnImpl {
                     }
                     break;
                 case CORRECT_RESULT:
-                    CodeBean<List<ArucoCode>> codeList = (CodeBean<List<ArucoCode>>) msg.obj;
+                    CodeBean<List<ArucoCode>> codeBean = (CodeBean<List<ArucoCode>>) msg.obj;
                     if (parseCallBack != null) {
-                        if (codeList != null) {
-                            parseCallBack.onCorrectCallBack(codeList.data);//传递结果
+                        if (codeBean != null) {
+                            parseCallBack.onCorrectCallBack(codeBean.data);//传递结果
                         } else {
                             parseCallBack.onCorrectCallBack(null);//传递结果
                         }
@@ -66,7 +66,7 @@ public class BaseParseImgMultiKnnImpl {
                     if (effectiveCodeBean != null && effectiveCodeBean.mat != null) {
                         effectiveCodeBean.mat.release();
                     }
-                    effectiveCodeBean = codeList;
+                    effectiveCodeBean = codeBean;
                     break;
             }
         }
