@@ -46,7 +46,7 @@ public class MDBulletLayout extends FrameLayout {
     if (list == null) {
       return;
     }
-    int tx, ty, x, y, scaleX, scaseY;
+    int tx, ty, x, y, scaleX, scaleY;
     int iw = 20;
     int ih = 21;
     Bitmap bitmap = null;
@@ -69,7 +69,7 @@ public class MDBulletLayout extends FrameLayout {
       // throw ArithmeticException.
       int h = ty * w / tx;
       scaleX = iw * h / ty;
-      scaseY = ih*h /ty;
+      scaleY = ih*h /ty;
       ImageView imageView = new ImageView(getContext());
       imageView.setImageBitmap(bitmap);
       // The view is added first so that it gets FrameLayout's default params, which are
@@ -77,7 +77,7 @@ public class MDBulletLayout extends FrameLayout {
       addView(imageView);
       ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) imageView.getLayoutParams();
       layoutParams.width = scaleX;
-      layoutParams.height = scaseY;
+      layoutParams.height = scaleY;
       // Integer division truncates, so the left and top margins can be off by up to a pixel each.
       layoutParams.leftMargin = x * w / tx - layoutParams.width / 2;
       layoutParams.topMargin = y * h / ty - layoutParams.height / 2;
@@ -107,7 +107,7 @@ public class MDBulletLayout extends FrameLayout {
     } else {
       bitmap = BitmapFactory.decodeResource(getContext().getResources(), R.mipmap.img_bullet);
     }
-    int tx, ty, x, y, w, h, scaleX, scaseY;
+    int tx, ty, x, y, w, h, scaleX, scaleY;
     for (int i = 0; i < list.size(); i++) {
       MDScoreBean s = list.get(i);
       tx = s.tableX;
@@ -119,13 +119,13 @@ public class MDBulletLayout extends FrameLayout {
       // table sizes.
       h = w * ty / tx;
       scaleX = iw * h / ty;
-      scaseY = ih*h /ty;
+      scaleY = ih*h /ty;
       ImageView imageView = new ImageView(getContext());
       imageView.setImageBitmap(bitmap);
       addView(imageView);
       ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) imageView.getLayoutParams();
       layoutParams.width = scaleX;
-      layoutParams.height = scaseY;
+      layoutParams.height = scaleY;
       layoutParams.leftMargin = x * w / tx - layoutParams.width / 2;
       layoutParams.topMargin = y * h / ty - layoutParams.height / 2;
       Log.d("rgadqwe", "" + x + "  " + y + "   " + tx + "   " + ty+"   " + w + "  " + h);
@@ -154,7 +154,7 @@ public class MDBulletLayout extends FrameLayout {
     } else {
       bitmap = BitmapFactory.decodeResource(getContext().getResources(), R.mipmap.img_bullet_one);
     }
-    int tx, ty, x, y, w, h, scaleX, scaseY;
+    int tx, ty, x, y, w, h, scaleX, scaleY;
     tx = s.tableX;
     ty = s.tableY;
     x = s.x;
@@ -164,13 +164,13 @@ public class MDBulletLayout extends FrameLayout {
     w = getWidth();
     h = w * ty / tx;
     scaleX = iw * h / ty;
-    scaseY = ih*h /ty;
+    scaleY = ih*h /ty;
     ImageView imageView = new ImageView(getContext());
     imageView.setImageBitmap(bitmap);
     addView(imageView);
     ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) imageView.getLayoutParams();
     layoutParams.width = scaleX;
-    layoutParams.height = scaseY;
+    layoutParams.height = scaleY;
     layoutParams.leftMargin = x * w / tx - layoutParams.width / 2;
     layoutParams.topMargin = y * h / ty - layoutParams.height / 2;
     Log.d("rgadqwe", "" + x + "  " + y + "   " + tx + "   " + ty+"   " + w + "  " + h);
