@@ -281,7 +281,7 @@ public class MDDeviceActivity extends MDBaseArTargetActivity implements View.OnC
             // code's ruX minus the luX of the effective code bean's ArucoCode data.
             if (type == 1238 || type == 12329) {// 十环靶
                 binding.bulletLayout.setTenAnnulusPoint(new BulletPointBean(scorePoint.pointX, scorePoint.pointY, scorePoint.score),
-                        parseImgService.getArucoCode().ruX - ((ArucoCode) parseImgService.getEffectiveCodeBean().data).luX, mSelectSize.getWidth(), mSelectSize.getHeight());
+                        parseImgService.getArucoCode().ruX - parseImgService.getEffectiveCodeBean().data.luX, mSelectSize.getWidth(), mSelectSize.getHeight());
             } else {
                 binding.bulletLayout.setPoint(new BulletPointBean(scorePoint.pointX, scorePoint.pointY, scorePoint.score), mSelectSize.getWidth(), mSelectSize.getHeight());
             }
