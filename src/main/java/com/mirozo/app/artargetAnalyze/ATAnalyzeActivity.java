@@ -485,10 +485,10 @@ public class ATAnalyzeActivity extends MMBaseImmersiveActivity implements
                     // Cleared only when a list arrives, so a null result keeps the previous rows.
                     trainTimeBeanList.clear();
                     List<SectorDataBean> list = new ArrayList<SectorDataBean>();
-                    List<ATTrainTimeBean> list1 = bean.list;
-                    if (list1 != null) {
-                        for (int i = 0; i < list1.size(); i++) {
-                            ATTrainTimeBean targetTrainTimeBean = list1.get(i);
+                    List<ATTrainTimeBean> trainTimeList = bean.list;
+                    if (trainTimeList != null) {
+                        for (int i = 0; i < trainTimeList.size(); i++) {
+                            ATTrainTimeBean targetTrainTimeBean = trainTimeList.get(i);
                             // Each slice gets the item's time and the overall total, so the sector
                             // view can size slices relative to the total.
                             list.add(new SectorDataBean(getTrainTimeColor(targetTrainTimeBean.targetType), targetTrainTimeBean.trainTime.floatValue(), bean.allTrainTime.floatValue()));
@@ -506,8 +506,8 @@ public class ATAnalyzeActivity extends MMBaseImmersiveActivity implements
                     if (nowTrainTimeSelectBean.mode != null || nowTrainTimeSelectBean.type == null) {
                         binding.sectorView.setData(list, ATTrainDataBean.getTimeShow(bean.allTrainTime), false);
                     } else {
-                        if (list1 != null && list1.size() > 0) {
-                            binding.sectorView.setData(list, ATTrainDataBean.getTimeShow(list1.get(0).trainTime), false);
+                        if (trainTimeList != null && trainTimeList.size() > 0) {
+                            binding.sectorView.setData(list, ATTrainDataBean.getTimeShow(trainTimeList.get(0).trainTime), false);
                         } else {
                             binding.sectorView.setData(list, "", false);
                         }
