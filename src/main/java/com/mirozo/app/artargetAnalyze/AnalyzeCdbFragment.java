@@ -233,17 +233,17 @@ public class AnalyzeCdbFragment extends BaseFragment implements View.OnClickList
                     // request leaves the previous chart and list on screen.
                     trainTimeBeanList.clear();
                     List<SectorDataBean> list = new ArrayList<>();
-                    List<ATTrainTimeBean> list2 = bean.list;
-                    if (list2 != null) {
-                        for (int i = 0; i < list2.size(); i++) {
-                            ATTrainTimeBean hitsPercentageBean = list2.get(i);
+                    List<ATTrainTimeBean> trainTimeList = bean.list;
+                    if (trainTimeList != null) {
+                        for (int i = 0; i < trainTimeList.size(); i++) {
+                            ATTrainTimeBean targetTrainTimeBean = trainTimeList.get(i);
                             // Each sector gets its type's colour, its own time and the response's
                             // total time; the matching row shows the type name with its formatted
                             // time in the same colour.
-                            list.add(new SectorDataBean(getTrainTimeColor(hitsPercentageBean.targetType),
-                                    hitsPercentageBean.trainTime.floatValue(), bean.allTrainTime.floatValue()));
-                            TrainTimeBean trainTimeBean = new TrainTimeBean(hitsPercentageBean.targetTypeName + "(" +
-                                    ATTrainDataBean.getTimeShow(hitsPercentageBean.trainTime) + ")", getTrainTimeColor(hitsPercentageBean.targetType));
+                            list.add(new SectorDataBean(getTrainTimeColor(targetTrainTimeBean.targetType),
+                                    targetTrainTimeBean.trainTime.floatValue(), bean.allTrainTime.floatValue()));
+                            TrainTimeBean trainTimeBean = new TrainTimeBean(targetTrainTimeBean.targetTypeName + "(" +
+                                    ATTrainDataBean.getTimeShow(targetTrainTimeBean.trainTime) + ")", getTrainTimeColor(targetTrainTimeBean.targetType));
                             trainTimeBeanList.add(trainTimeBean);
                         }
                     }
@@ -252,10 +252,10 @@ public class AnalyzeCdbFragment extends BaseFragment implements View.OnClickList
 
                     // A single selected mode shows its own time in the centre, otherwise the total
                     if (nowTrainTimeSelectBean.modeArr == null && nowTrainTimeSelectBean.type != null) {
-                        if (list2 != null && list2.size() > 0) {
+                        if (trainTimeList != null && trainTimeList.size() > 0) {
                             // For a single type the first entry's time is used, and an empty list
                             // leaves the centre text blank.
-                            binding.sectorView.setData(list, ATTrainDataBean.getTimeShow(list2.get(0).trainTime), false);
+                            binding.sectorView.setData(list, ATTrainDataBean.getTimeShow(trainTimeList.get(0).trainTime), false);
                         } else {
                             binding.sectorView.setData(list, "", false);
                         }
@@ -290,23 +290,23 @@ public class AnalyzeCdbFragment extends BaseFragment implements View.OnClickList
                     // The highest score is found first so that every point can carry it next to
                     // its own score; BigDecimal.compareTo ignores scale, so 90 and 90.0 compare
                     // equal.
-                    ATFiveDayScoreBean atFiveDayScoreBean = list.isEmpty() ? null : Collections.max(list, new Comparator<ATFiveDayScoreBean>() {
+                    ATFiveDayScoreBean max = list.isEmpty() ? null : Collections.max(list, new Comparator<ATFiveDayScoreBean>() {
                         @Override
                         public int compare(ATFiveDayScoreBean t0, ATFiveDayScoreBean t1) {
                             return t0.score.compareTo(t1.score);
                         }
                     });
 
-                    List<ChartLineDataBean> list2 = new ArrayList<>();
+                    List<ChartLineDataBean> chartDataList = new ArrayList<>();
                     for (int i = 0; i < list.size(); i++) {
                         ATFiveDayScoreBean bean = list.get(i);
                         // Dates arrive as yyyy-MM-dd and are shortened to MM-dd for the point's
                         // label.
-                        list2.add(new ChartLineDataBean(bean.score, atFiveDayScoreBean.score,
+                        chartDataList.add(new ChartLineDataBean(bean.score, max.score,
                                 MyUtil.changeDateFormat(bean.playDay, "yyyy-MM-dd", "MM-dd")));
                     }
 
-                    binding.charLineView.setData(list2, "总分数", "近五日数据");
+                    binding.charLineView.setData(chartDataList, "总分数", "近五日数据");
                 }
             }
 
