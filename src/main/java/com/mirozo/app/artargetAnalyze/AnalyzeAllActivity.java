@@ -95,9 +95,9 @@ public class AnalyzeAllActivity extends MMBaseImmersiveActivity implements View.
         fragmentList.add(atFragment);
 
         AnalyzeCdbFragment cdbFragment = new AnalyzeCdbFragment();
-        Bundle bundle2 = new Bundle();
-        bundle2.putInt("user_id", userId);
-        cdbFragment.setArguments(bundle2);
+        Bundle cdbBundle = new Bundle();
+        cdbBundle.putInt("user_id", userId);
+        cdbFragment.setArguments(cdbBundle);
         fragmentList.add(cdbFragment);
 
         MyFragmentAdapter fragmentAdapter = new MyFragmentAdapter(getSupportFragmentManager(), 1, fragmentList);
