@@ -127,17 +127,17 @@ public class MDResultFragment extends BaseFragment implements View.OnClickListen
         binding.paramContent3.setText(("" + str));
 
         paramList.clear();
-        String str2;
+        String deviceFunction;
         // roleStartEnd 1 marks the start target, 2 the end target, and any other value a regular
         // target.
         if (deviceBean.roleStartEnd == 1) {
-            str2 = "开始靶";
+            deviceFunction = "开始靶";
         } else if (deviceBean.roleStartEnd == 2) {
-            str2 = "结束靶";
+            deviceFunction = "结束靶";
         } else {
-            str2 = "常规靶";
+            deviceFunction = "常规靶";
         }
-        paramList.add(new ParamBean("设备功能", str2));
+        paramList.add(new ParamBean("设备功能", deviceFunction));
         String tarGetName = ParseImgServiceKnnDevice.getTargetPaperName(deviceBean.paperType);
         // A paper type with no name adds no row, so the list holds one to three rows.
         if (!TextUtils.isEmpty(tarGetName)) {
