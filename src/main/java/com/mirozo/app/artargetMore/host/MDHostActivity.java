@@ -147,8 +147,8 @@ public class MDHostActivity extends MMBaseImmersiveActivity implements View.OnCl
     private void initSocket() {
         // The status label turns to connected and a room is created only when initSocket returns
         // true; otherwise the layout's default label stays.
-        boolean b = presenter.initSocket(true);
-        if (b) {
+        boolean isInit = presenter.initSocket(true);
+        if (isInit) {
             binding.socketState.setText("已连接");
             binding.socketState.setTextColor(Color.parseColor("#239A00"));
             presenter.createRoom();
