@@ -196,10 +196,10 @@ public class MDHostActivity extends MMBaseImmersiveActivity implements View.OnCl
         int padding = (int) MyUtil.mm2px(resource, 30);
         int rightWidth = (int) MyUtil.mm2px(resource, 310);
 
-        int i1 = itemWidth * i + padding * (i + 1);
-        if (i1 < screenWidth - rightWidth) {
+        int rowWidth = itemWidth * i + padding * (i + 1);
+        if (rowWidth < screenWidth - rightWidth) {
             return getSpanCount(i + 1);
-        } else if (i1 == screenWidth - rightWidth) {
+        } else if (rowWidth == screenWidth - rightWidth) {
             return i;
         } else {
             return i - 1;
