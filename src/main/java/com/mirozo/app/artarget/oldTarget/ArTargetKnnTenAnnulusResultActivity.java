@@ -242,11 +242,11 @@ public class ArTargetKnnTenAnnulusResultActivity extends BaseActivity implements
 
                 }
                 // Counts shots that scored above zero, so misses are left out; for example, scores
-                // 9.5, 0 and 8 give a = 2.
-                int a = 0;
+                // 9.5, 0 and 8 give hitCount = 2.
+                int hitCount = 0;
                 for (int i = 0; i < scoreList.size(); i++) {
                     if (scoreList.get(i).score.compareTo(new BigDecimal(0)) > 0) {
-                        a++;
+                        hitCount++;
                     }
                 }
                 if (matchBean.getShootAllRing() != null) {
@@ -256,11 +256,11 @@ public class ArTargetKnnTenAnnulusResultActivity extends BaseActivity implements
                 // and 7000 give 6000 / (3 * 1000) at scale 2 = 2, shown in seconds. With zero or
                 // one shot, the average shows 0.
                 if (scoreList.size() > 1) {
-                    endCountAll.setText(a + "");
+                    endCountAll.setText(hitCount + "");
                     endAverageAll.setText("平均射速" + MyUtil.div(scoreList.get(scoreList.size() - 1).time - scoreList.get(0).time, (scoreList.size() - 1) * 1000, 2) + "s");
                 } else {
                     endAverageAll.setText("平均射速0s");
-                    endCountAll.setText(a + "");
+                    endCountAll.setText(hitCount + "");
                 }
                 // Expects no more than ten entries, one for each ring view. The score is truncated
                 // to two decimals and then trimmed, so 9.876 shows as "9.87环" and 9.00 as "9环".
