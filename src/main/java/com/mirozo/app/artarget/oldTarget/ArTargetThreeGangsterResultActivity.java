@@ -11,7 +11,6 @@ package com.mirozo.app.artarget.oldTarget;
 
 import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
-import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
@@ -98,8 +97,7 @@ public class ArTargetThreeGangsterResultActivity extends BaseActivity implements
             MyUtil.setMarginLayoutParams(topBar, screenHeight, 1920, 117, 37, 10, 0, 0);
         }
         title = findViewById(R.id.title);
-        Typeface typeface = MyUtil.getTypeface(this);
-        title.setTypeface(typeface);
+        title.setTypeface(MyUtil.getTypeface(this));
         if (screenWidth > 1920) {
             MyUtil.setMarginLayoutParamsNoSize(title, screenHeight, 37, 10, 0, 0);
         } else {
