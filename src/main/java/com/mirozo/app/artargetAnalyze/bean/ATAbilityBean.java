@@ -16,7 +16,6 @@ public class ATAbilityBean {
      * read each ability by its position.
      */
     public float[] getAbilitys(){
-        float[] ars = {hitRate,reaction,endurance,perseverance,speed};
-        return ars;
+        return new float[]{hitRate,reaction,endurance,perseverance,speed};
     }
 }
