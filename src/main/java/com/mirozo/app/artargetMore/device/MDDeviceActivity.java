@@ -374,14 +374,14 @@ public class MDDeviceActivity extends MDBaseArTargetActivity implements View.OnC
             }
         } else if (type == 1238 || type == 12329) {// 十环靶
             // Splits a decimal ring score into its whole part and its first decimal digit. For
-            // 9.75, num1 = 975, num2 = 97 % 10 = 7 and pistolNum = 9, so the sequence is 9, the
-            // decimal-point clip, then 7; the second decimal is dropped. For 10.0, num1 = 1000,
-            // num2 = 0 and pistolNum = 10.
-            int num1 = BigDecimal.valueOf(scoreBean.score.multiply(new BigDecimal(100)).intValue()).intValue();
-            int num2 = (num1 / 10) % 10;
-            int pistolNum = BigDecimal.valueOf(num1).scaleByPowerOfTen(-2).intValue();
+            // 9.75, scaledScore = 975, tenthsDigit = 97 % 10 = 7 and pistolNum = 9, so the sequence is 9, the
+            // decimal-point clip, then 7; the second decimal is dropped. For 10.0, scaledScore = 1000,
+            // tenthsDigit = 0 and pistolNum = 10.
+            int scaledScore = BigDecimal.valueOf(scoreBean.score.multiply(new BigDecimal(100)).intValue()).intValue();
+            int tenthsDigit = (scaledScore / 10) % 10;
+            int pistolNum = BigDecimal.valueOf(scaledScore).scaleByPowerOfTen(-2).intValue();
             if (scoreBean.score.compareTo(new BigDecimal(0)) > 0) {// 打中得分
-                playSoundListNoLimit(getPistol(pistolNum), R.raw.score_dian, getNumSound(num2));
+                playSoundListNoLimit(getPistol(pistolNum), R.raw.score_dian, getNumSound(tenthsDigit));
             } else {// 未命中分数
                 playSoundNoLimit(isUseGunSound ? R.raw.target_gun_shoot_out : R.raw.target_shoot_out);
             }
