@@ -1333,15 +1333,15 @@ public class BaseArTargetActivity extends MMBaseActivity implements ImageReader.
         if (scoreCardMat == null) return "";
         // The bitmap takes the Mat's own dimensions, because Utils.matToBitmap needs both to be
         // the same size.
-        Bitmap bmp2 = Bitmap.createBitmap(scoreCardMat.width(), scoreCardMat.height(), Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap(scoreCardMat.width(), scoreCardMat.height(), Bitmap.Config.ARGB_8888);
         // A fixed name in the cache directory, so each save overwrites the last.
         String filePath = getCacheDir() + "/upload_artarget.jpg";
         File f = new File(filePath);
         FileOutputStream fOut = null;
         try {
             fOut = new FileOutputStream(f);
-            Utils.matToBitmap(scoreCardMat, bmp2,true); // 图片应为4通道的 ARGB_8888
-            bmp2.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
+            Utils.matToBitmap(scoreCardMat, bitmap,true); // 图片应为4通道的 ARGB_8888
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
             fOut.flush();
         } catch (IOException e) {
             e.printStackTrace();
