@@ -106,7 +106,7 @@ public class MDResultAllFragment extends BaseFragment {
             headerBinding.paramContent3.setText(("" + str));
             // Each row pairs one score with its device's id and name, so the list shows which
             // device took each shot; a device with a null score list adds no rows.
-            List<MDScoreResultAllBean> dataList_ = new ArrayList<>();
+            List<MDScoreResultAllBean> unsortedList = new ArrayList<>();
             for (int i = 0; i < presenter.getMDGameBean().list.size(); i++) {
                 MDGameDeviceBean bean = presenter.getMDGameBean().list.get(i);
                 if (bean.scoreList != null) {
@@ -115,11 +115,11 @@ public class MDResultAllFragment extends BaseFragment {
                         resultAllBean.deviceId = bean.deviceId;
                         resultAllBean.deviceName = bean.deviceName;
                         resultAllBean.score = bean.scoreList.get(j);
-                        dataList_.add(resultAllBean);
+                        unsortedList.add(resultAllBean);
                     }
                 }
             }
-            dataList = MyUtil.getMDScoreResultAllBeanSort(dataList_);
+            dataList = MyUtil.getMDScoreResultAllBeanSort(unsortedList);
             adapter.setNewData(dataList);
         }
     }
