@@ -40,6 +40,7 @@ import com.mirozo.app.http.newHttp.bean.BaseResultNewBean;
 import com.mirozo.app.utils.ActivityStartUtil;
 import com.mirozo.app.utils.ImageVideoUtils;
 import com.mirozo.app.utils.MyUtil;
+import com.mirozo.app.utils.WxBean;
 import com.mirozo.app.utils.WxLoginUtils;
 import com.mirozo.app.utils.sharepreference.SharePreferenceUtil;
 import com.mirozo.app.utils.sql.ArticleDraftSqlUtil;
@@ -397,7 +398,7 @@ public class GetPhoneActivity extends MMBaseImmersiveActivity implements View.On
             @Override
             public void onError(int errorResult) {
                 // Only error code 101 shows a message; every other code is ignored.
-                if (errorResult == 101) {
+                if (errorResult == WxBean.ERROR_NO_WX) {
                     MyToast.showText(GetPhoneActivity.this, "未安装微信");
                 }
             }

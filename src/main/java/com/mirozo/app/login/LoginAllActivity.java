@@ -43,6 +43,7 @@ import com.mirozo.app.http.newHttp.bean.BaseResultNewBean;
 import com.mirozo.app.utils.ActivityStartUtil;
 import com.mirozo.app.utils.ImageVideoUtils;
 import com.mirozo.app.utils.MyUtil;
+import com.mirozo.app.utils.WxBean;
 import com.mirozo.app.utils.WxLoginUtils;
 import com.mirozo.app.utils.sql.ArticleDraftSqlUtil;
 import com.mirozo.app.utils.sql.NoticeJsonSqlUtil;
@@ -539,7 +540,7 @@ public class LoginAllActivity extends MMBaseImmersiveActivity implements View.On
             public void onError(int errorCode) {
                 // Only error code 101 produces a message; other codes, cancel and refuse leave the
                 // screen silent.
-                if (errorCode == 101) {
+                if (errorCode == WxBean.ERROR_NO_WX) {
                     MyToast.showText(LoginAllActivity.this, "\u672a\u5b89\u88c5\u5fae\u4fe1");
                 }
             }

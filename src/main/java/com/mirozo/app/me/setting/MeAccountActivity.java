@@ -29,6 +29,7 @@ import com.mirozo.app.http.HttpResultData.WXCodeBean;
 import com.mirozo.app.http.newHttp.HttpTask;
 import com.mirozo.app.http.newHttp.bean.BaseResultNewBean;
 import com.mirozo.app.login.PasswordActivity;
+import com.mirozo.app.utils.WxBean;
 import com.mirozo.app.utils.WxLoginUtils;
 import com.mirozo.app.widget.CustomDialog.CustomDialog;
 import com.mirozo.app.widget.CustomDialog.waitDialog.WaitDialogUtil;
@@ -382,7 +383,7 @@ public class MeAccountActivity extends MMBaseImmersiveActivity implements View.O
                     @Override
                     public void onError(int error) {
                         // Only this error code produces a message. Every other code is ignored.
-                        if (error == 101) {//未安装微信
+                        if (error == WxBean.ERROR_NO_WX) {//未安装微信
                             MyToast.showText(MeAccountActivity.this, "未安装微信");
                         }
                     }
