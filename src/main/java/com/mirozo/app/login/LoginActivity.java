@@ -117,7 +117,7 @@ public class LoginActivity extends MMBaseImmersiveActivity implements View.OnCli
                 ds.setUnderlineText(false);
                 ds.setColor(getResources().getColor(R.color.colorJump));
             }
-        }, 7, index + "使用规则".length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }, index, index + "使用规则".length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 
         // The second link starts after the one-character joining word: 7 + 5 = 12, and ends at 7 +
