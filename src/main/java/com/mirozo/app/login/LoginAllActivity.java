@@ -237,7 +237,7 @@ public class LoginAllActivity extends MMBaseImmersiveActivity implements View.On
         if (view.getId() == R.id.actionbar_back) {
             finish();
         } else if (view.getId() == R.id.forget_password) {
-            PasswordActivity.startActivity(this, PasswordActivity.START_FORGET_PASSWORD.intValue());
+            PasswordActivity.startActivity(this, PasswordActivity.START_FORGET_PASSWORD);
         } else if (view.getId() == R.id.password_see) {
             // Visibility is toggled by an exact match on the hidden-password input type; any other
             // type, including one the layout may set, falls to the else branch and becomes hidden.
