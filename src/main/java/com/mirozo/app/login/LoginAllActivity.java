@@ -500,8 +500,7 @@ public class LoginAllActivity extends MMBaseImmersiveActivity implements View.On
                             Type type = new TypeToken<BaseResultNewBean<ResultUserBean>>() {
                             }.getType();
                             BaseResultNewBean<ResultUserBean> baseNewBean = new Gson().fromJson(result, type);
-                            ResultUserBean wxBaseBean = baseNewBean.data;
-                            loginSuccess(wxBaseBean);
+                            loginSuccess(baseNewBean.data);
                         } else if (resultBean.code == 404) {
                             waitDialogUtil.cancelDialog();
                             // On 404 the same JSON is parsed again with data as a WXCodeBean,
@@ -509,8 +508,7 @@ public class LoginAllActivity extends MMBaseImmersiveActivity implements View.On
                             Type type = new TypeToken<BaseResultNewBean<WXCodeBean>>() {
                             }.getType();
                             BaseResultNewBean<WXCodeBean> baseNewBean = new Gson().fromJson(result, type);
-                            WXCodeBean wxBaseBean = baseNewBean.data;
-                            wxNoLogin(wxBaseBean);
+                            wxNoLogin(baseNewBean.data);
                         } else {
                             waitDialogUtil.cancelDialog();
                             MyToast.showText(LoginAllActivity.this, resultBean.message);
