@@ -25,8 +25,8 @@ public class MeAdapter extends BaseMultiItemQuickAdapter<MeType, BaseViewHolder>
     public MeAdapter(List<MeType> data) {
         super(data);
         // Type ints must match what MeType items report; convert switches on the same two values.
-        addItemType(1, R.layout.me_recycler_empty);
-        addItemType(2, R.layout.item_me_recycler);
+        addItemType(MeType.VIEW_EMPTY, R.layout.me_recycler_empty);
+        addItemType(MeType.VIEW_NORMAL, R.layout.item_me_recycler);
     }
 
     @Override
@@ -38,7 +38,7 @@ public class MeAdapter extends BaseMultiItemQuickAdapter<MeType, BaseViewHolder>
     @Override
     protected void convert(BaseViewHolder helper, MeType item) {
         switch (helper.getItemViewType()) {
-            case 2: {
+            case MeType.VIEW_NORMAL: {
                 helper.setText(R.id.me_item_title, item.getItemName());
                 helper.setImageResource(R.id.me_item_img, item.getImgId());
                 MsgView msgView = helper.getView(R.id.msg_count);
@@ -55,7 +55,7 @@ public class MeAdapter extends BaseMultiItemQuickAdapter<MeType, BaseViewHolder>
                 }
                 break;
             }
-            case 1: {
+            case MeType.VIEW_EMPTY: {
 
                 break;
             }
