@@ -22,13 +22,13 @@ public class ATCdbResultAdapter extends BaseMultiItemQuickAdapter<ATCdbResultBea
         super(data);
         // These type ids must match ATCdbResultBean.type, since BaseMultiItemQuickAdapter picks
         // the layout by that value.
-        addItemType(1, R.layout.item_ar_target_list_result);
-        addItemType(2, R.layout.item_cdb_list_result);
+        addItemType(ATCdbResultBean.TYPE_AI, R.layout.item_ar_target_list_result);
+        addItemType(ATCdbResultBean.TYPE_CDB, R.layout.item_cdb_list_result);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, ATCdbResultBean item) {
-        if(item.type == 1){
+        if(item.type == ATCdbResultBean.TYPE_AI){
             helper.setText(R.id.target_type,"打靶模式："+item.targetTypeName);
             helper.setText(R.id.create_time,item.createTime);
             String score;
