@@ -290,9 +290,9 @@ public class HomeATCdbResultFragment extends BaseFragment implements View.OnClic
         ATCdbResultBean data = dataList.get(position);
         // type 1 opens an AT result and type 2 a Cdb result; any other type makes the click do
         // nothing.
-        if (data.type==1){
+        if (data.type==ATCdbResultBean.TYPE_AI){
             ATResultActivity.startActivity(getActivity(),data.id);
-        }else if (data.type==2){
+        }else if (data.type==ATCdbResultBean.TYPE_CDB){
             CdbResultActivity.startActivity(getActivity(),data.id);
         }
 
