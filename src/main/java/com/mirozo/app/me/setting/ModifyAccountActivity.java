@@ -173,20 +173,20 @@ public class ModifyAccountActivity extends MMBaseImmersiveActivity implements Vi
         } else if (id == R.id.sure_btn) {
             // The same four name checks are repeated here because confirm can be pressed without
             // ever using the check-account button.
-            String account1=binding.accountEdit.getText().toString();
-            if (TextUtils.isEmpty(account1.toString())){
+            String account=binding.accountEdit.getText().toString();
+            if (TextUtils.isEmpty(account.toString())){
                 MyToast.showText(ModifyAccountActivity.this,"未填写账号");
                 return;
             }
-            if (account1.length()<8){
+            if (account.length()<8){
                 MyToast.showText(ModifyAccountActivity.this,"账号小于8个字符");
                 return;
             }
-            if (account1.length()>14){
+            if (account.length()>14){
                 MyToast.showText(ModifyAccountActivity.this,"账号大于14个字符");
                 return;
             }
-            if (!MyUtil.containsDigitAndLowercase(account1)){
+            if (!MyUtil.containsDigitAndLowercase(account)){
                 MyToast.showText(ModifyAccountActivity.this,"账号需包含数字和小写英文字母");
                 return;
             }
@@ -203,7 +203,7 @@ public class ModifyAccountActivity extends MMBaseImmersiveActivity implements Vi
             // ActivityCollector guard passes.
             waitDialogUtil.showProgressDialog("修改中...");
             HttpTask.changeAccount(getSharePreferenceUtil().getToken(),
-                    getSharePreferenceUtil().getUserId(),account1,
+                    getSharePreferenceUtil().getUserId(),account,
                     binding.passwordEdit.getText().toString(),binding.codeEdit.getText().toString(),
                     new HttpTask.OnResponseListener<BaseResultNewBean>() {
 
