@@ -107,7 +107,7 @@ public class MeHomePageActivity extends MMBaseImmersiveActivity implements Swipe
         // Registration is undone in onDestroy; while registered, onMeRefresh reloads the page
         // whenever a MeRefresh event is posted.
         EventBus.getDefault().register(this);
-        // initView must run before refreshData because it creates homeATResultFragment and
+        // initView must run before refreshData because it creates homeATCdbResultFragment and
         // articleFragment, which the success callback and onRefresh use.
         initView();
         initBottomView();
@@ -485,11 +485,11 @@ public class MeHomePageActivity extends MMBaseImmersiveActivity implements Swipe
 
         // Each fragment gets the profile owner's id through its arguments; the article fragment
         // also gets ValueBean.USER_ARTICLE as its type.
-        homeATResultFragment = new HomeATCdbResultFragment();
+        homeATCdbResultFragment = new HomeATCdbResultFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("user_id", userId);
-        homeATResultFragment.setArguments(bundle);
-        fragmentList.add(homeATResultFragment);
+        homeATCdbResultFragment.setArguments(bundle);
+        fragmentList.add(homeATCdbResultFragment);
         articleFragment = new HomeArticleFragment();
         Bundle bundle1 = new Bundle();
         bundle1.putInt("article_type", ValueBean.USER_ARTICLE);
@@ -534,7 +534,7 @@ public class MeHomePageActivity extends MMBaseImmersiveActivity implements Swipe
     }
 
 
-    private HomeATCdbResultFragment homeATResultFragment;
+    private HomeATCdbResultFragment homeATCdbResultFragment;
     private HomeArticleFragment articleFragment;
 
     private BottomDialog bottomDialog;
@@ -684,12 +684,12 @@ public class MeHomePageActivity extends MMBaseImmersiveActivity implements Swipe
      * profile has loaded yet, it stops without doing anything.
      */
     private void reHomeATResultFragment() {
-        if (homeATResultFragment.isCreateView()) {
+        if (homeATCdbResultFragment.isCreateView()) {
             if (resultUserBean != null) {
                 if (resultUserBean.showTargetScore) {
-                    homeATResultFragment.refreshData();
+                    homeATCdbResultFragment.refreshData();
                 } else {
-                    homeATResultFragment.refreshNoShow();
+                    homeATCdbResultFragment.refreshNoShow();
                 }
             }
         } else {
