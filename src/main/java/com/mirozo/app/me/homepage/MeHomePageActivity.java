@@ -448,8 +448,8 @@ public class MeHomePageActivity extends MMBaseImmersiveActivity implements Swipe
                 // the division below is only reached with a positive divisor.
                 if (offset < evaluateOffset) {
                     ArgbEvaluator evaluator = new ArgbEvaluator();
-                    float a = (float) offset / evaluateOffset;
-                    changeEvaluate = (int) evaluator.evaluate(a, transparentEvaluate, primaryEvaluate);
+                    float fraction = (float) offset / evaluateOffset;
+                    changeEvaluate = (int) evaluator.evaluate(fraction, transparentEvaluate, primaryEvaluate);
                     binding.toolbar.setBackgroundColor(changeEvaluate);
                     // Below the threshold the action-bar user strip is hidden at once, without the
                     // close animation.
