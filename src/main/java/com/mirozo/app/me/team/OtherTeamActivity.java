@@ -184,9 +184,9 @@ public class OtherTeamActivity extends BaseImmersiveActivity implements SwipeRef
                     // Example: an image 600 px tall and an action bar 150 px tall give a
                     // scrollHeight of 450. At y = 225 the ratio is 0.5, so the bar is halfway
                     // between the transparent and primary colours.
-                    float radio = (float) y / scrollHeight;
+                    float ratio = (float) y / scrollHeight;
                     ArgbEvaluator argbEvaluator = new ArgbEvaluator();
-                    change_evaluate = (int) argbEvaluator.evaluate(radio,
+                    change_evaluate = (int) argbEvaluator.evaluate(ratio,
                             transparent_evaluate, Primary_evaluate);
                     actionBar.setBackgroundColor(change_evaluate);
                 }
