@@ -19,6 +19,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.mirozo.app.R;
 import com.mirozo.app.base.BaseFragment;
 import com.mirozo.app.base.MMBase.MMBaseImmersiveActivity;
+import com.mirozo.app.utils.ValueBean;
 import com.mirozo.app.widget.CustomTabLayout.TabLayout;
 import com.mirozo.app.widget.widgetUtils.MyFragmentAdapter;
 
@@ -68,7 +69,7 @@ public class SearchActivity extends MMBaseImmersiveActivity implements View.OnCl
         };
 
         // Without the extra, the pager opens at index 1, the article page.
-        searchType = getIntent().getIntExtra("search_type", 1);
+        searchType = getIntent().getIntExtra("search_type", ValueBean.SEARCH_ARTICLE_TYPE);
 
         initView();
     }
