@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.mirozo.app.R;
@@ -92,7 +93,7 @@ public class SearchActivity extends MMBaseImmersiveActivity implements View.OnCl
         // With only two pages, this limit keeps both fragments alive, so switching tabs does not
         // rebuild either page or drop its results.
         viewPager.setOffscreenPageLimit(fragmentList.size());
-        viewPager.setAdapter(new MyFragmentAdapter(getSupportFragmentManager(), 1, fragmentList));
+        viewPager.setAdapter(new MyFragmentAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, fragmentList));
         // Taken from the intent extra; the ViewPager clamps an index outside 0 to 1 to the nearest
         // page.
         viewPager.setCurrentItem(searchType);

@@ -18,6 +18,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -120,7 +121,7 @@ public class MeArticleActivity extends MMBaseImmersiveActivity implements View.O
         fragmentList.add(ownSeeArticleFragment);
 
         tabLayout.setTabMode(1);
-        viewPager.setAdapter(new MyFragmentAdapter(getSupportFragmentManager(), 1, fragmentList));
+        viewPager.setAdapter(new MyFragmentAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, fragmentList));
         // The limit equals the page count (3), so the ViewPager keeps all three fragments attached
         // once they are created, and switching tabs never destroys one.
         viewPager.setOffscreenPageLimit(fragmentList.size());

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.mirozo.app.R;
@@ -79,7 +80,7 @@ public class MeGoodsOrderActivity extends BaseActivity implements View.OnClickLi
         fragmentList.add(waitUseFragment);
         fragmentList.add(waitEvaluateFragment);
         fragmentList.add(refundsFragment);
-        adapter = new MyFragmentAdapter(getSupportFragmentManager(), 1, fragmentList);
+        adapter = new MyFragmentAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, fragmentList);
         viewPager.setAdapter(adapter);
 
         tabLayout.setNeedSwitchAnimation(true);

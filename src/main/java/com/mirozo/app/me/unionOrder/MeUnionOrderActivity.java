@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.mirozo.app.MainActivity;
@@ -124,7 +125,7 @@ public class MeUnionOrderActivity extends BaseActivity implements View.OnClickLi
 
         // The adapter shows fragments in list order, which fixes both the page order and the tab
         // order.
-        adapter = new MyFragmentAdapter(getSupportFragmentManager(), 1, fragmentList);
+        adapter = new MyFragmentAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, fragmentList);
         viewPager.setAdapter(adapter);
         tabLayout.setNeedSwitchAnimation(true);
         tabLayout.setIndicatorWidthWrapContent(true);
