@@ -32,6 +32,7 @@ import com.mirozo.app.http.HttpResultData.BaseResultBean;
 import com.mirozo.app.http.RetrofitHttpTask;
 import com.mirozo.app.utils.ActivityStartUtil;
 import com.mirozo.app.utils.MyUtil;
+import com.mirozo.app.utils.ValueBean;
 import com.mirozo.app.utils.sharepreference.SharePreferenceUtil;
 import com.mirozo.app.widget.MyToast;
 import com.mirozo.app.widget.pictureSeletor.GridImageAdapter;
@@ -211,7 +212,7 @@ public class ApplyRefereeActivity extends BaseActivity implements View.OnClickLi
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only a successful locate result with request code 2001 and data present is used; any
         // other result leaves the city field unchanged.
-        if (requestCode == 2001 && resultCode == RESULT_OK && data != null) {
+        if (requestCode == ValueBean.REQUEST_CODE_PICK_CITY && resultCode == RESULT_OK && data != null) {
             String areaStr = "";
             String city = data.getStringExtra("picked_city");
             String province = data.getStringExtra("picked_province");

@@ -44,6 +44,7 @@ import com.mirozo.app.utils.ActivityStartUtil;
 import com.mirozo.app.utils.ImageVideoUtils;
 import com.mirozo.app.utils.MyUtil;
 import com.mirozo.app.utils.PermissionsUtil;
+import com.mirozo.app.utils.ValueBean;
 import com.mirozo.app.widget.CustomDialog.EditDialog;
 import com.mirozo.app.widget.CustomDialog.waitDialog.WaitDialogUtil;
 import com.mirozo.app.widget.MyToast;
@@ -340,7 +341,7 @@ public class ModifyMeInformationActivity extends MMBaseImmersiveActivity impleme
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         // Only the result for request code 2001 with data is handled; other results go straight to
         // the superclass.
-        if (requestCode == 2001 && resultCode == Activity.RESULT_OK && data != null) {
+        if (requestCode == ValueBean.REQUEST_CODE_PICK_CITY && resultCode == Activity.RESULT_OK && data != null) {
             String pickedCity = data.getStringExtra("picked_city");
             String pickedProvinceName = data.getStringExtra("picked_province");
             // When the city and province names are equal only one is stored, for example X and X

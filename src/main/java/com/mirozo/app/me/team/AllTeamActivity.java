@@ -287,7 +287,7 @@ public class AllTeamActivity extends BaseActivity implements SwipeRefreshLayout.
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only a successful result with request code 2001 and an intent is handled; anything else
         // leaves the city as it is.
-        if (requestCode == 2001
+        if (requestCode == ValueBean.REQUEST_CODE_PICK_CITY
                 && resultCode == RESULT_OK && data != null) {
             String city = data.getStringExtra("picked_city");
             String province = data.getStringExtra("picked_province");

@@ -30,6 +30,7 @@ import com.mirozo.app.http.RetrofitHttpTask;
 import com.mirozo.app.me.team.adapter.TeamPageBean;
 import com.mirozo.app.utils.ActivityStartUtil;
 import com.mirozo.app.utils.MyUtil;
+import com.mirozo.app.utils.ValueBean;
 import com.mirozo.app.utils.sharepreference.SharePreferenceUtil;
 import com.mirozo.app.widget.MyToast;
 import com.mirozo.app.widget.roundView.RoundEditTextView;
@@ -178,7 +179,7 @@ public class CreateTeamActivity extends BaseActivity implements View.OnClickList
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only a successful result with request code 2001 and an intent is handled.
-        if (requestCode == 2001
+        if (requestCode == ValueBean.REQUEST_CODE_PICK_CITY
                 && resultCode == RESULT_OK && data != null) {
             String city = data.getStringExtra("picked_city");
             String province = data.getStringExtra("picked_province");

@@ -31,6 +31,7 @@ import com.mirozo.app.http.RetrofitHttpTask;
 import com.mirozo.app.me.team.adapter.TeamPageBean;
 import com.mirozo.app.utils.ActivityStartUtil;
 import com.mirozo.app.utils.MyUtil;
+import com.mirozo.app.utils.ValueBean;
 import com.mirozo.app.utils.sharepreference.SharePreferenceUtil;
 import com.mirozo.app.widget.CustomDialog.waitDialog.WaitDialogUtil;
 import com.mirozo.app.widget.MyToast;
@@ -267,7 +268,7 @@ public class EditTeamActivity extends BaseActivity implements View.OnClickListen
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only a successful result for request code 2001 that carries data is applied; other
         // results are ignored.
-        if (requestCode == 2001 && resultCode == RESULT_OK && data != null) {
+        if (requestCode == ValueBean.REQUEST_CODE_PICK_CITY && resultCode == RESULT_OK && data != null) {
             String city = data.getStringExtra("picked_city");
             String province = data.getStringExtra("picked_province");
             // When city and province are the same string it is shown once; otherwise province

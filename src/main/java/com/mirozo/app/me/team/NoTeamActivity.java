@@ -457,7 +457,7 @@ public class NoTeamActivity extends BaseActivity implements
             // Province 全国 clears locate; an equal city and province keep just the city; otherwise
             // the province and city are joined, so province A with city B gives locate AB. Every
             // accepted pick reloads the first page.
-            case 2001:
+            case ValueBean.REQUEST_CODE_PICK_CITY:
                 if (resultCode == RESULT_OK && null != data) {
                     String city = data.getStringExtra("picked_city");
                     String province = data.getStringExtra("picked_province");
