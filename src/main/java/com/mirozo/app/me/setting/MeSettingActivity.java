@@ -420,7 +420,7 @@ public class MeSettingActivity extends MMBaseImmersiveActivity implements View.O
                     }
 
                     PermissionsUtil permissionsUtil = new PermissionsUtil();
-                    if (permissionsUtil.requestAllPermission(MeSettingActivity.this, 1004, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                    if (permissionsUtil.requestAllPermission(MeSettingActivity.this, ValueBean.GET_UPDATE_REQUEST, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                         if (!updateImpl.isDownloading()) {
                             updateImpl.download(url);
                             MyToast.showText(MeSettingActivity.this, "正在下载更新包，请勿关闭软件");
@@ -439,7 +439,7 @@ public class MeSettingActivity extends MMBaseImmersiveActivity implements View.O
             }
 
             PermissionsUtil permissionsUtil = new PermissionsUtil();
-            if (permissionsUtil.requestAllPermission(MeSettingActivity.this, 1004, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            if (permissionsUtil.requestAllPermission(MeSettingActivity.this, ValueBean.GET_UPDATE_REQUEST, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 if (!updateImpl.isDownloading()) {
                     updateImpl.download(url);
                     MyToast.showText(MeSettingActivity.this, "正在下载更新包，请勿关闭软件");
