@@ -45,6 +45,7 @@ import com.mirozo.app.http.RetrofitHttpTask;
 import com.mirozo.app.utils.ActivityStartUtil;
 import com.mirozo.app.utils.MyUtil;
 import com.mirozo.app.utils.PermissionsUtil;
+import com.mirozo.app.utils.ValueBean;
 import com.mirozo.app.utils.sharepreference.SharePreferenceUtil;
 import com.mirozo.app.widget.CustomDialog.CustomDialog;
 import com.mirozo.app.widget.CustomDialog.EditDialog;
@@ -686,7 +687,7 @@ public class GoodsOrderDetailActivity extends BaseActivity implements View.OnCli
                                 // The call starts only when requestAllPermission, using request
                                 // code 1001, returns true. Otherwise this click does not start the
                                 // call.
-                                if (new PermissionsUtil().requestAllPermission(GoodsOrderDetailActivity.this, 1001, Manifest.permission.CALL_PHONE)) {
+                                if (new PermissionsUtil().requestAllPermission(GoodsOrderDetailActivity.this, ValueBean.GET_PHONE_PERMISSION_REQUEST, Manifest.permission.CALL_PHONE)) {
                                     startActivity(intent);
                                 }
                                 dialog.cancel();

@@ -44,6 +44,7 @@ import com.mirozo.app.utils.ActivityStartUtil;
 import com.mirozo.app.utils.ImageVideoUtils;
 import com.mirozo.app.utils.MyUtil;
 import com.mirozo.app.utils.PermissionsUtil;
+import com.mirozo.app.utils.ValueBean;
 import com.mirozo.app.utils.sharepreference.SharePreferenceUtil;
 import com.mirozo.app.widget.CustomDialog.CustomDialog;
 import com.mirozo.app.widget.CustomDialog.shareDialog.BottomShareDialog;
@@ -982,7 +983,7 @@ public class CampaignOrderDetailActivity extends BaseImmersiveActivity implement
                         public void onPositiveClick(Dialog dialog) {
                             Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + orderBean.tel.trim()));
                             PermissionsUtil permissionsUtil = new PermissionsUtil();
-                            if (permissionsUtil.requestAllPermission(CampaignOrderDetailActivity.this, 1001, android.Manifest.permission.CALL_PHONE))
+                            if (permissionsUtil.requestAllPermission(CampaignOrderDetailActivity.this, ValueBean.GET_PHONE_PERMISSION_REQUEST, android.Manifest.permission.CALL_PHONE))
                                 startActivity(intent);
                             dialog.cancel();
                         }
