@@ -186,7 +186,7 @@ public class MeAccountActivity extends MMBaseImmersiveActivity implements View.O
             // Picks the flow by whether a mobile number is on record: binding a new phone when
             // there is none, and verifying the current one otherwise.
             if (TextUtils.isEmpty(bean.mobile)) {
-                BindPhoneActivity.startActivity(this,1);
+                BindPhoneActivity.startActivity(this,BindPhoneActivity.PHONE_BIND);
             }else {
                 VerifyMobileActivity.startActivity(this, 0);
             }

@@ -157,7 +157,7 @@ public class VerifyMobileActivity extends MMBaseImmersiveActivity implements Vie
                                 return;
                             waitDialogUtil.cancelDialog();
                             //进入绑定手机界面，直接第二个view
-                            BindPhoneActivity.startActivity(VerifyMobileActivity.this,2);
+                            BindPhoneActivity.startActivity(VerifyMobileActivity.this,BindPhoneActivity.PHONE_CHANGE);
                             finish();
                         }
 
