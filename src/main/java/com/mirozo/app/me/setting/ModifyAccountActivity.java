@@ -119,8 +119,8 @@ public class ModifyAccountActivity extends MMBaseImmersiveActivity implements Vi
             HttpTask.checkAccountExist(account, new HttpTask.OnResponseListener<Boolean>() {
 
                 @Override
-                public void onSuccess(Boolean o) {
-                    if (o){
+                public void onSuccess(Boolean exists) {
+                    if (exists){
                         MyToast.showLongText(ModifyAccountActivity.this,"该账号已存在");
                     }else {
                         MyToast.showLongText(ModifyAccountActivity.this,"账号可使用");
