@@ -188,7 +188,7 @@ public class MeAccountActivity extends MMBaseImmersiveActivity implements View.O
             if (TextUtils.isEmpty(bean.mobile)) {
                 BindPhoneActivity.startActivity(this,BindPhoneActivity.PHONE_BIND);
             }else {
-                VerifyMobileActivity.startActivity(this, 0);
+                VerifyMobileActivity.startActivity(this, VerifyMobileActivity.VERIFY_PASSWORD);
             }
         }else if (id == R.id.change_password) {
 

@@ -52,7 +52,7 @@ public class VerifyMobileActivity extends MMBaseImmersiveActivity implements Vie
         super.onCreate(savedInstanceState);
         setStatusBarDarkTheme(true);
         // When the extra is missing, the default of 0 puts the screen in password mode.
-        verifyType =getIntent().getIntExtra(VERIFY_TYPE,0);//默认为密码验证
+        verifyType =getIntent().getIntExtra(VERIFY_TYPE,VERIFY_PASSWORD);//默认为密码验证
         binding=ActivityVerifyMobileBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         waitDialogUtil=new WaitDialogUtil(this);
