@@ -208,7 +208,7 @@ public class ModifyAccountActivity extends MMBaseImmersiveActivity implements Vi
                     new HttpTask.OnResponseListener<BaseResultNewBean>() {
 
                         @Override
-                        public void onSuccess(BaseResultNewBean o) {
+                        public void onSuccess(BaseResultNewBean result) {
                             if (!ActivityCollector.isActivityExist(nowClass))
                                 return;
                             waitDialogUtil.cancelDialog();

@@ -152,7 +152,7 @@ public class VerifyMobileActivity extends MMBaseImmersiveActivity implements Vie
                     new HttpTask.OnResponseListener<BaseResultNewBean>() {
 
                         @Override
-                        public void onSuccess(BaseResultNewBean o) {
+                        public void onSuccess(BaseResultNewBean result) {
                             if (!ActivityCollector.isActivityExist(nowClass))
                                 return;
                             waitDialogUtil.cancelDialog();
