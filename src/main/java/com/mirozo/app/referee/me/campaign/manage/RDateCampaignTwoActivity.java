@@ -415,12 +415,12 @@ public class RDateCampaignTwoActivity extends BaseImmersiveActivity
     }
 
     /**
-     * Rebuilds scheduleList as one row per day from date1 to date2 inclusive, merging in server
+     * Rebuilds scheduleList as one row per day from fromTime to toTime inclusive, merging in server
      * schedules where the date matches, and hands it to the adapter.
      */
-    private void refreshDateData(final String date1, final String date2) {
-        MyUtil.DLog("vsdfdfdff", date1 + " -- " + date2);
-        RetrofitHttpTask.getCampaignScheduleList(campaign, date1, date2, false, new RetrofitHttpTask.OnResponseListener<List<CampaignScheduleBean>>() {
+    private void refreshDateData(final String fromTime, final String toTime) {
+        MyUtil.DLog("vsdfdfdff", fromTime + " -- " + toTime);
+        RetrofitHttpTask.getCampaignScheduleList(campaign, fromTime, toTime, false, new RetrofitHttpTask.OnResponseListener<List<CampaignScheduleBean>>() {
             @Override
             public void onSuccess(List<CampaignScheduleBean> campaignScheduleBeans) {
                 // The spinner is stopped first so it ends whether it was started by a gesture or
@@ -430,13 +430,13 @@ public class RDateCampaignTwoActivity extends BaseImmersiveActivity
                     scheduleList.clear();
                 }
                 scheduleList.clear();
-                Date dat1 = MyUtil.getDate(date1, "yyyy-MM-dd");
+                Date fromDate = MyUtil.getDate(fromTime, "yyyy-MM-dd");
                 Calendar c = Calendar.getInstance();
-                c.setTime(dat1);
+                c.setTime(fromDate);
                 // getDistanceDays plus one counts both ends, so a window whose start and end are
                 // the same day yields a single row.
-                int distance = MyUtil.getDistanceDays(date1, "yyyy-MM-dd",
-                        date2, "yyyy-MM-dd") + 1;
+                int distance = MyUtil.getDistanceDays(fromTime, "yyyy-MM-dd",
+                        toTime, "yyyy-MM-dd") + 1;
                 for (int i = 0; i < distance; i++) {
                     CampaignScheduleBean bean = new CampaignScheduleBean();
                     bean.date = c.get(Calendar.DATE);
@@ -509,20 +509,20 @@ public class RDateCampaignTwoActivity extends BaseImmersiveActivity
     }
 
     /**
-     * Builds rows for date1 to date2 in the same way as refreshDateData for a load-more page and
+     * Builds rows for fromTime to toTime in the same way as refreshDateData for a load-more page and
      * then closes out the adapter's load-more state.
      */
-    private void loadMoreDateData(final String date1, final String date2) {
-        MyUtil.DLog("vsdfdfdff", date1 + " --- " + date2);
-        RetrofitHttpTask.getCampaignScheduleList(campaign, date1, date2, false, new RetrofitHttpTask.OnResponseListener<List<CampaignScheduleBean>>() {
+    private void loadMoreDateData(final String fromTime, final String toTime) {
+        MyUtil.DLog("vsdfdfdff", fromTime + " --- " + toTime);
+        RetrofitHttpTask.getCampaignScheduleList(campaign, fromTime, toTime, false, new RetrofitHttpTask.OnResponseListener<List<CampaignScheduleBean>>() {
             @Override
             public void onSuccess(List<CampaignScheduleBean> campaignScheduleBeans) {
                 List<CampaignScheduleBean> beans = new ArrayList<>();
-                Date dat1 = MyUtil.getDate(date1, "yyyy-MM-dd");
+                Date fromDate = MyUtil.getDate(fromTime, "yyyy-MM-dd");
                 Calendar c = Calendar.getInstance();
-                c.setTime(dat1);
-                int distance = MyUtil.getDistanceDays(date1, "yyyy-MM-dd",
-                        date2, "yyyy-MM-dd") + 1;
+                c.setTime(fromDate);
+                int distance = MyUtil.getDistanceDays(fromTime, "yyyy-MM-dd",
+                        toTime, "yyyy-MM-dd") + 1;
                 for (int i = 0; i < distance; i++) {
                     CampaignScheduleBean bean = new CampaignScheduleBean();
                     bean.date = c.get(Calendar.DATE);
@@ -723,24 +723,24 @@ public class RDateCampaignTwoActivity extends BaseImmersiveActivity
     }
 
     /**
-     * Called with the custom window's end day as date1 and the next unloaded day as date2, so
+     * Called with the custom window's end day as endTime and the next unloaded day as nextTime, so
      * start is where loading resumes and end is the last day wanted.
      */
-    private void judgeLoadMoreDate(String date1, String date2) {
-        Date start = MyUtil.getDate(date2, "yyyy-MM-dd");
-        Date end = MyUtil.getDate(date1, "yyyy-MM-dd");
+    private void judgeLoadMoreDate(String endTime, String nextTime) {
+        Date start = MyUtil.getDate(nextTime, "yyyy-MM-dd");
+        Date end = MyUtil.getDate(endTime, "yyyy-MM-dd");
         // Once the next unloaded day is past the window's end there is nothing left, so paging
         // stops.
         if (start.getTime() > end.getTime()) {
             adapter.loadMoreEnd();
         } else {
-            // More than ten days left (864,000,000 ms) loads date2 to date2 plus ten, otherwise
+            // More than ten days left (864,000,000 ms) loads nextTime to nextTime plus ten, otherwise
             // the rest: with an end of day 30 and next day 12 it loads days 12 to 22, then 23 to
             // 30, then stops.
             if (end.getTime() - start.getTime() > (long) 1 * 10 * 24 * 60 * 60 * 1000) {
-                loadMoreDateData(date2, MyUtil.getAddDate(date2, "yyyy-MM-dd", 10));
+                loadMoreDateData(nextTime, MyUtil.getAddDate(nextTime, "yyyy-MM-dd", 10));
             } else {
-                loadMoreDateData(date2, date1);
+                loadMoreDateData(nextTime, endTime);
             }
         }
     }
