@@ -745,17 +745,17 @@ public class RDateCampaignActivity extends BaseImmersiveActivity implements
      * RecyclerView渐进加载判断
      */
     private void judgeLoadMoreDate(String end, String start) {
-        // The arguments arrive in the order end, start, so date3 is the page start and date2 is
+        // The arguments arrive in the order end, start, so startDate is the page start and endDate is
         // the window end.
-        Date date3 = MyUtil.getDate(start, "yyyy-MM-dd");
-        Date date2 = MyUtil.getDate(end, "yyyy-MM-dd");
+        Date startDate = MyUtil.getDate(start, "yyyy-MM-dd");
+        Date endDate = MyUtil.getDate(end, "yyyy-MM-dd");
 
         // A page start after the window end means every day is loaded, so the adapter shows its
         // end footer and stops asking.
-        if (date3.getTime() > date2.getTime()) {
+        if (startDate.getTime() > endDate.getTime()) {
             adapter.loadMoreEnd();
         } else {
-            long diff = date2.getTime() - date3.getTime();
+            long diff = endDate.getTime() - startDate.getTime();
             // Ten days is 864,000,000 ms, which still fits in an int. For example, a start 25 days
             // before the end loads the start plus ten days (11 rows), and one 7 days before loads
             // up to the end.
