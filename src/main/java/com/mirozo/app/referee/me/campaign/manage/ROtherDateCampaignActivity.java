@@ -173,10 +173,10 @@ public class ROtherDateCampaignActivity extends BaseActivity implements View.OnC
         } else if (id == R.id.reset_btn) {
             // Reset still reports RESULT_OK, with both dates as empty strings rather than omitted,
             // so the caller receives a cleared range instead of a cancellation.
-            Intent intent1 = new Intent();
-            intent1.putExtra("start_time", "");
-            intent1.putExtra("end_time", "");
-            setResult(RESULT_OK, intent1);
+            Intent intent = new Intent();
+            intent.putExtra("start_time", "");
+            intent.putExtra("end_time", "");
+            setResult(RESULT_OK, intent);
             this.finish();
         }
     }
