@@ -149,15 +149,15 @@ public class RGoodsWaitPayFragment extends BaseFragment implements SwipeRefreshL
         // of 0.
         RetrofitHttpTask.getRefereeGoodsOrderList(sharePreferenceUtil.getUserId(), sharePreferenceUtil.getToken(), sharePreferenceUtil.getClubId(), new int[]{1}, true, lastOrderId, new RetrofitHttpTask.OnResponseListener<List<GetOrderBean>>() {
             @Override
-            public void onSuccess(List<GetOrderBean> msg) {
+            public void onSuccess(List<GetOrderBean> orders) {
                 if (getActivity() == null) {
                     return;
                 }
-                if (msg != null && msg.size() > 0) {
+                if (orders != null && orders.size() > 0) {
                     // Moves the cursor forward. For example, if a page ends with orderId 57, the
                     // next load-more sends 57.
-                    lastOrderId = msg.get(msg.size() - 1).orderId;
-                    orderAdapter.addData(msg);
+                    lastOrderId = orders.get(orders.size() - 1).orderId;
+                    orderAdapter.addData(orders);
                     orderAdapter.loadMoreComplete();
                 } else {
                     // A null or empty page means there is nothing more, so further load-more
@@ -218,7 +218,7 @@ public class RGoodsWaitPayFragment extends BaseFragment implements SwipeRefreshL
     private void refreshData() {
         RetrofitHttpTask.getRefereeGoodsOrderList(sharePreferenceUtil.getUserId(), sharePreferenceUtil.getToken(), sharePreferenceUtil.getClubId(), new int[]{1}, true, 0, new RetrofitHttpTask.OnResponseListener<List<GetOrderBean>>() {
             @Override
-            public void onSuccess(List<GetOrderBean> msg) {
+            public void onSuccess(List<GetOrderBean> orders) {
                 if (getActivity() == null) {
                     return;
                 }
@@ -227,10 +227,10 @@ public class RGoodsWaitPayFragment extends BaseFragment implements SwipeRefreshL
                 if (dataList.size() > 0) {
                     dataList.clear();
                 }
-                if (msg != null && msg.size() > 0) {
-                    dataList.addAll(msg);
+                if (orders != null && orders.size() > 0) {
+                    dataList.addAll(orders);
                     // Resets the cursor to the end of the new first page.
-                    lastOrderId = msg.get(msg.size() - 1).orderId;
+                    lastOrderId = orders.get(orders.size() - 1).orderId;
                 } else {
                     // The empty-state view is set only when the first page comes back null or
                     // empty.
