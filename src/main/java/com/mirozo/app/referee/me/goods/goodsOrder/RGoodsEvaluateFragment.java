@@ -149,7 +149,7 @@ public class RGoodsEvaluateFragment extends BaseFragment
         // load-more request.
         RetrofitHttpTask.getRefereeGoodsOrderList(sharePreferenceUtil.getUserId(), sharePreferenceUtil.getToken(), sharePreferenceUtil.getClubId(), new int[]{5}, true, 0, new RetrofitHttpTask.OnResponseListener<List<GetOrderBean>>() {
             @Override
-            public void onSuccess(List<GetOrderBean> obj) {
+            public void onSuccess(List<GetOrderBean> orders) {
                 // The response can arrive after the fragment has detached, when its views and
                 // context are no longer usable, so the result is dropped.
                 if (getActivity() == null) {
@@ -158,11 +158,11 @@ public class RGoodsEvaluateFragment extends BaseFragment
                 if (dataList.size() > 0) {
                     dataList.clear();
                 }
-                if (obj != null && obj.size() > 0) {
-                    dataList.addAll(obj);
+                if (orders != null && orders.size() > 0) {
+                    dataList.addAll(orders);
                     // The cursor is taken from the last row of the page, so the next load-more
                     // continues after it.
-                    lastOrderId = obj.get(obj.size() - 1).orderId;
+                    lastOrderId = orders.get(orders.size() - 1).orderId;
                 } else {
                     // The empty view appears only when the first page is null or empty; the data
                     // was already cleared above, so stale rows never remain.
@@ -207,15 +207,15 @@ public class RGoodsEvaluateFragment extends BaseFragment
         swipeRefreshLayout.setEnabled(false);
         RetrofitHttpTask.getRefereeGoodsOrderList(sharePreferenceUtil.getUserId(), sharePreferenceUtil.getToken(), sharePreferenceUtil.getClubId(), new int[]{5}, true, lastOrderId, new RetrofitHttpTask.OnResponseListener<List<GetOrderBean>>() {
             @Override
-            public void onSuccess(List<GetOrderBean> obj) {
+            public void onSuccess(List<GetOrderBean> orders) {
                 if (getActivity() == null) {
                     return;
                 }
                 // A null or empty page marks the end: loadMoreEnd stops further requests and
                 // lastOrderId is left as it was.
-                if (obj != null && obj.size() > 0) {
-                    lastOrderId = obj.get(obj.size() - 1).orderId;
-                    orderAdapter.addData(obj);
+                if (orders != null && orders.size() > 0) {
+                    lastOrderId = orders.get(orders.size() - 1).orderId;
+                    orderAdapter.addData(orders);
                     orderAdapter.loadMoreComplete();
                 } else {
                     orderAdapter.loadMoreEnd();
