@@ -146,7 +146,7 @@ public class RGoodsRefundsFragment extends BaseFragment implements SwipeRefreshL
                 sharePreferenceUtil.getToken(),sharePreferenceUtil.getClubId(),
                 new int[]{3},true,0 ,new RetrofitHttpTask.OnResponseListener<List<GetOrderBean>>() {
                     @Override
-                    public void onSuccess(List<GetOrderBean> dataList1) {
+                    public void onSuccess(List<GetOrderBean> orders) {
                         // The fragment may be detached by the time the response arrives; returning
                         // early avoids touching views or a null Context.
                         if (getActivity() == null){
@@ -158,12 +158,12 @@ public class RGoodsRefundsFragment extends BaseFragment implements SwipeRefreshL
                             dataList.clear();
                         }
 
-                        if (dataList1 != null && dataList1.size() > 0) {
-                            dataList.addAll(dataList1);
+                        if (orders != null && orders.size() > 0) {
+                            dataList.addAll(orders);
 
                             // Only a non-empty page moves the cursor; on an empty result it keeps
                             // its old value.
-                            lastRefundId = dataList1.get(dataList1.size() - 1).refundId;
+                            lastRefundId = orders.get(orders.size() - 1).refundId;
                         } else {
                             // The empty view appears only when the first page has no orders.
                             orderAdapter.setEmptyView(MyUtil.getEmptyView(getActivity(),
@@ -221,17 +221,17 @@ public class RGoodsRefundsFragment extends BaseFragment implements SwipeRefreshL
                 sharePreferenceUtil.getToken(),sharePreferenceUtil.getClubId(),
                 new int[]{3},true,lastRefundId ,new RetrofitHttpTask.OnResponseListener<List<GetOrderBean>>() {
                     @Override
-                    public void onSuccess(List<GetOrderBean> dataList1) {
+                    public void onSuccess(List<GetOrderBean> orders) {
                         if (getActivity() == null){
                             return;
                         }
                         // A non-empty page advances the cursor and lets more pages load; an empty
                         // or null page calls loadMoreEnd, which stops further load-more requests
                         // until the next refresh.
-                        if (dataList1 != null && dataList1.size() > 0) {
-                            lastRefundId = dataList1.get(dataList1.size() - 1).refundId;
+                        if (orders != null && orders.size() > 0) {
+                            lastRefundId = orders.get(orders.size() - 1).refundId;
 
-                            orderAdapter.addData(dataList1);
+                            orderAdapter.addData(orders);
                             orderAdapter.loadMoreComplete();
                         } else {
                             orderAdapter.loadMoreEnd();
