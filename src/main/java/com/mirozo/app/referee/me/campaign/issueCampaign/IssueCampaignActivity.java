@@ -233,7 +233,7 @@ public class IssueCampaignActivity extends BaseActivity implements View.OnClickL
                         // flag true.
                         RetrofitHttpTask.passAgreement(sharePreferenceUtil.getUserId(), sharePreferenceUtil.getToken(), mRuleBean.type, mRuleBean.version, true, new RetrofitHttpTask.OnResponseListener<BaseResultBean>() {
                             @Override
-                            public void onSuccess(BaseResultBean objects) {
+                            public void onSuccess(BaseResultBean resultBean) {
                                 waitDialogUtil.cancelDialog();
                                 // The rule dialog closes only after the server confirms. On error
                                 // or failure it stays open, so the user can agree again or cancel.
