@@ -496,7 +496,7 @@ public class IssueFightGoodsActivity extends BaseActivity implements View.OnClic
                             new RetrofitHttpTask.OnResponseListener<BaseResultBean>()
                             {
                                 @Override
-                                public void onSuccess(BaseResultBean objects)
+                                public void onSuccess(BaseResultBean resultBean)
                                 {
                                     // The response can arrive after the user has left the screen.
                                     // If ActivityCollector no longer knows nowClass, the callback
