@@ -93,7 +93,7 @@ public class AddRefereeAccountActivity extends BaseActivity implements View.OnCl
             RetrofitHttpTask.addRefereeAccount(sharePreferenceUtil.getToken(), sharePreferenceUtil.getUserId(),
                     account, password, name, mobile, contact, fight, finance, new RetrofitHttpTask.OnResponseListener<ResultUserBean>() {
                         @Override
-                        public void onSuccess(ResultUserBean objects) {
+                        public void onSuccess(ResultUserBean resultUserBean) {
 
                         }
 
