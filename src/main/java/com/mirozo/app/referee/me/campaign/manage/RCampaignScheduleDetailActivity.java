@@ -1694,7 +1694,7 @@ public class RCampaignScheduleDetailActivity extends BaseImmersiveActivity
                     campaignId, scheduleBean.scheduleDate, campaignOriginal0, campaignUnit0, campaignLowest0, campaignNum0, campaignLimit0,
                     new RetrofitHttpTask.OnResponseListener<BaseResultBean>() {
                         @Override
-                        public void onSuccess(BaseResultBean strings) {
+                        public void onSuccess(BaseResultBean resultBean) {
                             waitDialogUtil.cancelDialog();
                             // refreshData is asynchronous, so the panel slides down while the new
                             // values are still loading.
@@ -1732,7 +1732,7 @@ public class RCampaignScheduleDetailActivity extends BaseImmersiveActivity
         RetrofitHttpTask.obtainedCampaignSchedule(sharePreferenceUtil.getUserId(), sharePreferenceUtil.getToken(),
                 campaignId, scheduleBean.scheduleDate, offTime, new RetrofitHttpTask.OnResponseListener<BaseResultBean>() {
                     @Override
-                    public void onSuccess(BaseResultBean strings) {
+                    public void onSuccess(BaseResultBean resultBean) {
                         waitDialogUtil.cancelDialog();
                         refreshData();
                     }
@@ -1761,7 +1761,7 @@ public class RCampaignScheduleDetailActivity extends BaseImmersiveActivity
         RetrofitHttpTask.deleteCampaignSchedule(sharePreferenceUtil.getUserId(), sharePreferenceUtil.getToken(),
                 campaignId, date, new RetrofitHttpTask.OnResponseListener<BaseResultBean>() {
                     @Override
-                    public void onSuccess(BaseResultBean strings) {
+                    public void onSuccess(BaseResultBean resultBean) {
                         waitDialogUtil.cancelDialog();
                         MyToast.showText(RCampaignScheduleDetailActivity.this, "重置成功");
                         refreshData();
