@@ -831,7 +831,7 @@ public class RCampaignScheduleDetailActivity extends BaseImmersiveActivity
         // curTime, so it can run only after refreshData has set that bean.
         RetrofitHttpTask.getCampaignSchedule(campaignId, date, false, new RetrofitHttpTask.OnResponseListener<CampaignScheduleBean>() {
             @Override
-            public void onSuccess(CampaignScheduleBean scheduleBean1) {
+            public void onSuccess(CampaignScheduleBean loadedSchedule) {
                 if (!ActivityCollector.isActivityExist(nowClass)) return;
 
                 refreshUser();
@@ -839,7 +839,7 @@ public class RCampaignScheduleDetailActivity extends BaseImmersiveActivity
                 // A null reply means there is no stored schedule, and defaults are built as in
                 // refreshData. Here, though, reset_default is not hidden and follows the same
                 // enabled state as rest and modify. This path never requests the income report.
-                if (scheduleBean1 == null) {
+                if (loadedSchedule == null) {
                     scheduleBean = new CampaignScheduleBean();
                     scheduleBean.scheduleDate = date;
                     scheduleBean.campaignId = campaignBean.campaignId;
@@ -880,7 +880,7 @@ public class RCampaignScheduleDetailActivity extends BaseImmersiveActivity
                 } else {
                     // The server's schedule is used as is. The button rules match refreshData,
                     // except that reset_default is enabled without checking scheduleId.
-                    scheduleBean = scheduleBean1;
+                    scheduleBean = loadedSchedule;
 
                     if (MyUtil.isTimeOut(scheduleBean.scheduleDate + " " + campaignBean.stopTime, "yyyy-MM-dd HH:mm", campaignBean.curTime, "yyyy-MM-dd")) {
                         expiredImg.setVisibility(View.VISIBLE);
