@@ -133,14 +133,14 @@ public class MsgActivity extends MMBaseImmersiveActivity implements MainApplicat
     }
 
     /**
-     * Despite the parameter name, this drives the answer badge and is fed
+     * This drives the answer badge and is fed
      * techQuestionMessageCount.
      */
-    public void setAnswer(int notice) {
-        if (notice > 0) {
+    public void setAnswer(int answer) {
+        if (answer > 0) {
             binding.answerCount.setVisibility(View.VISIBLE);
-            if (notice < 99) {
-                binding.answerCount.setText("" + notice);
+            if (answer < 99) {
+                binding.answerCount.setText("" + answer);
             } else {
                 binding.answerCount.setText("99+");
             }
