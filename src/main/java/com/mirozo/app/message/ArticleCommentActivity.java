@@ -692,10 +692,10 @@ public class ArticleCommentActivity extends MMBaseImmersiveActivity implements S
                     if (contentArr[i].startsWith("<p><img src=") || contentArr[i].startsWith("<p><video src=")) {
 
                     } else {
-                        String string = contentArr[i];
+                        String paragraph = contentArr[i];
                         // Drops the opening <p> that the split leaves at the front of the segment.
-                        String string2 = string.startsWith("<p>") ? string.substring(3, string.length()) : string;
-                        articleContent.setText(Html.fromHtml(string2));
+                        String paragraphText = paragraph.startsWith("<p>") ? paragraph.substring(3, paragraph.length()) : paragraph;
+                        articleContent.setText(Html.fromHtml(paragraphText));
                         break;
                     }
                 }
