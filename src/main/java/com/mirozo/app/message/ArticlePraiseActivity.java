@@ -382,12 +382,12 @@ public class ArticlePraiseActivity extends MMBaseImmersiveActivity implements Sw
             if (item.articleFormat == ValueBean.ARTICLE_FORMAT_HTML.intValue() && !TextUtils.isEmpty(item.articleContent)) {
                 // show the first paragraph that is not an image or a video
                 contentView.setText("");
-                String temp[] = item.articleContent.split("</p>");
-                for (int i = 0; i < temp.length; i++) {
-                    if (temp[i].startsWith("<p><img src=") || temp[i].startsWith("<p><video src=")) {
+                String paragraphs[] = item.articleContent.split("</p>");
+                for (int i = 0; i < paragraphs.length; i++) {
+                    if (paragraphs[i].startsWith("<p><img src=") || paragraphs[i].startsWith("<p><video src=")) {
                         continue;
                     } else {
-                        contentView.setText(Html.fromHtml(temp[i].startsWith("<p>") ? temp[i].substring(3, temp[i].length()) : temp[i]));
+                        contentView.setText(Html.fromHtml(paragraphs[i].startsWith("<p>") ? paragraphs[i].substring(3, paragraphs[i].length()) : paragraphs[i]));
                         break;
                     }
                 }
