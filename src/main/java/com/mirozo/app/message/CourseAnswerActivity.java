@@ -598,11 +598,11 @@ public class CourseAnswerActivity extends MMBaseImmersiveActivity
             // substring(3) turns the second into "Hi". If every segment is an image or video,
             // the summary is left empty.
             contentView.setText("");
-            String[] split = item.articleContent.split("</p>");
-            for (int i = 0; i < split.length; i++) {
-                if (!split[i].startsWith("<p><img src=") && !split[i].startsWith("<p><video src=")) {
-                    String temp = split[i].startsWith("<p>") ? split[i].substring(3, split[i].length()) : split[i];
-                    contentView.setText(Html.fromHtml(temp));
+            String[] paragraphs = item.articleContent.split("</p>");
+            for (int i = 0; i < paragraphs.length; i++) {
+                if (!paragraphs[i].startsWith("<p><img src=") && !paragraphs[i].startsWith("<p><video src=")) {
+                    String paragraphText = paragraphs[i].startsWith("<p>") ? paragraphs[i].substring(3, paragraphs[i].length()) : paragraphs[i];
+                    contentView.setText(Html.fromHtml(paragraphText));
                     break;
                 }
             }
