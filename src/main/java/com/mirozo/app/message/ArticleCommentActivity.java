@@ -386,9 +386,9 @@ public class ArticleCommentActivity extends MMBaseImmersiveActivity implements S
                     if (TextUtils.equals(media.mime, "video/mp4")) {
                         VideoNewActivity.startActivity(this, media.getMediaPath(), true);
                     } else {
-                        List<String> lis = new ArrayList<>();
-                        lis.add(media.getMediaPath());
-                        ImageDetailActivity.startActivity(this, 0, lis, false);
+                        List<String> bigImgList = new ArrayList<>();
+                        bigImgList.add(media.getMediaPath());
+                        ImageDetailActivity.startActivity(this, 0, bigImgList, false);
                     }
                 }
                 break;
