@@ -66,7 +66,7 @@ public class RefereeCampaignOrderActivity extends BaseActivity implements View.O
         actionbarBack.setOnClickListener(this);
         actionbarRight.setVisibility(View.GONE);
 
-        tabLayout.setTabMode(1);
+        tabLayout.setTabMode(TabLayout.MODE_FIXED);
         // Keeps up to three pages on each side of the current one alive, so switching among the
         // five tabs recreates fewer fragments.
         viewPager.setOffscreenPageLimit(3);
