@@ -79,7 +79,7 @@ public class RefereeGoodsOrderActivity extends BaseActivity implements View.OnCl
 
         actionbarRight.setVisibility(View.GONE);
 
-        tabLayout.setTabMode(1);
+        tabLayout.setTabMode(TabLayout.MODE_FIXED);
 
         // Pages up to three positions from the current one stay created. From the first tab, only
         // the last of the five is destroyed.
