@@ -54,7 +54,7 @@ public class ModifyGoodsActivity extends BaseActivity implements View.OnClickLis
         actionbarBack.setVisibility(View.VISIBLE);
         actionbarBack.setOnClickListener(this);
         actionbarRight.setVisibility(View.GONE);
-        tabLayout.setTabMode(1);
+        tabLayout.setTabMode(TabLayout.MODE_FIXED);
         // A limit of 2 keeps both pages alive, so switching tabs never recreates a fragment.
         viewPager.setOffscreenPageLimit(2);
         ModifyGoodsSaleFragment modifySaleFragment = new ModifyGoodsSaleFragment();
