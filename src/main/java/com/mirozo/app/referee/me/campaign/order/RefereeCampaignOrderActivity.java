@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.mirozo.app.R;
@@ -102,7 +103,7 @@ public class RefereeCampaignOrderActivity extends BaseActivity implements View.O
         fragmentList.add(waitCompletefragment);
         fragmentList.add(haveArrivalHotActivfragment);
         fragmentList.add(refundfragment);
-        adapter = new MyFragmentAdapter(getSupportFragmentManager(), 1, fragmentList);
+        adapter = new MyFragmentAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, fragmentList);
         viewPager.setAdapter(adapter);
         tabLayout.setNeedSwitchAnimation(true);
         tabLayout.setIndicatorWidthWrapContent(true);
