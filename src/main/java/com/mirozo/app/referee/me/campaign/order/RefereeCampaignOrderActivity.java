@@ -73,36 +73,36 @@ public class RefereeCampaignOrderActivity extends BaseActivity implements View.O
         viewPager.setOffscreenPageLimit(3);
         // The argument value, not the variable name, selects the list: 0 wait-pay, 1 wait-accept,
         // 2 wait-evaluate, 3 refunding, 4 history.
-        RCampaignTotalFragment waitPayfragment = new RCampaignTotalFragment();
+        RCampaignTotalFragment waitPayFragment = new RCampaignTotalFragment();
         Bundle bundleWP = new Bundle();
         bundleWP.putInt("r_campaign_order_type", 0);
-        waitPayfragment.setArguments(bundleWP);
+        waitPayFragment.setArguments(bundleWP);
 
-        RCampaignTotalFragment waitAcceptHotActivfragment = new RCampaignTotalFragment();
+        RCampaignTotalFragment waitAccountFragment = new RCampaignTotalFragment();
         Bundle bundleWA = new Bundle();
         bundleWA.putInt("r_campaign_order_type", 1);
-        waitAcceptHotActivfragment.setArguments(bundleWA);
+        waitAccountFragment.setArguments(bundleWA);
 
-        RCampaignTotalFragment waitCompletefragment = new RCampaignTotalFragment();
+        RCampaignTotalFragment waitEvaluateFragment = new RCampaignTotalFragment();
         Bundle bundleWE = new Bundle();
         bundleWE.putInt("r_campaign_order_type", 2);
-        waitCompletefragment.setArguments(bundleWE);
+        waitEvaluateFragment.setArguments(bundleWE);
 
-        RCampaignTotalFragment haveArrivalHotActivfragment = new RCampaignTotalFragment();
+        RCampaignTotalFragment refundsFragment = new RCampaignTotalFragment();
         Bundle bundleRef = new Bundle();
         bundleRef.putInt("r_campaign_order_type", 3);
-        haveArrivalHotActivfragment.setArguments(bundleRef);
+        refundsFragment.setArguments(bundleRef);
 
-        RCampaignTotalFragment refundfragment = new RCampaignTotalFragment();
+        RCampaignTotalFragment completedFragment = new RCampaignTotalFragment();
         Bundle bundleWC = new Bundle();
         bundleWC.putInt("r_campaign_order_type", 4);
-        refundfragment.setArguments(bundleWC);
+        completedFragment.setArguments(bundleWC);
 
-        fragmentList.add(waitPayfragment);
-        fragmentList.add(waitAcceptHotActivfragment);
-        fragmentList.add(waitCompletefragment);
-        fragmentList.add(haveArrivalHotActivfragment);
-        fragmentList.add(refundfragment);
+        fragmentList.add(waitPayFragment);
+        fragmentList.add(waitAccountFragment);
+        fragmentList.add(waitEvaluateFragment);
+        fragmentList.add(refundsFragment);
+        fragmentList.add(completedFragment);
         adapter = new MyFragmentAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, fragmentList);
         viewPager.setAdapter(adapter);
         tabLayout.setNeedSwitchAnimation(true);
