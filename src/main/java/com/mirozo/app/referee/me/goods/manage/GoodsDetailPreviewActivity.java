@@ -176,10 +176,9 @@ public class GoodsDetailPreviewActivity extends BaseImmersiveActivity implements
      * and 1080 gives 466560 / 768 = 607 after integer division.
      */
     private void setBannerView(View view) {
-        int w = screenWidth;
-        int h = w * 432 / 768;
+        int h = screenWidth * 432 / 768;
         CollapsingToolbarLayout.LayoutParams layoutParams =
-                new CollapsingToolbarLayout.LayoutParams(w, h);
+                new CollapsingToolbarLayout.LayoutParams(screenWidth, h);
         view.setLayoutParams(layoutParams);
     }
 
