@@ -29,7 +29,7 @@ public class CampaignScheduleUserAdapter extends BaseQuickAdapter<CampaignOrderB
         // The level badge is set only when the level map has an entry for the cut level; otherwise
         // the badge the recycled row last showed is cleared.
         if (MyUtil.getUserLevelImg().get(MyUtil.cutLevel(item.level)) != null) {
-            helper.setImageResource(R.id.user_level, (Integer) MyUtil.getUserLevelImg().get(MyUtil.cutLevel(item.level)));
+            helper.setImageResource(R.id.user_level, MyUtil.getUserLevelImg().get(MyUtil.cutLevel(item.level)));
         } else {
             ((ImageView) helper.getView(R.id.user_level)).setImageDrawable(null);
         }
