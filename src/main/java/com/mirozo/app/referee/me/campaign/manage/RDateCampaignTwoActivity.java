@@ -737,8 +737,8 @@ public class RDateCampaignTwoActivity extends BaseImmersiveActivity
             // More than ten days left (864,000,000 ms) loads nextTime to nextTime plus ten, otherwise
             // the rest: with an end of day 30 and next day 12 it loads days 12 to 22, then 23 to
             // 30, then stops.
-            if (end.getTime() - start.getTime() > (long) 1 * 10 * 24 * 60 * 60 * 1000) {
-                loadMoreDateData(nextTime, MyUtil.getAddDate(nextTime, "yyyy-MM-dd", 10));
+            if (end.getTime() - start.getTime() > (long) 1 * LOAD_MOST_COUNT * 24 * 60 * 60 * 1000) {
+                loadMoreDateData(nextTime, MyUtil.getAddDate(nextTime, "yyyy-MM-dd", LOAD_MOST_COUNT));
             } else {
                 loadMoreDateData(nextTime, endTime);
             }
@@ -789,12 +789,12 @@ public class RDateCampaignTwoActivity extends BaseImmersiveActivity
             select = 3;
             String endTime = time[1];
             //请求日期大于10天
-            if (MyUtil.getDistanceDays(time[0], "yyyy-MM-dd", endTime, "yyyy-MM-dd") > 10) {
+            if (MyUtil.getDistanceDays(time[0], "yyyy-MM-dd", endTime, "yyyy-MM-dd") > LOAD_MOST_COUNT) {
                 // Reads the tag just set on otherBtn, so this date is time[0].
                 Date date = MyUtil.getDate(((String[]) dateViewList.get(select).getTag())[0], "yyyy-MM-dd");
                 Calendar c = Calendar.getInstance();
                 c.setTime(date);
-                c.add(Calendar.DAY_OF_MONTH, 10);
+                c.add(Calendar.DAY_OF_MONTH, LOAD_MOST_COUNT);
                 endTime = MyUtil.getDate(c.getTime(), "yyyy-MM-dd");
             }
             swipeRefreshLayout.setRefreshing(true);
