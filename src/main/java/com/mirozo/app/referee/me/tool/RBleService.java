@@ -54,7 +54,7 @@ public class RBleService implements BleScanCompat.ScanCallback, BleConnector.Ble
      */
     private ExecutorService exec;
 
-    private static RBleService fightService;
+    private static RBleService instance;
 
     private RBleService(Context context) {
         dataList = new ArrayList<>();
@@ -68,10 +68,10 @@ public class RBleService implements BleScanCompat.ScanCallback, BleConnector.Ble
      * ignored, which is why the connect screen passes getApplicationContext().
      */
     public static RBleService getInstance(Context context) {
-        if (fightService == null) {
-            fightService = new RBleService(context);
+        if (instance == null) {
+            instance = new RBleService(context);
         }
-        return fightService;
+        return instance;
     }
 
     @Override
@@ -328,13 +328,13 @@ public class RBleService implements BleScanCompat.ScanCallback, BleConnector.Ble
      * getInstance starts with an empty list and no listeners.
      */
     public static void clearInstance(){
-        if(null != fightService){
-            fightService.stopScanBle();
-            fightService.releaseBle();
-            if (fightService.exec != null) {
-                fightService.exec.shutdown();
+        if(null != instance){
+            instance.stopScanBle();
+            instance.releaseBle();
+            if (instance.exec != null) {
+                instance.exec.shutdown();
             }
-            fightService = null;
+            instance = null;
         }
     }
 
