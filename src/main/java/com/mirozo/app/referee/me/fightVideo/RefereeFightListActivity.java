@@ -328,10 +328,10 @@ public class RefereeFightListActivity extends BaseActivity implements SwipeRefre
         List<BottomDialogBean> list=new ArrayList<>();
         // The dialog items are rebuilt on every tap. Their names must match the strings checked in
         // initBottomDialog.
-        BottomDialogBean bean=new BottomDialogBean("相册","从相册选择视频上传");
-        list.add(bean);
-        BottomDialogBean bean2=new BottomDialogBean("拍摄","拍摄视频上传");
-        list.add(bean2);
+        BottomDialogBean albumItem=new BottomDialogBean("相册","从相册选择视频上传");
+        list.add(albumItem);
+        BottomDialogBean cameraItem=new BottomDialogBean("拍摄","拍摄视频上传");
+        list.add(cameraItem);
         // The fight must be stored before the dialog opens because both upload paths read it
         // later, asynchronously.
         which=dataList.get(position).fight;
