@@ -2,7 +2,7 @@
  * Lists the fights of the club id stored in preferences and uploads a video for the fight the user
  * taps. The list is paged: refreshData loads the first page with cursor 0, and onLoadMoreRequested
  * passes lastFightId, the fight id of the last item received. Tapping a row stores its fight id in
- * which and opens a bottom dialog offering album or camera. Either source then uploads through
+ * selectedFightId and opens a bottom dialog offering album or camera. Either source then uploads through
  * UpLoadImpl with the current user id and that fight id. The album result
  * arrives in pictureSelectCallBack and the camera result in onActivityResult.
  */
@@ -70,7 +70,7 @@ public class RefereeFightListActivity extends BaseActivity implements SwipeRefre
     /**
      * The fight id of the tapped row, kept so that a refresh before the upload cannot change it.
      */
-    private int which;//点击了哪一个
+    private int selectedFightId;//点击了哪一个
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -188,7 +188,7 @@ public class RefereeFightListActivity extends BaseActivity implements SwipeRefre
             // Only the first selected item is uploaded. An empty result uploads nothing.
             if (result.size() > 0) {
                 UpLoadImpl.getInstance(getApplicationContext()).upLoad(sharePreferenceUtil.getUserId(),
-                        which, MyUtil.localMediaToMedia(result).get(0).path);
+                        selectedFightId, MyUtil.localMediaToMedia(result).get(0).path);
             }
         }
 
@@ -206,7 +206,7 @@ public class RefereeFightListActivity extends BaseActivity implements SwipeRefre
         if (requestCode == 3002 && resultCode == RESULT_OK) {
             String path = data.getStringExtra("video_path");
             UpLoadImpl.getInstance(getApplicationContext()).upLoad(sharePreferenceUtil.getUserId(),
-                    which, path);
+                    selectedFightId, path);
         }
     }
 
@@ -334,7 +334,7 @@ public class RefereeFightListActivity extends BaseActivity implements SwipeRefre
         list.add(cameraItem);
         // The fight must be stored before the dialog opens because both upload paths read it
         // later, asynchronously.
-        which=dataList.get(position).fight;
+        selectedFightId=dataList.get(position).fight;
         bottomDialog.notifyData(list);
         bottomDialog.showDialog();
     }
