@@ -216,17 +216,17 @@ public class RefereeFightListActivity extends BaseActivity implements SwipeRefre
                 0,2,0,
                 false,new RetrofitHttpTask.OnResponseListener<List<FightBean>>() {
                     @Override
-                    public void onSuccess(List<FightBean> bean) {
+                    public void onSuccess(List<FightBean> fights) {
                         // Clearing before adding makes a refresh replace the list rather than
                         // append to it.
                         if (dataList.size()>0){
                             dataList.clear();
                         }
-                        if (bean!=null&&bean.size()>0){
-                            dataList.addAll(bean);
+                        if (fights!=null&&fights.size()>0){
+                            dataList.addAll(fights);
                             // Resets the cursor to this page's last fight so the next load-more
                             // continues after it.
-                            lastFightId=bean.get(bean.size()-1).fight;
+                            lastFightId=fights.get(fights.size()-1).fight;
                         }else {
                             adapter.setEmptyView(MyUtil.getEmptyView(RefereeFightListActivity.this,
                                     R.string.empty_fight,R.mipmap.empty_img,R.color.white));
@@ -275,13 +275,13 @@ public class RefereeFightListActivity extends BaseActivity implements SwipeRefre
                 0,2,lastFightId,
                 false,new RetrofitHttpTask.OnResponseListener<List<FightBean>>() {
                     @Override
-                    public void onSuccess(List<FightBean> bean) {
-                        if (bean != null) {
-                            if (bean.size() > 0) {
-                                lastFightId = bean.get(bean.size() - 1).fight;
+                    public void onSuccess(List<FightBean> fights) {
+                        if (fights != null) {
+                            if (fights.size() > 0) {
+                                lastFightId = fights.get(fights.size() - 1).fight;
                                 // addData appends after the existing rows, and loadMoreComplete
                                 // lets the adapter request the following page.
-                                adapter.addData(bean);
+                                adapter.addData(fights);
                                 adapter.loadMoreComplete();
                             } else {
                                 // A null or empty page ends paging, so no further load-more
