@@ -96,7 +96,7 @@ public class SelectUserActivity extends BaseActivity implements BaseQuickAdapter
         RetrofitHttpTask.searchUser(searchEdit.getText().toString()
                 , new RetrofitHttpTask.OnResponseListener<List<ResultUserBean>>() {
             @Override
-            public void onSuccess(List<ResultUserBean> bean) {
+            public void onSuccess(List<ResultUserBean> users) {
                 // Drops the response if this screen is no longer registered as alive, so a late
                 // reply does not touch the views of a finished activity.
                 if (!ActivityCollector.isActivityExist(nowClass))return;
@@ -105,9 +105,9 @@ public class SelectUserActivity extends BaseActivity implements BaseQuickAdapter
                 if (dataList.size()>0){
                     dataList.clear();
                 }
-                if (bean!=null){
-                    if (bean.size()>0){
-                        dataList.addAll(bean);
+                if (users!=null){
+                    if (users.size()>0){
+                        dataList.addAll(users);
                     }else {
                         // A null result and an empty result both leave dataList empty and show the
                         // same empty layout.
