@@ -278,18 +278,18 @@ public class RefereeIncomeActivity extends BaseImmersiveActivity implements View
         RetrofitHttpTask.getClubBalanceHistory(sharePreferenceUtil.getUserId(),
                 sharePreferenceUtil.getToken(), 0, new RetrofitHttpTask.OnResponseListener<List<IncomeBean>>() {
                     @Override
-                    public void onSuccess(List<IncomeBean> bean) {
+                    public void onSuccess(List<IncomeBean> incomes) {
                         if (!ActivityCollector.isActivityExist(nowClass))
                             return;
                         // Clears before adding so a pull-to-refresh replaces the old rows instead
                         // of appending duplicates.
                         isLoadingFirstPage = false;
                         if (dataList.size() > 0) dataList.clear();
-                        if (bean != null && bean.size() > 0) {
-                            dataList.addAll(bean);
+                        if (incomes != null && incomes.size() > 0) {
+                            dataList.addAll(incomes);
                             // Resets the cursor to the last row of the fresh first page, so later
                             // pages continue from here rather than from an older position.
-                            lastOrderId = bean.get(bean.size() - 1).historyId;
+                            lastOrderId = incomes.get(incomes.size() - 1).historyId;
                             yearMonth.setVisibility(View.VISIBLE);
                         } else {
                             // An empty first page shows the text view from getEmptyView and hides
@@ -377,15 +377,15 @@ public class RefereeIncomeActivity extends BaseImmersiveActivity implements View
                 lastOrderId,
                 new RetrofitHttpTask.OnResponseListener<List<IncomeBean>>() {
                     @Override
-                    public void onSuccess(List<IncomeBean> bean) {
+                    public void onSuccess(List<IncomeBean> incomes) {
                         if (!ActivityCollector.isActivityExist(nowClass))
                             return;
-                        if (bean != null && bean.size() > 0) {
+                        if (incomes != null && incomes.size() > 0) {
                             // addData appends to the adapter's list and loadMoreComplete lets the
                             // footer trigger the next page.
-                            orderAdapter.addData(bean);
+                            orderAdapter.addData(incomes);
                             orderAdapter.loadMoreComplete();
-                            lastOrderId = bean.get(bean.size() - 1).historyId;
+                            lastOrderId = incomes.get(incomes.size() - 1).historyId;
                         } else {
                             // An empty page ends paging: the footer shows its end state and
                             // lastOrderId keeps its old value.
