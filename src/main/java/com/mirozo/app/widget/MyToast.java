@@ -30,7 +30,7 @@ public class MyToast {
     private static SoftReference<Toast> refLongOther = new SoftReference<>(null);
 
     public static void showText(Context context, CharSequence message) {
-        if (Build.VERSION.SDK_INT >= 30) {// API 30+: plain system toast
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {// API 30+: plain system toast
             try {
                 Toast toast = Toast.makeText(context, message, Toast.LENGTH_SHORT);
                 toast.show();
@@ -65,7 +65,7 @@ public class MyToast {
     }
 
     public static void showLongText(Context context, CharSequence message) {
-        if (Build.VERSION.SDK_INT >= 30) {// API 30+: plain system toast
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {// API 30+: plain system toast
             try {
                 Toast toast = Toast.makeText(context, message, Toast.LENGTH_LONG);
                 toast.show();
