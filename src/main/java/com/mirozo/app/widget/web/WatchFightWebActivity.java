@@ -245,7 +245,7 @@ public class WatchFightWebActivity extends BaseActivity implements DownloadListe
         super.onAttachedToWindow();
         // The notch is queried only on API 28 and above. When the screen has a notch of positive
         // height, the content is padded on the left by that height so nothing sits under it.
-        if (android.os.Build.VERSION.SDK_INT >= 28) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.P) {
             isBangs = NotchTools.getFullScreenTools().isNotchScreen(getWindow());
             bangsHeight = NotchTools.getFullScreenTools().getNotchHeight(getWindow());
             if (isBangs && bangsHeight > 0) {
