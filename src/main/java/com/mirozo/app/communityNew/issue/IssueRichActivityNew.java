@@ -413,7 +413,7 @@ public class IssueRichActivityNew extends MMBaseImmersiveActivity implements Vie
                 // no blocks, so list.size() throws and the flow ends in onError with a single
                 // blank text block.
                 List<ArticleContentCacheBean> list = new Gson().fromJson(s, type);
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     for (int i = 0; i < list.size(); i++) {
                         ArticleContentCacheBean item = list.get(i);
                         if (!TextUtils.isEmpty(item.imageUri)) {
