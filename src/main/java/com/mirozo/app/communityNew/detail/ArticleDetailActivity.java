@@ -208,7 +208,7 @@ public class ArticleDetailActivity extends MMBaseImmersiveActivity implements Vi
         // REQUEST_PERMISSION_STORAGE_CODE sent from showNeedPermissionDialog. One denied entry is
         // enough to show the settings dialog. An empty grantResults array leaves the flag true, so
         // no dialog appears. super is always called at the end.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (requestCode == 1006) {
                 boolean permissionFlag = true;
                 for (int i : grantResults) {
