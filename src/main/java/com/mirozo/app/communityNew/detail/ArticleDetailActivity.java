@@ -209,7 +209,7 @@ public class ArticleDetailActivity extends MMBaseImmersiveActivity implements Vi
         // enough to show the settings dialog. An empty grantResults array leaves the flag true, so
         // no dialog appears. super is always called at the end.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (requestCode == 1006) {
+            if (requestCode == REQUEST_PERMISSION_STORAGE_CODE) {
                 boolean permissionFlag = true;
                 for (int i : grantResults) {
                     if (i == PackageManager.PERMISSION_DENIED) {
@@ -246,8 +246,8 @@ public class ArticleDetailActivity extends MMBaseImmersiveActivity implements Vi
         });
     }
     /**
-     * Must equal the literal 1006 checked in onRequestPermissionsResult. If one value changes
-     * without the other, denials of the storage request no longer lead to the settings dialog.
+     * Also checked in onRequestPermissionsResult, where a denial of the storage request leads to
+     * the settings dialog.
      */
     private final int REQUEST_PERMISSION_STORAGE_CODE = 1006;
     /**
