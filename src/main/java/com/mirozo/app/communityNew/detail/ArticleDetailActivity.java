@@ -307,7 +307,7 @@ public class ArticleDetailActivity extends MMBaseImmersiveActivity implements Vi
         // mediaStringList index i.
         if (result.format == ValueBean.ARTICLE_FORMAT_TEXT) {
             ArticleDetailItemBean bean = new ArticleDetailItemBean();
-            bean.itemType = 1;
+            bean.itemType = ArticleDetailItemBean.ITEM_TYPE_DETAIL_SHORT;
             ArticleContentShortBean detailBean = new ArticleContentShortBean();
             detailBean.shortContent = result.content;
             detailBean.shortMedia = result.media;
@@ -340,9 +340,9 @@ public class ArticleDetailActivity extends MMBaseImmersiveActivity implements Vi
                             for (int i = 0; i < articleDetail.media.size(); i++) {
                                 if (TextUtils.equals(imgStrings[1], articleDetail.media.get(i).name)) {
                                     ArticleDetailItemBean bean = new ArticleDetailItemBean();
-                                    bean.itemType = 2;
+                                    bean.itemType = ArticleDetailItemBean.ITEM_TYPE_DETAIL_RICH;
                                     ArticleContentRichBean detailBean = new ArticleContentRichBean();
-                                    detailBean.richType = 3;
+                                    detailBean.richType = ArticleContentRichBean.DETAIL_RICH_GIF;
                                     detailBean.richContent = result.media.get(i).getMediaPath();
                                     detailBean.thumb = result.media.get(i).getMediaThumb();
                                     bean.contentRichBean = detailBean;
@@ -355,9 +355,9 @@ public class ArticleDetailActivity extends MMBaseImmersiveActivity implements Vi
                             for (int i = 0; i < articleDetail.media.size(); i++) {
                                 if (TextUtils.equals(imgStrings[1], articleDetail.media.get(i).name)) {
                                     ArticleDetailItemBean bean = new ArticleDetailItemBean();
-                                    bean.itemType = 2;
+                                    bean.itemType = ArticleDetailItemBean.ITEM_TYPE_DETAIL_RICH;
                                     ArticleContentRichBean detailBean = new ArticleContentRichBean();
-                                    detailBean.richType = 1;
+                                    detailBean.richType = ArticleContentRichBean.DETAIL_RICH_IMAGE;
                                     detailBean.richContent = result.media.get(i).getMediaPath();
                                     detailBean.thumb = result.media.get(i).getMediaThumb();
                                     bean.contentRichBean = detailBean;
@@ -371,9 +371,9 @@ public class ArticleDetailActivity extends MMBaseImmersiveActivity implements Vi
                         for (int i = 0; i < articleDetail.media.size(); i++) {
                             if (TextUtils.equals(videoStrings[1], articleDetail.media.get(i).name)) {
                                 ArticleDetailItemBean bean = new ArticleDetailItemBean();
-                                bean.itemType = 2;
+                                bean.itemType = ArticleDetailItemBean.ITEM_TYPE_DETAIL_RICH;
                                 ArticleContentRichBean detailBean = new ArticleContentRichBean();
-                                detailBean.richType = 2;
+                                detailBean.richType = ArticleContentRichBean.DETAIL_RICH_VIDEO;
                                 detailBean.richContent = result.media.get(i).getMediaPath();
                                 detailBean.thumb = result.media.get(i).getMediaThumb();
                                 bean.contentRichBean = detailBean;
@@ -383,9 +383,9 @@ public class ArticleDetailActivity extends MMBaseImmersiveActivity implements Vi
                         }
                     } else {
                         ArticleDetailItemBean bean = new ArticleDetailItemBean();
-                        bean.itemType = 2;
+                        bean.itemType = ArticleDetailItemBean.ITEM_TYPE_DETAIL_RICH;
                         ArticleContentRichBean detailBean = new ArticleContentRichBean();
-                        detailBean.richType = 0;
+                        detailBean.richType = ArticleContentRichBean.DETAIL_RICH_TEXT;
                         detailBean.richContent = temp[a].replace("<p>", "");
                         bean.contentRichBean = detailBean;
                         dataList.add(bean);
@@ -397,7 +397,7 @@ public class ArticleDetailActivity extends MMBaseImmersiveActivity implements Vi
         // The function row is added for every format, including JSON, which produces no content
         // rows of its own. It always sits directly before the comments.
         ArticleDetailItemBean bean = new ArticleDetailItemBean();
-        bean.itemType = 3;
+        bean.itemType = ArticleDetailItemBean.ITEM_TYPE_DETAIL_BOTTOM;
         ArticleFunctionBean tempBean = new ArticleFunctionBean();
         tempBean.createTime = result.createTime;
         tempBean.bottomCommentNum = result.commentCount;
@@ -635,7 +635,7 @@ public class ArticleDetailActivity extends MMBaseImmersiveActivity implements Vi
         Iterator<ArticleDetailItemBean> sListIterator = list.iterator();
         while(sListIterator.hasNext()) {
             ArticleDetailItemBean sub = sListIterator.next();
-            if (sub.getItemType() == 4) {
+            if (sub.getItemType() == ArticleDetailItemBean.ITEM_TYPE_COMMENT) {
                 sListIterator.remove();
             }
         }
@@ -1621,7 +1621,7 @@ public class ArticleDetailActivity extends MMBaseImmersiveActivity implements Vi
         // can come from.
         int viewType = dataList.get(position).itemType;
         switch (viewType) {
-            case 2:
+            case ArticleDetailItemBean.ITEM_TYPE_DETAIL_RICH:
                 int id = view.getId();
                 if (id == R.id.image_view){
                     // Finds the gallery index by comparing the row's media path with each entry,
@@ -1648,7 +1648,7 @@ public class ArticleDetailActivity extends MMBaseImmersiveActivity implements Vi
                     VideoNewActivity.startActivity(this, ImageVideoUtils.getMediaPath(dataList.get(position).contentRichBean.richContent), true);
                 }
                 break;
-            case 3:
+            case ArticleDetailItemBean.ITEM_TYPE_DETAIL_BOTTOM:
                 // The function row's report button opens the same report editor as the more menu.
                 if (view.getId() == R.id.article_report) {
                     if (ActivityStartUtil.isLogin(ArticleDetailActivity.this)) {
@@ -1660,7 +1660,7 @@ public class ArticleDetailActivity extends MMBaseImmersiveActivity implements Vi
                 }
                 break;
 
-            case 4:
+            case ArticleDetailItemBean.ITEM_TYPE_COMMENT:
                 int viewId = view.getId();
                 // The avatar and name of a comment open that commenter's home page. No login is
                 // needed.
@@ -1751,7 +1751,7 @@ public class ArticleDetailActivity extends MMBaseImmersiveActivity implements Vi
         // only save. Comment text offers copy to everyone and delete only to its author. Returns
         // true, so the press is consumed and no tap follows it.
         if (adapter == recyclerAdapter) {
-            if (dataList.get(position).itemType == 2) {
+            if (dataList.get(position).itemType == ArticleDetailItemBean.ITEM_TYPE_DETAIL_RICH) {
                 int id = view.getId();
                 if (id == R.id.image_view){
 
@@ -1769,7 +1769,7 @@ public class ArticleDetailActivity extends MMBaseImmersiveActivity implements Vi
                     bottomImgDialog.showDialog();
                 }
 
-            } else if (dataList.get(position).itemType == 4) {
+            } else if (dataList.get(position).itemType == ArticleDetailItemBean.ITEM_TYPE_COMMENT) {
                 int viewId = view.getId();
                 if (viewId == R.id.comment_content) {
                     List<BottomDialogBean> list = new ArrayList<>();
