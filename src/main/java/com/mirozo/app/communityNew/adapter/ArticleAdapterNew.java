@@ -34,9 +34,9 @@ public class ArticleAdapterNew extends BaseMultiItemQuickAdapter<ArticleItemBean
     this.screenWidth = screenWidth;
     // Each number registered here must match the item type the bean reports, because convert later
     // switches on the holder's view type using the same 1, 2 and 3.
-    addItemType(1, R.layout.item_article_type_more);// 添加多种类型布局
-    addItemType(2, R.layout.item_article_type_one);
-    addItemType(3, R.layout.item_article_type_video);
+    addItemType(ArticleItemBean.ARTICLE_MORE, R.layout.item_article_type_more);// 添加多种类型布局
+    addItemType(ArticleItemBean.ARTICLE_ONE, R.layout.item_article_type_one);
+    addItemType(ArticleItemBean.ARTICLE_VIDEO, R.layout.item_article_type_video);
   }
 
   /**
@@ -100,7 +100,7 @@ public class ArticleAdapterNew extends BaseMultiItemQuickAdapter<ArticleItemBean
     // The holder's view type was fixed from the item's type when its layout was inflated, so each
     // case only touches views that exist in that layout.
     switch (helper.getItemViewType()) {
-      case 1://多图
+      case ArticleItemBean.ARTICLE_MORE://多图
         LinearLayout linearLayout = helper.getView(R.id.article_imgs);
         // Fills one image per child of the fixed article_imgs row, pairing child i with media
         // entry i, so media must hold at least as many entries as the row has image views.
@@ -110,7 +110,7 @@ public class ArticleAdapterNew extends BaseMultiItemQuickAdapter<ArticleItemBean
           MyUtil.setImageWithErrorEmpty(mContext.getApplicationContext(), imgPath, imageView, R.mipmap.load_default_s, R.mipmap.load_default_s);
         }
         break;
-      case 2://单图
+      case ArticleItemBean.ARTICLE_ONE://单图
         ImageView imageOne = helper.getView(R.id.article_img);
         // An empty media list hides the image rather than leaving a recycled holder's previous
         // picture on screen.
@@ -122,7 +122,7 @@ public class ArticleAdapterNew extends BaseMultiItemQuickAdapter<ArticleItemBean
           imageOne.setVisibility(View.GONE);
         }
         break;
-      case 3:
+      case ArticleItemBean.ARTICLE_VIDEO:
         ImageView video_img = helper.getView(R.id.article_img);
         String imgPath = "";
         // Takes the thumbnail of the first entry whose mime is video/mp4; if no entry matches,
