@@ -65,10 +65,10 @@ public class ArticleDetailAdapterNew extends BaseMultiItemQuickAdapter<ArticleDe
   public ArticleDetailAdapterNew(List<ArticleDetailItemBean> data, int screenWidth) {
     super(data);
     this.screenWidth = screenWidth;
-    addItemType(1, R.layout.item_article_detail_short_new);// 添加多种类型布局
-    addItemType(2, R.layout.item_article_detail_rich_new);
-    addItemType(3, R.layout.item_article_detail_bottom_new);
-    addItemType(4, R.layout.item_article_detail_comment_new);
+    addItemType(ArticleDetailItemBean.ITEM_TYPE_DETAIL_SHORT, R.layout.item_article_detail_short_new);// 添加多种类型布局
+    addItemType(ArticleDetailItemBean.ITEM_TYPE_DETAIL_RICH, R.layout.item_article_detail_rich_new);
+    addItemType(ArticleDetailItemBean.ITEM_TYPE_DETAIL_BOTTOM, R.layout.item_article_detail_bottom_new);
+    addItemType(ArticleDetailItemBean.ITEM_TYPE_COMMENT, R.layout.item_article_detail_comment_new);
   }
 
   @Override protected BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
@@ -80,16 +80,16 @@ public class ArticleDetailAdapterNew extends BaseMultiItemQuickAdapter<ArticleDe
   @Override protected void convert(BaseViewHolder helper, ArticleDetailItemBean item) {
     // Case numbers must match those passed to addItemType; a type outside 1 to 4 binds nothing.
     switch (item.getItemType()) {
-      case 1:
+      case ArticleDetailItemBean.ITEM_TYPE_DETAIL_SHORT:
         coverShort(helper, item.contentShortBean);
         break;
-      case 2:
+      case ArticleDetailItemBean.ITEM_TYPE_DETAIL_RICH:
         coverRich(helper, item.contentRichBean);
         break;
-      case 3:
+      case ArticleDetailItemBean.ITEM_TYPE_DETAIL_BOTTOM:
         coverBottom(helper, item.functionBean);
         break;
-      case 4:
+      case ArticleDetailItemBean.ITEM_TYPE_COMMENT:
         coverComment(helper, item.commentBean);
         break;
     }
@@ -172,7 +172,7 @@ public class ArticleDetailAdapterNew extends BaseMultiItemQuickAdapter<ArticleDe
     // thumbnail, 3 GIF. Every case sets all four because holders of this one layout are reused
     // across rich types.
     switch (item.richType) {
-      case 0:
+      case ArticleContentRichBean.DETAIL_RICH_TEXT:
         helper.setGone(R.id.text_view, true);
         helper.setGone(R.id.image_view, false);
         helper.setGone(R.id.gif_view,false);
@@ -184,7 +184,7 @@ public class ArticleDetailAdapterNew extends BaseMultiItemQuickAdapter<ArticleDe
         textView.setText(Html.fromHtml(item.richContent));
         MyUtil.DLog("DETAIL_RICH_TEXT", Html.fromHtml(item.richContent).toString());
         break;
-      case 1:
+      case ArticleContentRichBean.DETAIL_RICH_IMAGE:
         helper.setGone(R.id.text_view, false);
         helper.setGone(R.id.image_view, true);
         helper.setGone(R.id.gif_view,false);
@@ -207,7 +207,7 @@ public class ArticleDetailAdapterNew extends BaseMultiItemQuickAdapter<ArticleDe
         helper.addOnClickListener(R.id.image_view);
         helper.addOnLongClickListener(R.id.image_view);
         break;
-      case 3:
+      case ArticleContentRichBean.DETAIL_RICH_GIF:
         helper.setGone(R.id.text_view, false);
         helper.setGone(R.id.image_view, false);
         helper.setGone(R.id.video_view_layout, false);
@@ -222,7 +222,7 @@ public class ArticleDetailAdapterNew extends BaseMultiItemQuickAdapter<ArticleDe
         helper.addOnClickListener(R.id.gif_view);
         helper.addOnLongClickListener(R.id.gif_view);
         break;
-      case 2:
+      case ArticleContentRichBean.DETAIL_RICH_VIDEO:
         helper.setGone(R.id.text_view, false);
         helper.setGone(R.id.image_view, false);
         helper.setGone(R.id.gif_view,false);
