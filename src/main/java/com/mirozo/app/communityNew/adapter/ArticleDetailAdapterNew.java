@@ -136,7 +136,7 @@ public class ArticleDetailAdapterNew extends BaseMultiItemQuickAdapter<ArticleDe
         for (int i = 0; i < item.shortMedia.size(); i++) {
           listString.add(item.shortMedia.get(i).getMediaPath());
           ShapeImageView imageView = new ShapeImageView(mContext);
-          imageView.invalidate(1, 1, MyUtil.mm2px(mContext.getResources(), 13));
+          imageView.invalidate(ShapeImageView.SHAPE_ROUND_RECT, ShapeImageView.DIRECTION_BOTTOM, MyUtil.mm2px(mContext.getResources(), 13));
           imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
           // The tag carries the loop index, e.g. the third thumbnail stores 2, so the shared
           // listeners report which image was tapped while the thumbnail list still holds the full
