@@ -379,11 +379,11 @@ public class IssueRichActivityInside extends MMBaseImmersiveActivity implements 
         } else if (id == com.mirozo.app.R.id.add_photo) {
             // The picker returns its selection through pictureSelectCallBack; the video button
             // below uses the same callback.
-            MyUtil.getPictureConfig(this, PictureMimeType.ofImage(), 2,
+            MyUtil.getPictureConfig(this, PictureMimeType.ofImage(), PictureConfig.MULTIPLE,
                     9, 1,
                     false, true, new ArrayList<>(), pictureSelectCallBack);
         } else if (id == com.mirozo.app.R.id.add_video) {
-            MyUtil.getPictureConfig(this, PictureMimeType.ofVideo(), 1,
+            MyUtil.getPictureConfig(this, PictureMimeType.ofVideo(), PictureConfig.SINGLE,
                     9, 1,
                     false, true, new ArrayList<>(), pictureSelectCallBack);
         } else if (id == com.mirozo.app.R.id.actionbar_issue) {
