@@ -19,6 +19,7 @@ import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.listener.OnItemClickListener;
@@ -226,7 +227,7 @@ public class IssueActivityNew extends MMBaseImmersiveActivity implements View.On
                     selectMedia.clear();
                 }
                 selectType = 1;
-                MyUtil.getPictureConfig(IssueActivityNew.this, PictureMimeType.ofImage(),2,9,1,
+                MyUtil.getPictureConfig(IssueActivityNew.this, PictureMimeType.ofImage(),PictureConfig.MULTIPLE,9,1,
                         false,false,selectMedia,pictureSelectCallBack);
                 popWindow.dismiss();
             }
@@ -236,7 +237,7 @@ public class IssueActivityNew extends MMBaseImmersiveActivity implements View.On
                 // Choosing video always discards the previous selection, images included.
                 selectMedia.clear();
                 selectType = 2;
-                MyUtil.getPictureConfig(IssueActivityNew.this, PictureMimeType.ofVideo(),1,9,1,
+                MyUtil.getPictureConfig(IssueActivityNew.this, PictureMimeType.ofVideo(),PictureConfig.SINGLE,9,1,
                         false,false,selectMedia,pictureSelectCallBack);
                 popWindow.dismiss();
             }
