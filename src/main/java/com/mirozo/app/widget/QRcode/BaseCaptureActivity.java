@@ -25,6 +25,7 @@ import com.king.zxing.OnCaptureCallback;
 import com.king.zxing.ViewfinderView;
 import com.king.zxing.camera.CameraConfigurationUtils;
 import com.king.zxing.util.CodeUtils;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.listener.OnResultCallbackListener;
@@ -319,7 +320,7 @@ public class BaseCaptureActivity extends MMBaseImmersiveActivity implements OnCa
             finish();
         } else if (viewId == R.id.actionbar_right) {
             // Opens the image picker; the chosen images go to pictureSelectCallBack.
-            MyUtil.getPictureConfig(this, PictureMimeType.ofImage(), 1, 9, 1, false, false, new ArrayList<>(), pictureSelectCallBack);
+            MyUtil.getPictureConfig(this, PictureMimeType.ofImage(), PictureConfig.SINGLE, 9, 1, false, false, new ArrayList<>(), pictureSelectCallBack);
         } else if (viewId == R.id.flash_layout) {
             // Passing the current state makes setTorch switch the torch to the opposite state.
             setTorch(flashState);
