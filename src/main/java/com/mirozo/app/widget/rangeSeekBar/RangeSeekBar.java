@@ -8,6 +8,7 @@ package com.mirozo.app.widget.rangeSeekBar;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
@@ -121,7 +122,7 @@ public class RangeSeekBar extends View {
     }
 
     private void drawThumb(Canvas canvas, float cx, float cy, float r) {
-        paint.setColor(0xFFFFFFFF);
+        paint.setColor(Color.WHITE);
         canvas.drawCircle(cx, cy, r, paint);
         paint.setStyle(Paint.Style.STROKE);
         paint.setColor(defaultColor);
