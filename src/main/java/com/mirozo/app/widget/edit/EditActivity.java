@@ -140,11 +140,11 @@ public class EditActivity extends BaseActivity implements View.OnClickListener {
      */
     private void initView() {
         waitDialogUtil = new WaitDialogUtil(this);
-        actionbarBack = (ImageView) findViewById(R.id.actionbar_back);
-        actionbarTitle = (TextView) findViewById(R.id.actionbar_title);
-        actionbarSure = (Button) findViewById(R.id.actionbar_sure);
-        editText = (EditText) findViewById(R.id.edit_text);
-        editNumLimit = (TextView) findViewById(R.id.edit_num_limit);
+        actionbarBack = findViewById(R.id.actionbar_back);
+        actionbarTitle = findViewById(R.id.actionbar_title);
+        actionbarSure = findViewById(R.id.actionbar_sure);
+        editText = findViewById(R.id.edit_text);
+        editNumLimit = findViewById(R.id.edit_num_limit);
 
         // Prefills the field only when editContent holds text; when it is null or empty the field
         // starts blank and shows the hint.
