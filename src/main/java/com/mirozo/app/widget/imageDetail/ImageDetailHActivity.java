@@ -106,7 +106,7 @@ public class ImageDetailHActivity extends BaseActivity implements View.OnClickLi
         // The counter is one-based: starting at index 2 of 5 images shows 3/5.
         actionbarTitle.setText((position + 1) + "/" + images.size());
         adapter = new SimpleFragmentAdapter(getSupportFragmentManager());
-        viewPager = (PreviewViewPager) findViewById(R.id.preview_pager);
+        viewPager = findViewById(R.id.preview_pager);
 
         viewPager.setAdapter(adapter);
         // The start page is selected before the listener is added, so onPageSelected does not fire
