@@ -161,7 +161,7 @@ public class CapacityView extends View {
         height = h;
         // Leaves room for a label as wide as the measured "速度" plus the gap; at 400 px with a 70
         // px label and a 35 px gap, radius becomes 200 - 70 - 35 = 95.
-        radius = (float) (width / 2 - rankTextPaint.measureText("速度") - rankOutDistance);
+        radius = width / 2 - rankTextPaint.measureText("速度") - rankOutDistance;
     }
 
     @Override
