@@ -33,7 +33,7 @@ public class BottomShareDialog {
         sheetDialog.setContentView(view);
         // The behavior is attached to the dialog's own sheet container view, not to the inflated
         // layout, because the Material dialog wraps the content in that container.
-        behavior = BottomSheetBehavior.from((View) sheetDialog.getDelegate().findViewById(R.id.design_bottom_sheet));
+        behavior = BottomSheetBehavior.from(sheetDialog.getDelegate().findViewById(R.id.design_bottom_sheet));
         behavior.setState(BottomSheetBehavior.STATE_HIDDEN);
         behavior.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
