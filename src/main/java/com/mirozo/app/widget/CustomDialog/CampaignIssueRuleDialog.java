@@ -72,7 +72,7 @@ public class CampaignIssueRuleDialog extends AlertDialog implements View.OnClick
 
     private void initView() {
         campaignRule = findViewById(R.id.campaign_rule);
-        sureBtn = (TextView) findViewById(R.id.sure_btn);
+        sureBtn = findViewById(R.id.sure_btn);
         campaignRule.setText(rule);
         campaignRule.setOnClickListener(this);
         sureBtn.setOnClickListener(this);
