@@ -79,8 +79,8 @@ public class CampaignRuleDialog extends AlertDialog implements View.OnClickListe
 
     private void initView() {
         ruleLayout = findViewById(R.id.rule_layout);
-        agreeBtn = (RoundTextView) findViewById(R.id.agree_btn);
-        cancelBtn = (TextView) findViewById(R.id.cancel_btn);
+        agreeBtn = findViewById(R.id.agree_btn);
+        cancelBtn = findViewById(R.id.cancel_btn);
         agreeBtn.setOnClickListener(this);
         cancelBtn.setOnClickListener(this);
         // Attaching the click listener above makes the view clickable, so setClickable has to come
