@@ -93,7 +93,7 @@ public class BottomDialog implements BaseQuickAdapter.OnItemClickListener {
             }
         });
 
-        bottomRecyclerView = (RecyclerView) bottomView.findViewById(R.id.recycler_view);
+        bottomRecyclerView = bottomView.findViewById(R.id.recycler_view);
         bottomRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
         bottomAdapter = new BottomRecyclerAdapter(dataList);
         // Adds a divider between rows, with every size converted from dp by MyUtil.dip2px.
