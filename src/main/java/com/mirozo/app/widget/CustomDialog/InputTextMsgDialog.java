@@ -99,10 +99,10 @@ public class InputTextMsgDialog extends AppCompatDialog {
 
     private void init() {
         setContentView(R.layout.dialog_input_text_msg);
-        messageTextView = (EditText) findViewById(R.id.et_input_message);
-        tvNumber = (TextView) findViewById(R.id.tv_test);
+        messageTextView = findViewById(R.id.et_input_message);
+        tvNumber = findViewById(R.id.tv_test);
         tag = findViewById(R.id.tag);
-        LinearLayout content = (LinearLayout) findViewById(R.id.rl_inputdlg_view);
+        LinearLayout content = findViewById(R.id.rl_inputdlg_view);
         messageTextView.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
@@ -133,7 +133,7 @@ public class InputTextMsgDialog extends AppCompatDialog {
         });
         // Looked up after the watcher is attached. This works because the watcher runs only on
         // later edits, by which time confirmBtn is assigned.
-        confirmBtn = (RoundTextView) findViewById(R.id.confrim_btn);
+        confirmBtn = findViewById(R.id.confrim_btn);
 
         imm = (InputMethodManager) mContext.getSystemService(Context.INPUT_METHOD_SERVICE);
         confirmBtn.setOnClickListener(new View.OnClickListener() {
@@ -191,7 +191,7 @@ public class InputTextMsgDialog extends AppCompatDialog {
             }
         });
 
-        rlDlg = (RelativeLayout) findViewById(R.id.rl_outside_view);
+        rlDlg = findViewById(R.id.rl_outside_view);
         content.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
             @Override
             public void onLayoutChange(View v, int left, int top, int right,
