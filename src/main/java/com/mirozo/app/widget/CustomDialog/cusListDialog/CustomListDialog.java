@@ -89,16 +89,16 @@ public class CustomListDialog<T> extends AlertDialog implements BaseQuickAdapter
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.view_custom_list_dialog);
-        title = (TextView) findViewById(R.id.title);
+        title = findViewById(R.id.title);
         title.setText(titleText);
-        cancel = (TextView) findViewById(R.id.cancel);
+        cancel = findViewById(R.id.cancel);
         cancel.setText(cancelText);
         cancel.setOnClickListener(this);
         initRecyclerView();
     }
 
     private void initRecyclerView() {
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
         MyUtil.DLog("QWQEQWE", recyclerHeight + "");
         // Only a positive height overrides the layout params, and the width is forced to
         // MATCH_PARENT at the same time.
