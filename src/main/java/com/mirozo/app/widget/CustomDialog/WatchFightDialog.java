@@ -94,7 +94,7 @@ public class WatchFightDialog extends AlertDialog implements View.OnClickListene
     }
 
     private void initRecyclerView() {
-        recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
+        recyclerView = view.findViewById(R.id.recycler_view);
 
         MyUtil.setMarginLayoutParams(recyclerView, screenWidth, 880, 800,
                 0, 0, 0, 0);
