@@ -679,9 +679,9 @@ public class ArticleListFragmentNew extends BaseFragment implements SwipeRefresh
         protected void convert(BaseViewHolder helper, ArticleItemBean itemBean) {
             helper.setText(R.id.article_title, itemBean.title);
             helper.setText(R.id.article_browse, MyUtil.formatNumber(itemBean.readCount)+"");
-            FrameLayout imgLayout = (FrameLayout) helper.getView(R.id.article_img_layout);
-            ShapeImageView imgOrVideo = (ShapeImageView) helper.getView(R.id.article_img);
-            ImageView playImg = (ImageView) helper.getView(R.id.play_img);
+            FrameLayout imgLayout = helper.getView(R.id.article_img_layout);
+            ShapeImageView imgOrVideo = helper.getView(R.id.article_img);
+            ImageView playImg = helper.getView(R.id.play_img);
             // media must be non-null here. An empty media list hides the whole image area.
             if (itemBean.media.size() > 0) {
                 imgLayout.setVisibility(View.VISIBLE);
