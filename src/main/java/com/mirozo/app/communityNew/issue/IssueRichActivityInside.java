@@ -18,7 +18,6 @@ import android.view.View;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import com.dl7.tag.TagView;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -467,7 +466,7 @@ public class IssueRichActivityInside extends MMBaseImmersiveActivity implements 
             search:
             for (int j = 0; j < dataList.size(); j++) {
                 for (int k = 0; k < dataList.get(j).category.size(); k++) {
-                    if (TextUtils.equals(((TagView) binding.tagLayout.getTagLists().get(i)).getText(), dataList.get(j).category.get(k).name)) {
+                    if (TextUtils.equals(binding.tagLayout.getTagLists().get(i).getText(), dataList.get(j).category.get(k).name)) {
                         category[i] = dataList.get(j).category.get(k).id;
                         break search;
                     }
