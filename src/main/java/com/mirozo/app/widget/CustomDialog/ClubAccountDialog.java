@@ -104,8 +104,8 @@ public class ClubAccountDialog extends AlertDialog implements View.OnClickListen
 
     @Override
     public void onClick(View view) {
-        int i = view.getId();
-        if (i == R.id.sure_btn) {
+        int id = view.getId();
+        if (id == R.id.sure_btn) {
             // Calls cancel() rather than dismiss(), so a cancel listener set on the dialog also
             // runs.
             cancel();
