@@ -199,8 +199,8 @@ public class EditDialog extends AlertDialog implements View.OnClickListener, Tex
 
     @Override
     public void onClick(View view) {
-        int i = view.getId();
-        if (i == R.id.sure_btn) {
+        int id = view.getId();
+        if (id == R.id.sure_btn) {
             // Blocks confirmation with a toast while the text is longer than maxNum; exactly
             // maxNum characters are accepted.
             if (maxNum != 0 && contentView.getText().toString().length() > maxNum) {
@@ -212,7 +212,7 @@ public class EditDialog extends AlertDialog implements View.OnClickListener, Tex
                     callBack.onSure(this, contentView.getText().toString());
                 }
             }
-        } else if (i == R.id.cancel_btn) {
+        } else if (id == R.id.cancel_btn) {
             cancel();
         }
     }
