@@ -1300,10 +1300,10 @@ public class ArticleDetailActivity extends MMBaseImmersiveActivity implements Vi
     public void onClick(View view) {
         // Dispatches on view id for the action bar, the header, the bottom bar and the empty view,
         // all of which use this activity as their listener.
-        int i = view.getId();
-        if (i == R.id.actionbar_back) {
+        int id = view.getId();
+        if (id == R.id.actionbar_back) {
             finish();
-        } else if (i == R.id.actionbar_more) {
+        } else if (id == R.id.actionbar_more) {
             if (ActivityStartUtil.isLogin(ArticleDetailActivity.this)) {
                 // The menu is rebuilt on every open. It offers collect or uncollect according to
                 // isCollect, delete only to the author, and report always. The labels must match
@@ -1322,22 +1322,22 @@ public class ArticleDetailActivity extends MMBaseImmersiveActivity implements Vi
                 bottomDialog.notifyData(list);
                 bottomDialog.showDialog();
             }
-        } else if (i == R.id.author_avatar) {
+        } else if (id == R.id.author_avatar) {
             MeHomePageActivity.startActivity(ArticleDetailActivity.this, articleDetail.userId);
-        } else if (i == R.id.author_nickname) {
-        } else if (i == R.id.actionbar_attent_btn) {
+        } else if (id == R.id.author_nickname) {
+        } else if (id == R.id.actionbar_attent_btn) {
             // Both follow buttons, in the action bar and in the header, go through attentClickType
             // after a login check.
             if (ActivityStartUtil.isLogin(ArticleDetailActivity.this)) {
                 attentClickType();
             }
-        } else if (i == R.id.article_avatar) {
+        } else if (id == R.id.article_avatar) {
             MeHomePageActivity.startActivity(ArticleDetailActivity.this, articleDetail.userId);
-        } else if (i == R.id.attent_btn) {
+        } else if (id == R.id.attent_btn) {
             if (ActivityStartUtil.isLogin(ArticleDetailActivity.this)) {
                 attentClickType();
             }
-        } else if (i == R.id.article_comment_btn) {
+        } else if (id == R.id.article_comment_btn) {
             // A top-level comment requires login and then a bound phone. The dialog is created
             // once and reused, and commentId 0 and replyId 0 mark the post as top-level.
             if (ActivityStartUtil.isLogin(ArticleDetailActivity.this)) {
@@ -1361,11 +1361,11 @@ public class ArticleDetailActivity extends MMBaseImmersiveActivity implements Vi
                     inputCommentMsgDialog.show();
                 }
             }
-        } else if (i == R.id.article_comment_img) {
+        } else if (id == R.id.article_comment_img) {
             // Scrolls so that layout position commentStart sits at the top with no offset.
             LinearLayoutManager layoutManager = (LinearLayoutManager) binding.recyclerView.getLayoutManager();
             layoutManager.scrollToPositionWithOffset(commentStart, 0);
-        } else if (i == R.id.article_praise_img) {
+        } else if (id == R.id.article_praise_img) {
             if (ActivityStartUtil.isLogin(ArticleDetailActivity.this)) {
                 // Sends the current like state, and on success flips isPraise and swaps the icon
                 // to match. Failures leave both unchanged and show a toast.
@@ -1403,13 +1403,13 @@ public class ArticleDetailActivity extends MMBaseImmersiveActivity implements Vi
                     }
                 });
             }
-        } else if (i == R.id.article_share_img) {
+        } else if (id == R.id.article_share_img) {
 
             // Opens the same share sheet the bottom-of-list guide uses.
             if (bottomShareDialog != null) {
                 bottomShareDialog.show();
             }
-        } else if (i == R.id.empty_go) {
+        } else if (id == R.id.empty_go) {
             // Same flow as the bottom-bar comment button, but with its own lazily built dialog,
             // inputCommentMsg2Dialog.
             if (ActivityStartUtil.isLogin(ArticleDetailActivity.this)) {
