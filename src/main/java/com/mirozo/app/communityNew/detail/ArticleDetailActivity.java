@@ -1627,21 +1627,21 @@ public class ArticleDetailActivity extends MMBaseImmersiveActivity implements Vi
                     // Finds the gallery index by comparing the row's media path with each entry,
                     // and the last match wins. If no entry matches, the gallery opens at 0. With a
                     // gallery of [a, b, c] and a row for b, it opens at 1.
-                    int tempList = 0;
+                    int galleryIndex = 0;
                     for (int a = 0; a < mediaStringList.size(); a++) {
                         if (TextUtils.equals(ImageVideoUtils.getMediaPath(dataList.get(position).contentRichBean.richContent), mediaStringList.get(a))) {
-                            tempList = a;
+                            galleryIndex = a;
                         }
                     }
-                    ImageDetailActivity.startActivity(this, tempList, mediaStringList, true);
+                    ImageDetailActivity.startActivity(this, galleryIndex, mediaStringList, true);
                 } else if (id == R.id.gif_view){
-                    int tempList = 0;
+                    int galleryIndex = 0;
                     for (int a = 0; a < mediaStringList.size(); a++) {
                         if (TextUtils.equals(ImageVideoUtils.getMediaPath(dataList.get(position).contentRichBean.richContent), mediaStringList.get(a))) {
-                            tempList = a;
+                            galleryIndex = a;
                         }
                     }
-                    ImageDetailActivity.startActivity(this, tempList, mediaStringList, true);
+                    ImageDetailActivity.startActivity(this, galleryIndex, mediaStringList, true);
                 } else if (id == R.id.video_play){
                     // Videos in HTML articles play from the row's own path and do not use the
                     // gallery.
