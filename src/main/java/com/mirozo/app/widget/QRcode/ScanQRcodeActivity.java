@@ -79,15 +79,15 @@ public class ScanQRcodeActivity extends BaseCaptureActivity {
                 // TypeToken to get an HpQRcodeBean payload.
                 BaseQRcodeBean baseQRcodeBean = gson.fromJson(resultString, BaseQRcodeBean.class);
                 if (TextUtils.equals(baseQRcodeBean.scanType, "fight_hp")) {
-                    BaseQRcodeBean<HpQRcodeBean> baseQRcodeBean1 = gson.fromJson(resultString, new TypeToken<BaseQRcodeBean<HpQRcodeBean>>() {
+                    BaseQRcodeBean<HpQRcodeBean> typedQRcodeBean = gson.fromJson(resultString, new TypeToken<BaseQRcodeBean<HpQRcodeBean>>() {
                     }.getType());
                     // The typed bean is wrapped in a FightQRcode and posted on the default
                     // EventBus before the scanner closes.
-                    EventBus.getDefault().post(new FightQRcode(baseQRcodeBean1));
+                    EventBus.getDefault().post(new FightQRcode(typedQRcodeBean));
                     finish();
                 } else if (TextUtils.equals(baseQRcodeBean.scanType, "ble_name")) {
                     if (scanType == 1) {
-                        BaseQRcodeBean<BleQRcodeBean> baseQRcodeBean1 = gson.fromJson(resultString, new TypeToken<BaseQRcodeBean<BleQRcodeBean>>() {
+                        BaseQRcodeBean<BleQRcodeBean> typedQRcodeBean = gson.fromJson(resultString, new TypeToken<BaseQRcodeBean<BleQRcodeBean>>() {
                         }.getType());
                         finish();
                     } else {
