@@ -197,20 +197,20 @@ public class NfcHomeActivity extends BaseNfcActivity implements View.OnClickList
                     }
                 });
             } else if (TextUtils.equals(baseQRcodeBean.scanType, "channel_vip")) {
-                BaseQRcodeBean<VipQRcodeBean> orderBaseQRcodeBean = baseQRcodeBean;
+                BaseQRcodeBean<VipQRcodeBean> vipBaseQRcodeBean = baseQRcodeBean;
                 // The channel_vip, code_vip and sub_code_vip branches are identical. They pass the
                 // scanType itself plus the vs, vp, vc and vx fields so that VipPayChannelActivity
                 // can tell the three cases apart. Unlike the other success paths, this one does
                 // not call finish.
-                VipPayChannelActivity.startActivity(NfcHomeActivity.this, baseQRcodeBean.scanType, orderBaseQRcodeBean.data.vs, orderBaseQRcodeBean.data.vp, orderBaseQRcodeBean.data.vc, orderBaseQRcodeBean.data.vx);
+                VipPayChannelActivity.startActivity(NfcHomeActivity.this, baseQRcodeBean.scanType, vipBaseQRcodeBean.data.vs, vipBaseQRcodeBean.data.vp, vipBaseQRcodeBean.data.vc, vipBaseQRcodeBean.data.vx);
             } else if (TextUtils.equals(baseQRcodeBean.scanType, "code_vip")) {
-                BaseQRcodeBean<VipQRcodeBean> orderBaseQRcodeBean = baseQRcodeBean;
-                VipPayChannelActivity.startActivity(NfcHomeActivity.this, baseQRcodeBean.scanType, orderBaseQRcodeBean.data.vs, orderBaseQRcodeBean.data.vp, orderBaseQRcodeBean.data.vc, orderBaseQRcodeBean.data.vx);
+                BaseQRcodeBean<VipQRcodeBean> vipBaseQRcodeBean = baseQRcodeBean;
+                VipPayChannelActivity.startActivity(NfcHomeActivity.this, baseQRcodeBean.scanType, vipBaseQRcodeBean.data.vs, vipBaseQRcodeBean.data.vp, vipBaseQRcodeBean.data.vc, vipBaseQRcodeBean.data.vx);
             } else if (TextUtils.equals(baseQRcodeBean.scanType, "sub_code_vip")) {
-                BaseQRcodeBean<VipQRcodeBean> orderBaseQRcodeBean = baseQRcodeBean;
-                VipPayChannelActivity.startActivity(NfcHomeActivity.this, baseQRcodeBean.scanType, orderBaseQRcodeBean.data.vs, orderBaseQRcodeBean.data.vp, orderBaseQRcodeBean.data.vc, orderBaseQRcodeBean.data.vx);
+                BaseQRcodeBean<VipQRcodeBean> vipBaseQRcodeBean = baseQRcodeBean;
+                VipPayChannelActivity.startActivity(NfcHomeActivity.this, baseQRcodeBean.scanType, vipBaseQRcodeBean.data.vs, vipBaseQRcodeBean.data.vp, vipBaseQRcodeBean.data.vc, vipBaseQRcodeBean.data.vx);
             } else if (TextUtils.equals(baseQRcodeBean.scanType, "channel_vip_list")) {
-                BaseQRcodeBean<VipQRcodeBean> orderBaseQRcodeBean = baseQRcodeBean;
+                BaseQRcodeBean<VipQRcodeBean> vipBaseQRcodeBean = baseQRcodeBean;
             } else {
                 MyToast.showText(this, "解析出错");
             }
