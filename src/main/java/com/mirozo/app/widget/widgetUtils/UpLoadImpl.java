@@ -30,7 +30,7 @@ import okhttp3.ResponseBody;
  */
 public class UpLoadImpl {
 
-	private static UpLoadImpl updateImpl;
+	private static UpLoadImpl upLoadImpl;
 	private int progress;
 	private NotificationCompat.Builder builder;
 	private Context context;
@@ -43,10 +43,10 @@ public class UpLoadImpl {
 	 * Not synchronized; once the instance exists, the context passed on later calls is ignored.
 	 */
 	public static UpLoadImpl getInstance(Context context) {
-		if (updateImpl == null) {
-			updateImpl = new UpLoadImpl(context);
+		if (upLoadImpl == null) {
+			upLoadImpl = new UpLoadImpl(context);
 		}
-		return updateImpl;
+		return upLoadImpl;
 	}
 
 	private UpLoadImpl(Context context) {
