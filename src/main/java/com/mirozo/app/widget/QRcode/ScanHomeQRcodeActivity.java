@@ -162,9 +162,9 @@ public class ScanHomeQRcodeActivity extends BaseCaptureActivity {
                             }
 
                             @Override
-                            public void onError(Throwable e, String isOnLine) {
+                            public void onError(Throwable e, String errorMsg) {
                                 waitDialogUtil.cancelDialog();
-                                MyToast.showText(ScanHomeQRcodeActivity.this, isOnLine);
+                                MyToast.showText(ScanHomeQRcodeActivity.this, errorMsg);
                                 restartPreviewAndDecodeDelay();
                             }
 
@@ -196,8 +196,8 @@ public class ScanHomeQRcodeActivity extends BaseCaptureActivity {
                         }
 
                         @Override
-                        public void onError(Throwable e, String isOnLine) {
-                            MyToast.showText(ScanHomeQRcodeActivity.this, isOnLine);
+                        public void onError(Throwable e, String errorMsg) {
+                            MyToast.showText(ScanHomeQRcodeActivity.this, errorMsg);
                             waitDialogUtil.cancelDialog();
                             restartPreviewAndDecodeDelay();
                         }
@@ -233,8 +233,8 @@ public class ScanHomeQRcodeActivity extends BaseCaptureActivity {
                             }
 
                             @Override
-                            public void onError(Throwable e, String isOnLine) {
-                                MyToast.showText(ScanHomeQRcodeActivity.this, isOnLine);
+                            public void onError(Throwable e, String errorMsg) {
+                                MyToast.showText(ScanHomeQRcodeActivity.this, errorMsg);
                                 waitDialogUtil.cancelDialog();
                                 restartPreviewAndDecodeDelay();
                             }
