@@ -59,9 +59,9 @@ public class ScanOrderQRcodeActivity extends BaseCaptureActivity {
                     }
 
                     @Override
-                    public void onError(Throwable e, String isOnLine) {
+                    public void onError(Throwable e, String errorMsg) {
                         waitDialogUtil.cancelDialog();
-                        MyToast.showText(ScanOrderQRcodeActivity.this, isOnLine);
+                        MyToast.showText(ScanOrderQRcodeActivity.this, errorMsg);
                         restartPreviewAndDecodeDelay();
                     }
 
