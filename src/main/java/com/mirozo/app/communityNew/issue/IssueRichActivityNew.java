@@ -225,9 +225,9 @@ public class IssueRichActivityNew extends MMBaseImmersiveActivity implements Vie
         // the layout, so the content and toolbar are pushed above the keyboard.
         binding.issueLayout.getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutListener(binding.issueLayout, new OnKeyboardChangedListener() {
             @Override
-            public void onChange(boolean show_, int height_, int width_, int old_height_) {
-                MyUtil.DLog("agdger", show_ + "  " + height_ + "  " + width_ + "  " + old_height_);
-                binding.issueLayout.setPadding(0, 0, 0, height_);
+            public void onChange(boolean show, int height, int width, int oldHeight) {
+                MyUtil.DLog("agdger", show + "  " + height + "  " + width + "  " + oldHeight);
+                binding.issueLayout.setPadding(0, 0, 0, height);
             }
         }));
 
