@@ -318,7 +318,7 @@ public class IssueRichActivityNew extends MMBaseImmersiveActivity implements Vie
             bottomDialog = new ArticleCategoryBottomDialogNew(this);
             bottomDialog.setOnBottomSureClick(new ArticleCategoryBottomDialogNew.OnBottomSureClick() {
                 @Override
-                public void onSureClick(View view_, List<ArticleCategoryBean> list) {
+                public void onSureClick(View view, List<ArticleCategoryBean> list) {
                     binding.tagLayout.cleanTags();
                     for (int i = 0; i < list.size(); i++) {
                         for (int k = 0; k < list.get(i).category.size(); k++) {
