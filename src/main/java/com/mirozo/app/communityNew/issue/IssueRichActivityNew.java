@@ -739,12 +739,12 @@ public class IssueRichActivityNew extends MMBaseImmersiveActivity implements Vie
                 } else {
                     waitDialogUtil.showProgressDialog("发布中，请耐心等待");
                 }
-                int[] tagger = getCategory();
+                int[] category = getCategory();
                 HttpTask.issueArticlesFrame(this
                         , ValueBean.ARTICLE_FORMAT_HTML
                         , getSharePreferenceUtil().getUserId()
                         , binding.title.getText().toString()
-                        , tagger
+                        , category
                         , content
                         , selectType
                         , mediaList
