@@ -797,15 +797,15 @@ public class IssueRichActivityNew extends MMBaseImmersiveActivity implements Vie
         int[] result = new int[binding.tagLayout.getTagLists().size()];
         for (int i = 0; i < result.length; i++) {
             for (int m = 0; m < dataList.size(); m++) {
-                boolean b = false;
+                boolean found = false;
                 for (int k = 0; k < dataList.get(m).category.size(); k++) {
                     if (TextUtils.equals(binding.tagLayout.getTagLists().get(i).getText(), dataList.get(m).category.get(k).name)) {
                         result[i] = dataList.get(m).category.get(k).id;
-                        b = true;
+                        found = true;
                         break;
                     }
                 }
-                if (b)
+                if (found)
                     break;
             }
         }
