@@ -156,8 +156,8 @@ public class IssueRichActivityInside extends MMBaseImmersiveActivity implements 
         binding.issueLayout.getViewTreeObserver().addOnGlobalLayoutListener(
                 new GlobalLayoutListener(binding.issueLayout, new OnKeyboardChangedListener() {  //键盘弹出回调监听
                     @Override
-                    public void onChange(boolean isShow, int keyboardHeight, int screenWidth, int screenHeight) {
-                        MyUtil.DLog("agdger", isShow + "  " + keyboardHeight + "  " + screenWidth + "  " + screenHeight);
+                    public void onChange(boolean isShow, int keyboardHeight, int screenWidth, int oldHeight) {
+                        MyUtil.DLog("agdger", isShow + "  " + keyboardHeight + "  " + screenWidth + "  " + oldHeight);
                         binding.issueLayout.setPadding(0, 0, 0, keyboardHeight);
                     }
                 })
