@@ -87,16 +87,16 @@ public class FitImageView extends View {
         // The drawable must be a BitmapDrawable for this cast; a null bitmap makes the method
         // return null, so nothing is drawn.
         BitmapDrawable mBitmapDrawable = (BitmapDrawable) drawable;
-        Bitmap headerBG = mBitmapDrawable.getBitmap();
-        if (headerBG == null) {
+        Bitmap sourceBitmap = mBitmapDrawable.getBitmap();
+        if (sourceBitmap == null) {
             return null;
         }
 
         Matrix imageMatrix;
         Bitmap changedBitmap;
 
-        int widthDrawable = headerBG.getWidth();
-        int heightDrawable = headerBG.getHeight();
+        int widthDrawable = sourceBitmap.getWidth();
+        int heightDrawable = sourceBitmap.getHeight();
 
         float scaleHeight;
         float scaleWidth;
@@ -116,7 +116,7 @@ public class FitImageView extends View {
             int mWidth = width * heightDrawable / height;
             int xStart = (widthDrawable - mWidth) / 2;
             MyUtil.DLog(TAG, "   mWidth:" + mWidth + "  xStart:" + xStart + "  widthDrawable:" + widthDrawable);
-            changedBitmap = Bitmap.createBitmap(headerBG, xStart, 0, mWidth, heightDrawable, imageMatrix, true);
+            changedBitmap = Bitmap.createBitmap(sourceBitmap, xStart, 0, mWidth, heightDrawable, imageMatrix, true);
         } else {
             // 按宽度缩放，从顶部裁剪
             imageMatrix.postScale(scaleWidth, scaleWidth);
@@ -125,7 +125,7 @@ public class FitImageView extends View {
             // 200x100.
             int mHeight = height * widthDrawable / width;
             MyUtil.DLog(TAG, "   mHeight:" + mHeight + "  heightDrawable: " + heightDrawable);
-            changedBitmap = Bitmap.createBitmap(headerBG, 0, 0, widthDrawable, mHeight, imageMatrix, true);
+            changedBitmap = Bitmap.createBitmap(sourceBitmap, 0, 0, widthDrawable, mHeight, imageMatrix, true);
         }
 
         return changedBitmap;
