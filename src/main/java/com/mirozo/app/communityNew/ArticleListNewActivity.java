@@ -97,7 +97,7 @@ public class ArticleListNewActivity extends MMBaseImmersiveActivity implements V
         // created.
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        ArticleListFragmentNew alfn = new ArticleListFragmentNew();
+        ArticleListFragmentNew articleListFragment = new ArticleListFragmentNew();
         Bundle bundle = new Bundle();
         bundle.putInt("article_type", articleType);
         // Only the ATTENT_ARTICLE category also gets the stored user id; every other category
@@ -105,9 +105,9 @@ public class ArticleListNewActivity extends MMBaseImmersiveActivity implements V
         if (articleType == ValueBean.ATTENT_ARTICLE) {
             bundle.putInt("user_id", getSharePreferenceUtil().getUserId());
         }
-        alfn.setArguments(bundle);
+        articleListFragment.setArguments(bundle);
         if (fragmentManager.findFragmentById(R.id.fragment_layout) == null) {
-            transaction.add(R.id.fragment_layout, alfn);
+            transaction.add(R.id.fragment_layout, articleListFragment);
         }
         transaction.commit();
     }
