@@ -203,14 +203,14 @@ public class CommunityFragmentNew extends BaseFragment implements
                 // Creates one ArticleListFragmentNew per entry, with the category id as
                 // article_type; the ATTENT_ARTICLE id also carries the stored user id.
                 for (int i = 0; i < dataList.size(); i++) {
-                    ArticleListFragmentNew alfn = new ArticleListFragmentNew();
+                    ArticleListFragmentNew articleListFragment = new ArticleListFragmentNew();
                     Bundle bundle = new Bundle();
                     bundle.putInt("article_type", dataList.get(i).id);
                     if (dataList.get(i).id == ValueBean.ATTENT_ARTICLE) {
                         bundle.putInt("user_id", SharePreferenceUtil.getInstance(getContext()).getUserId());
                     }
-                    alfn.setArguments(bundle);
-                    fragmentList.add(alfn);
+                    articleListFragment.setArguments(bundle);
+                    fragmentList.add(articleListFragment);
                 }
                 // With this behavior only the page on screen is resumed; the other kept pages stay
                 // started but not resumed.
