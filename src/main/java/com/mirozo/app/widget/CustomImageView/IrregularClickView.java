@@ -50,14 +50,14 @@ public class IrregularClickView extends FrameLayout {
             // Touch coordinates index the bitmap without scaling, so a hit matches the drawn pixel
             // only when the bitmap and view sizes agree.
             if (temX < bitmap.getWidth() && temY < bitmap.getHeight()) {
-                int piexl;
+                int pixel;
                 try {
-                    piexl = bitmap.getPixel(temX, temY);
+                    pixel = bitmap.getPixel(temX, temY);
                 } catch (IllegalArgumentException e) {
                     return false;
                 }
                 // 透明像素不响应点击
-                if (piexl == 0) {
+                if (pixel == 0) {
                     // Returning false on the down means the rest of the gesture is not delivered
                     // to this view.
                     return false;
