@@ -102,7 +102,7 @@ public class SectorView extends View {
 	private List<SectorDataBean> dataList = new ArrayList<SectorDataBean>();
 
 	//获取测试数据
-	private void textData(){
+	private void testData(){
 		// The three values sum to the 8.3 total, so their scales of about 0.307, 0.548 and 0.145
 		// add up to 1 and the wedges close the full circle.
 		SectorDataBean bean = new SectorDataBean(Color.parseColor("#fe6215"), 2.55f, 8.3f);
