@@ -31,6 +31,7 @@ import com.mirozo.app.R;
 import com.mirozo.app.base.BaseActivity;
 import com.mirozo.app.utils.MyUtil;
 import com.mirozo.app.utils.PermissionsUtil;
+import com.mirozo.app.utils.ValueBean;
 import com.mirozo.app.utils.notchtools.NotchTools;
 
 import java.util.ArrayList;
@@ -159,7 +160,7 @@ public class ImageDetailHActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (requestCode == 1006) {
+            if (requestCode == ValueBean.GET_STORAGE_REQUEST) {
                 boolean allgranted = true;
                 // Any denied entry triggers the settings prompt. An empty result array, as when
                 // the request is interrupted, leaves allgranted true and shows nothing. A grant
@@ -202,7 +203,7 @@ public class ImageDetailHActivity extends BaseActivity implements View.OnClickLi
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         String[] permission = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
-                        new PermissionsUtil().requestAllPermission(ImageDetailHActivity.this, 1006, permission);
+                        new PermissionsUtil().requestAllPermission(ImageDetailHActivity.this, ValueBean.GET_STORAGE_REQUEST, permission);
                     }
                 }, "取消", new DialogInterface.OnClickListener() {
                     @Override
