@@ -33,6 +33,7 @@ import com.mirozo.app.R;
 import com.mirozo.app.base.BaseActivity;
 import com.mirozo.app.utils.MyUtil;
 import com.mirozo.app.utils.PermissionsUtil;
+import com.mirozo.app.utils.ValueBean;
 import com.mirozo.app.utils.notchtools.NotchTools;
 
 import java.io.Serializable;
@@ -183,7 +184,7 @@ public class ImageDetailActivity extends BaseActivity implements View.OnClickLis
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             switch (requestCode) {
                 // 1006 is the request code used in showNeedPermissionDialog.
-                case 1006:
+                case ValueBean.GET_STORAGE_REQUEST:
                     boolean flag = true;
                     // A single denied entry counts as a refusal. A full grant shows nothing, so
                     // the user must tap download again to save.
@@ -238,7 +239,7 @@ public class ImageDetailActivity extends BaseActivity implements View.OnClickLis
                     public void onClick(DialogInterface dialog, int which) {
                         // Uses request code 1006, the value onRequestPermissionsResult checks.
                         new PermissionsUtil().requestAllPermission(ImageDetailActivity.this,
-                                1006, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                                ValueBean.GET_STORAGE_REQUEST, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                     }
                 }, "取消", new DialogInterface.OnClickListener() {
                     @Override
