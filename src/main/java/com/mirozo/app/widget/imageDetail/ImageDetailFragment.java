@@ -34,6 +34,7 @@ import com.mirozo.app.base.BaseFragment;
 import com.mirozo.app.utils.ActivityStartUtil;
 import com.mirozo.app.utils.MyUtil;
 import com.mirozo.app.utils.PermissionsUtil;
+import com.mirozo.app.utils.ValueBean;
 import com.mirozo.app.widget.CustomDialog.bottomDialog.BottomDialog;
 import com.mirozo.app.widget.CustomDialog.bottomDialog.BottomDialogBean;
 import com.mirozo.app.widget.CustomDialog.waitDialog.WaitDialogUtil;
@@ -128,7 +129,7 @@ public class ImageDetailFragment extends BaseFragment {
                         String[] permission = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
                         // Request code 1006 matches the one ImageDetailHActivity checks in
                         // onRequestPermissionsResult, where a denial leads to the settings prompt.
-                        new PermissionsUtil().requestAllPermission(getActivity(), 1006, permission);
+                        new PermissionsUtil().requestAllPermission(getActivity(), ValueBean.GET_STORAGE_REQUEST, permission);
                     }
                 }, "取消", new DialogInterface.OnClickListener() {
                     @Override
