@@ -36,6 +36,7 @@ import com.mirozo.app.databinding.ActivityQrCodeCaptureBinding;
 import com.mirozo.app.http.HttpResultData.Media;
 import com.mirozo.app.utils.MyUtil;
 import com.mirozo.app.utils.PermissionsUtil;
+import com.mirozo.app.utils.ValueBean;
 import com.mirozo.app.widget.CustomDialog.waitDialog.WaitDialogUtil;
 import com.mirozo.app.widget.handler.RecyclerHandler;
 
@@ -119,7 +120,7 @@ public class BaseCaptureActivity extends MMBaseImmersiveActivity implements OnCa
             public void onClick(DialogInterface dialogInterface, int i) {
                 // 1102 is the request code that onRequestPermissionsResult checks; a denial there
                 // leads to showGetPermissionDialog.
-                permissionsUtil.requestAllPermission(BaseCaptureActivity.this, 1102, Manifest.permission.CAMERA);
+                permissionsUtil.requestAllPermission(BaseCaptureActivity.this, ValueBean.GET_QR_CODE_REQUEST, Manifest.permission.CAMERA);
             }
         }, "\u9000\u51fa", new DialogInterface.OnClickListener() {
             @Override
@@ -291,7 +292,7 @@ public class BaseCaptureActivity extends MMBaseImmersiveActivity implements OnCa
             return;
         }
         switch (requestCode) {
-            case 1102: {
+            case ValueBean.GET_QR_CODE_REQUEST: {
                 // A single denial clears allGrant. An empty grantResults, as happens when the
                 // request is cancelled, leaves it true, so no dialog is shown.
                 boolean allGrant = true;
