@@ -246,7 +246,7 @@ public class IssueActivityNew extends MMBaseImmersiveActivity implements View.On
             public void OnShoot() {
                 // Capture results come back later through onGetImage or onGetVideo, not from this
                 // call.
-                shotPresenter.startShotActivity(IssueActivityNew.this,259);
+                shotPresenter.startShotActivity(IssueActivityNew.this,ShotPresenter.BUTTON_STATE_BOTH);
                 popWindow.dismiss();
             }
         });
