@@ -362,7 +362,7 @@ public class IssueRichActivityInside extends MMBaseImmersiveActivity implements 
         } else if (id == com.mirozo.app.R.id.take_photo) {
             // Camera results come back through onGetImage and onGetVideo because this activity is
             // the presenter's listener.
-            shotPresenter.startShotActivity(this, 259);
+            shotPresenter.startShotActivity(this, ShotPresenter.BUTTON_STATE_BOTH);
         } else if (id == com.mirozo.app.R.id.close_keyboard) {
             MyUtil.closeKeyboard(this);
         } else if (id == com.mirozo.app.R.id.type_layout) {
