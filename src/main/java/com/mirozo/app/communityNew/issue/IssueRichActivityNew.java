@@ -679,7 +679,7 @@ public class IssueRichActivityNew extends MMBaseImmersiveActivity implements Vie
         } else if (id == R.id.take_photo) {
             // Opens the camera through the presenter; results return through onGetImage or
             // onGetVideo rather than onActivityResult here.
-            shotPresenter.startShotActivity(this, 259);
+            shotPresenter.startShotActivity(this, ShotPresenter.BUTTON_STATE_BOTH);
         } else if (id == R.id.close_keyboard) {
             MyUtil.closeKeyboard(this);
         } else if (id == R.id.type_layout) {
