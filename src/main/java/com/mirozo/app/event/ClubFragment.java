@@ -231,7 +231,7 @@ public class ClubFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         // Draws a one-dp divider in colorStroke between rows.
         recyclerView.addItemDecoration(new VerticalItemDecoration(MyUtil.dip2px(getActivity(), 1), resource.getColor(R.color.colorStroke), 0, 0));
-        swipeRefreshLayout = (SwipeRefreshLayout) fragmentView.findViewById(R.id.swipe_refresh_layout);
+        swipeRefreshLayout = fragmentView.findViewById(R.id.swipe_refresh_layout);
         swipeRefreshLayout.setColorSchemeResources(ValueBean.SWIPE_COLOR);
         swipeRefreshLayout.setOnRefreshListener(this);
         clubAdapter = new ClubRecyclerAdapter(dataList);
