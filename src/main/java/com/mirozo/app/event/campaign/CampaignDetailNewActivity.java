@@ -820,7 +820,7 @@ public class CampaignDetailNewActivity extends BaseImmersiveActivity implements 
             headerCampaignState = headerView.findViewById(R.id.header_campaign_state);
 
             headerProcessText = headerView.findViewById(R.id.header_process_text);
-            headerPromotionProcess = (ProgressBar) headerView.findViewById(R.id.header_promotion_process);
+            headerPromotionProcess = headerView.findViewById(R.id.header_promotion_process);
             headerPromotionNumLayout = headerView.findViewById(R.id.header_promotion_num_layout);
             headerPromotionNum = headerView.findViewById(R.id.header_promotion_num);
             headerCurNumLayout = headerView.findViewById(R.id.header_cur_num_layout);
@@ -869,7 +869,7 @@ public class CampaignDetailNewActivity extends BaseImmersiveActivity implements 
             // layout.
             shareBtn = headerView.findViewById(R.id.share_btn);
             collectBtn = headerView.findViewById(R.id.collect_btn);
-            collectImg = (ImageView) headerView.findViewById(R.id.collect_img);
+            collectImg = headerView.findViewById(R.id.collect_img);
             callBtn = headerView.findViewById(R.id.call_btn);
 
             shareBtn.setOnClickListener(this);
@@ -954,7 +954,7 @@ public class CampaignDetailNewActivity extends BaseImmersiveActivity implements 
         bottomCampaignState = findViewById(R.id.bottom_campaign_state);
 
         bottomProcessText = findViewById(R.id.bottom_process_text);
-        bottomPromotionProcess = (ProgressBar) findViewById(R.id.bottom_promotion_process);
+        bottomPromotionProcess = findViewById(R.id.bottom_promotion_process);
         bottomPromotionNumLayout = findViewById(R.id.bottom_promotion_num_layout);
         bottomPromotionNum = findViewById(R.id.bottom_promotion_num);
         bottomCurNumLayout = findViewById(R.id.bottom_cur_num_layout);
