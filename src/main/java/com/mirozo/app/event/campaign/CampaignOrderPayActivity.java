@@ -230,15 +230,15 @@ public class CampaignOrderPayActivity extends BaseActivity implements View.OnCli
     }
 
     private void initView(){
-        actionbarBack = (ImageView)findViewById(R.id.actionbar_back);
-        orderNumber = (TextView)findViewById(R.id.order_number);
-        countDownTime = (TextView)findViewById(R.id.count_down_time);
-        orderPrice = (TextView)findViewById(R.id.order_price);
-        payBtn = (RoundLinearLayout)findViewById(R.id.pay_btn);
-        payPrice = (TextView)findViewById(R.id.pay_price);
-        coinPayBtn = (ImageView)findViewById(R.id.coin_pay_btn);
-        wxPayBtn = (ImageView)findViewById(R.id.wx_pay_btn);
-        aliPayBtn = (ImageView)findViewById(R.id.ali_pay_btn);
+        actionbarBack = findViewById(R.id.actionbar_back);
+        orderNumber = findViewById(R.id.order_number);
+        countDownTime = findViewById(R.id.count_down_time);
+        orderPrice = findViewById(R.id.order_price);
+        payBtn = findViewById(R.id.pay_btn);
+        payPrice = findViewById(R.id.pay_price);
+        coinPayBtn = findViewById(R.id.coin_pay_btn);
+        wxPayBtn = findViewById(R.id.wx_pay_btn);
+        aliPayBtn = findViewById(R.id.ali_pay_btn);
 
         // The back icon goes through onClick to onBackPressed, so it gets the same confirmation as
         // the system back key.
