@@ -186,28 +186,28 @@ public class CampaignPutOrderActivity extends BaseActivity implements View.OnCli
     }
 
     private void initView() {
-        actionbarBack = (ImageView) findViewById(R.id.actionbar_back);
+        actionbarBack = findViewById(R.id.actionbar_back);
 
-        campaignImg = (ImageView) findViewById(R.id.campaign_img);
-        campaignName = (TextView) findViewById(R.id.campaign_name);
-        campaignTime = (TextView) findViewById(R.id.campaign_time);
-        lastNumView = (TextView) findViewById(R.id.last_num_view);
-        selectNumView = (TextView) findViewById(R.id.select_num_view);
+        campaignImg = findViewById(R.id.campaign_img);
+        campaignName = findViewById(R.id.campaign_name);
+        campaignTime = findViewById(R.id.campaign_time);
+        lastNumView = findViewById(R.id.last_num_view);
+        selectNumView = findViewById(R.id.select_num_view);
 
-        originalPrice = (TextView) findViewById(R.id.original_price);
+        originalPrice = findViewById(R.id.original_price);
         // Strikes through the original price so it reads as crossed out next to the real unit
         // price.
         originalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //加删除线
-        unitPrice = (TextView) findViewById(R.id.unit_price);
-        reduceBtn = (ImageView) findViewById(R.id.reduce_btn);
-        addBtn = (ImageView) findViewById(R.id.add_btn);
-        payNum = (TextView) findViewById(R.id.pay_num);
-        payBtn = (RoundTextView) findViewById(R.id.pay_btn);
-        payPrice = (TextView) findViewById(R.id.pay_price);
+        unitPrice = findViewById(R.id.unit_price);
+        reduceBtn = findViewById(R.id.reduce_btn);
+        addBtn = findViewById(R.id.add_btn);
+        payNum = findViewById(R.id.pay_num);
+        payBtn = findViewById(R.id.pay_btn);
+        payPrice = findViewById(R.id.pay_price);
 
-        campaignState = (TextView) findViewById(R.id.campaign_state);
-        campaignStateMsg = (TextView) findViewById(R.id.campaign_state_msg);
-        preferential = (TextView) findViewById(R.id.preferential);
+        campaignState = findViewById(R.id.campaign_state);
+        campaignStateMsg = findViewById(R.id.campaign_state_msg);
+        preferential = findViewById(R.id.preferential);
 
         actionbarBack.setOnClickListener(this);
         payBtn.setOnClickListener(this);
