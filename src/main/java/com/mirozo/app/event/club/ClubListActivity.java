@@ -359,24 +359,24 @@ public class ClubListActivity extends BaseActivity implements SwipeRefreshLayout
      * Binds the action bar and scan button; back, locate and scan clicks all go to onClick.
      */
     private void initView() {
-        actionbarBack = (ImageView) findViewById(R.id.actionbar_back);
+        actionbarBack = findViewById(R.id.actionbar_back);
         actionbarBack.setOnClickListener(this);
-        actionbarLocate = (TextView) findViewById(R.id.actionbar_locate);
+        actionbarLocate = findViewById(R.id.actionbar_locate);
         actionbarLocate.setOnClickListener(this);
-        actionbarTitle = (TextView) findViewById(R.id.actionbar_title);
+        actionbarTitle = findViewById(R.id.actionbar_title);
         actionbarTitle.setText("选择场馆");
-        scanFight = (TextView) findViewById(R.id.scan_fight);
+        scanFight = findViewById(R.id.scan_fight);
         scanFight.setOnClickListener(this);
     }
 
     private void initRecyclerView() {
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // Draws a 1 dp divider in colorStroke between rows, with zero offsets on the last two
         // arguments.
         recyclerView.addItemDecoration(new VerticalItemDecoration(MyUtil.dip2px(this, 1.0F), resource.getColor(R.color.colorStroke), 0, 0));
 
-        swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipe_refresh_layout);
+        swipeRefreshLayout = findViewById(R.id.swipe_refresh_layout);
         swipeRefreshLayout.setColorSchemeResources(ValueBean.SWIPE_COLOR);
         swipeRefreshLayout.setOnRefreshListener(this);
 
@@ -397,12 +397,12 @@ public class ClubListActivity extends BaseActivity implements SwipeRefreshLayout
     private View getHeaderView() {
         if (headerView == null) {
             headerView = this.getLayoutInflater().inflate(R.layout.view_fight_playing_header, null);
-            fightItem = (FrameLayout) headerView.findViewById(R.id.fight_item);
-            fightBg = (ImageView) headerView.findViewById(R.id.fight_bg);
-            clubName = (TextView) headerView.findViewById(R.id.club_name);
-            clubPhoto = (ImageView) headerView.findViewById(R.id.club_photo);
-            fightNum = (TextView) headerView.findViewById(R.id.fight_num);
-            fightType = (TextView) headerView.findViewById(R.id.fight_type);
+            fightItem = headerView.findViewById(R.id.fight_item);
+            fightBg = headerView.findViewById(R.id.fight_bg);
+            clubName = headerView.findViewById(R.id.club_name);
+            clubPhoto = headerView.findViewById(R.id.club_photo);
+            fightNum = headerView.findViewById(R.id.fight_num);
+            fightType = headerView.findViewById(R.id.fight_type);
             fightItem.setOnClickListener(this);
         }
         return headerView;
