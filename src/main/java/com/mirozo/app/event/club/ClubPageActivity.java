@@ -199,25 +199,25 @@ public class ClubPageActivity extends BaseImmersiveActivity implements BaseQuick
 
     private void initTitleView(){
         //透明状态栏
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setImmersiveBar(toolbar);
         //将Toolbar显示到界面
         toolbar.setTitle("");
         setSupportActionBar(toolbar);
 
-        actionbarBack = (ImageView)findViewById(R.id.actionbar_back);
+        actionbarBack = findViewById(R.id.actionbar_back);
         actionbarBack.setOnClickListener(this);
         homepageImg = findViewById(R.id.homepage_img);
         homepageHeader = findViewById(R.id.homepage_header);
         businessLicense = findViewById(R.id.business_license);
-        actionbarTitle = (TextView)findViewById(R.id.actionbar_title);
-        actionbarCollect = (ImageView)findViewById(R.id.actionbar_collect);
+        actionbarTitle = findViewById(R.id.actionbar_title);
+        actionbarCollect = findViewById(R.id.actionbar_collect);
         shareBtn = findViewById(R.id.share_btn);
         watchFight = findViewById(R.id.watch_fight);
-        fightBar = (LinearLayout)findViewById(R.id.fight_bar);
-        fastTran = (TextView)findViewById(R.id.fast_tran);
-        fastTarget = (TextView)findViewById(R.id.fast_target);
-        fastFight = (TextView)findViewById(R.id.fast_fight);
+        fightBar = findViewById(R.id.fight_bar);
+        fastTran = findViewById(R.id.fast_tran);
+        fastTarget = findViewById(R.id.fast_target);
+        fastFight = findViewById(R.id.fast_fight);
         watchFight.setOnClickListener(this);
         fastTran.setOnClickListener(this);
         fastTarget.setOnClickListener(this);
@@ -254,8 +254,8 @@ public class ClubPageActivity extends BaseImmersiveActivity implements BaseQuick
      * because it appends to fragmentList and adds a new page listener each call.
      */
     private void initView(){
-        tabLayout = (TabLayout)findViewById(R.id.homepage_tab);
-        viewPager = (ViewPager)findViewById(R.id.homepage_viewpager);
+        tabLayout = findViewById(R.id.homepage_tab);
+        viewPager = findViewById(R.id.homepage_viewpager);
 
         // Shop clubs get three pages and keep all three alive offscreen; other clubs get two pages
         // and a limit of two.
@@ -342,14 +342,14 @@ public class ClubPageActivity extends BaseImmersiveActivity implements BaseQuick
      * these views existing, so it must run before the presenter is handed this activity.
      */
     private void initBottomView(){
-        layoutShopCarBottom = (LinearLayout)findViewById(R.id.layout_shop_car_bottom);
-        goodsBottom = (LinearLayout)findViewById(R.id.goods_bottom);
-        clearShopCar = (TextView) findViewById(R.id.clear_shop_car);
-        layoutShopCar = (LinearLayout)findViewById(R.id.layout_shop_car);
-        allPrice = (TextView) findViewById(R.id.all_price);
-        allCount = (TextView) findViewById(R.id.all_count);
-        noGoodsTip = (TextView) findViewById(R.id.no_goods_tip);
-        settleBtn = (TextView) findViewById(R.id.settle_btn);
+        layoutShopCarBottom = findViewById(R.id.layout_shop_car_bottom);
+        goodsBottom = findViewById(R.id.goods_bottom);
+        clearShopCar = findViewById(R.id.clear_shop_car);
+        layoutShopCar = findViewById(R.id.layout_shop_car);
+        allPrice = findViewById(R.id.all_price);
+        allCount = findViewById(R.id.all_count);
+        noGoodsTip = findViewById(R.id.no_goods_tip);
+        settleBtn = findViewById(R.id.settle_btn);
         settleBtn.setOnClickListener(this);
 
         goodsBottom.setOnClickListener(this);
