@@ -163,16 +163,16 @@ public class ClubMapActivity extends BaseActivity implements View.OnClickListene
      * 初始化控件
      */
     private void initView() {
-        actionbarBack = (ImageView) findViewById(R.id.actionbar_back);
-        actionbarTitle = (TextView) findViewById(R.id.actionbar_title);
-        compass = (ImageView) findViewById(R.id.compass);
-        compassLayout = (RelativeLayout) findViewById(R.id.compass_layout);
-        mapImg = (MapImageView) findViewById(R.id.map_img);
-        effectiveLayout = (LinearLayout) findViewById(R.id.effective_layout);
-        effectiveMap = (FrameLayout) findViewById(R.id.effective_map);
-        switchLayout = (LinearLayout) findViewById(R.id.switch_layout);
-        editMap = (TextView) findViewById(R.id.edit_map);
-        effectiveBtn = (SwitchButton) findViewById(R.id.effective_btn);
+        actionbarBack = findViewById(R.id.actionbar_back);
+        actionbarTitle = findViewById(R.id.actionbar_title);
+        compass = findViewById(R.id.compass);
+        compassLayout = findViewById(R.id.compass_layout);
+        mapImg = findViewById(R.id.map_img);
+        effectiveLayout = findViewById(R.id.effective_layout);
+        effectiveMap = findViewById(R.id.effective_map);
+        switchLayout = findViewById(R.id.switch_layout);
+        editMap = findViewById(R.id.edit_map);
+        effectiveBtn = findViewById(R.id.effective_btn);
 
         actionbarBack.setOnClickListener(this);
         editMap.setOnClickListener(this);
