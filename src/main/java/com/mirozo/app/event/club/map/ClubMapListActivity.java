@@ -103,9 +103,9 @@ public class ClubMapListActivity extends BaseActivity implements SwipeRefreshLay
      * 初始化控件
      */
     private void initView() {
-        actionbarBack = (ImageView) findViewById(R.id.actionbar_back);
-        actionbarTitle = (TextView) findViewById(R.id.actionbar_title);
-        actionbarText = (TextView) findViewById(R.id.actionbar_text);
+        actionbarBack = findViewById(R.id.actionbar_back);
+        actionbarTitle = findViewById(R.id.actionbar_title);
+        actionbarText = findViewById(R.id.actionbar_text);
         actionbarBack.setVisibility(View.VISIBLE);
         actionbarTitle.setText(resource.getString(R.string.me_club_map));
         actionbarText.setText(resource.getString(R.string.add));
@@ -120,14 +120,14 @@ public class ClubMapListActivity extends BaseActivity implements SwipeRefreshLay
      */
     private void initRecyclerView() {
         //设置RecyclerView的布局管理器
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         //添加自定义分割线
         VerticalItemDecoration verticalItemDecoration = new VerticalItemDecoration(MyUtil.dip2px(this, 1f),
                 resource.getColor(R.color.colorStroke), 0, true);
         // Draws a 1dp divider in colorStroke between rows.
         recyclerView.addItemDecoration(verticalItemDecoration);
-        swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipe_refresh_layout);
+        swipeRefreshLayout = findViewById(R.id.swipe_refresh_layout);
         swipeRefreshLayout.setColorSchemeResources(ValueBean.SWIPE_COLOR);
         //下拉刷新的事件
         swipeRefreshLayout.setOnRefreshListener(this);
