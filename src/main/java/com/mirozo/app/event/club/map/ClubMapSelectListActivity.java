@@ -121,9 +121,9 @@ public class ClubMapSelectListActivity extends BaseActivity
     }
 
     private void initView() {
-        actionbarBack = (ImageView) findViewById(R.id.actionbar_back);
-        actionbarTitle = (TextView) findViewById(R.id.actionbar_title);
-        actionbarText = (TextView) findViewById(R.id.actionbar_text);
+        actionbarBack = findViewById(R.id.actionbar_back);
+        actionbarTitle = findViewById(R.id.actionbar_title);
+        actionbarText = findViewById(R.id.actionbar_text);
         actionbarBack.setVisibility(View.VISIBLE);
         actionbarTitle.setText(resource.getString(R.string.select_map));
         actionbarText.setText(resource.getString(R.string.add));
