@@ -71,12 +71,12 @@ public class ClubUploadMapActivity extends BaseActivity implements View.OnClickL
     }
 
     private void initView() {
-        actionbarBack = (ImageView) findViewById(R.id.actionbar_back);
-        mapImg = (ShapeImageView) findViewById(R.id.map_img);
-        mapName = (EditText) findViewById(R.id.map_name);
-        selectMap = (TextView) findViewById(R.id.select_map);
-        addMap = (ImageView) findViewById(R.id.add_map);
-        uploadMap = (TextView) findViewById(R.id.upload_map);
+        actionbarBack = findViewById(R.id.actionbar_back);
+        mapImg = findViewById(R.id.map_img);
+        mapName = findViewById(R.id.map_name);
+        selectMap = findViewById(R.id.select_map);
+        addMap = findViewById(R.id.add_map);
+        uploadMap = findViewById(R.id.upload_map);
 
         actionbarBack.setOnClickListener(this);
         selectMap.setOnClickListener(this);
