@@ -89,14 +89,14 @@ public class ClubEditFightMapActivity extends BaseActivity implements View.OnCli
     }
 
     private void initView() {
-        effectiveMap = (FrameLayout) findViewById(R.id.effective_map);
-        actionbarBack = (ImageView) findViewById(R.id.actionbar_back);
-        actionbarSave = (Button) findViewById(R.id.actionbar_save);
-        mapImg = (MapImageView) findViewById(R.id.map_img);
-        selectLayout = (LinearLayout) findViewById(R.id.select_layout);
-        selectCount = (RoundTextView) findViewById(R.id.select_count);
-        deleteBtn = (TextView) findViewById(R.id.delete_btn);
-        mapHelp = (TextView) findViewById(R.id.map_help);
+        effectiveMap = findViewById(R.id.effective_map);
+        actionbarBack = findViewById(R.id.actionbar_back);
+        actionbarSave = findViewById(R.id.actionbar_save);
+        mapImg = findViewById(R.id.map_img);
+        selectLayout = findViewById(R.id.select_layout);
+        selectCount = findViewById(R.id.select_count);
+        deleteBtn = findViewById(R.id.delete_btn);
+        mapHelp = findViewById(R.id.map_help);
 
         // Makes the overlay a square with side screenHeight, so a stored fraction of screenHeight
         // gives the same scale on both axes.
