@@ -151,12 +151,12 @@ public class ClubFightMapActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void initView() {
-        actionbarBack = (ImageView) findViewById(R.id.actionbar_back);
-        editMap = (TextView) findViewById(R.id.edit_map);
+        actionbarBack = findViewById(R.id.actionbar_back);
+        editMap = findViewById(R.id.edit_map);
         editMap.setOnClickListener(this);
-        compassMap = (ImageView) findViewById(R.id.compass_map);
-        compassDirection = (ImageView) findViewById(R.id.compass_direction);
-        compassLayout = (ImageView) findViewById(R.id.compass_layout);
+        compassMap = findViewById(R.id.compass_map);
+        compassDirection = findViewById(R.id.compass_direction);
+        compassLayout = findViewById(R.id.compass_layout);
         // Sizes and margins are given for a 1080-pixel-high screen and scaled in
         // setRelativeLayout; the top and right margins are 10 dp before scaling.
         setRelativeLayout(compassMap, 312, 312, MyUtil.dip2px(this, 10), 0, 0, MyUtil.dip2px(this, 10));
@@ -164,11 +164,11 @@ public class ClubFightMapActivity extends BaseActivity implements View.OnClickLi
         setRelativeLayout(compassLayout, 312, 312, MyUtil.dip2px(this, 10), 0, 0, MyUtil.dip2px(this, 10));
         //对指南针大小进行适配处理
 
-        mapImg = (MapImageView) findViewById(R.id.map_img);
-        effectiveLayout = (LinearLayout) findViewById(R.id.effective_layout);
-        effectiveMap = (FrameLayout) findViewById(R.id.effective_map);
+        mapImg = findViewById(R.id.map_img);
+        effectiveLayout = findViewById(R.id.effective_layout);
+        effectiveMap = findViewById(R.id.effective_map);
         switchLayout = findViewById(R.id.switch_layout);
-        effectiveBtn = (SwitchButton) findViewById(R.id.effective_btn);
+        effectiveBtn = findViewById(R.id.effective_btn);
         actionbarBack.setOnClickListener(this);
         mapImg.setOnClickListener(this);
         mapImg.setXyScale(screenHeight / screenWidth);
