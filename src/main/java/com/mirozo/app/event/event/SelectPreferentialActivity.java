@@ -101,11 +101,11 @@ public class SelectPreferentialActivity extends BaseActivity implements View.OnC
 
     private void initRecyclerView() {
         //创建默认的线性LayoutManager
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.addItemDecoration(new VerticalItemDecoration(
                 MyUtil.dip2px(this, 10), resource.getColor(R.color.transparent), 0, true));
-        swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipe_refresh_layout);
+        swipeRefreshLayout = findViewById(R.id.swipe_refresh_layout);
         //设置下拉刷新时的按钮颜色
         swipeRefreshLayout.setColorSchemeResources(ValueBean.SWIPE_COLOR);
         //设置下拉刷新的监听
