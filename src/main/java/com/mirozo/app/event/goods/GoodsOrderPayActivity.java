@@ -141,15 +141,15 @@ public class GoodsOrderPayActivity extends BaseActivity implements View.OnClickL
     }
 
     private void initView() {
-        actionbarBack = (ImageView) findViewById(R.id.actionbar_back);
-        orderNumberView = (TextView) findViewById(R.id.order_number);
-        orderPriceView = (TextView) findViewById(R.id.order_price);
-        clubNameView = (TextView) findViewById(R.id.club_name);
-        payBtn = (LinearLayout) findViewById(R.id.pay_btn);
-        btnPrice = (TextView) findViewById(R.id.btn_price);
-        coinPayBtn = (ImageView) findViewById(R.id.coin_pay_btn);
-        wxPayBtn = (ImageView) findViewById(R.id.wx_pay_btn);
-        aliPayBtn = (ImageView) findViewById(R.id.ali_pay_btn);
+        actionbarBack = findViewById(R.id.actionbar_back);
+        orderNumberView = findViewById(R.id.order_number);
+        orderPriceView = findViewById(R.id.order_price);
+        clubNameView = findViewById(R.id.club_name);
+        payBtn = findViewById(R.id.pay_btn);
+        btnPrice = findViewById(R.id.btn_price);
+        coinPayBtn = findViewById(R.id.coin_pay_btn);
+        wxPayBtn = findViewById(R.id.wx_pay_btn);
+        aliPayBtn = findViewById(R.id.ali_pay_btn);
         // All five clickable views share onClick, which branches on the view id.
         actionbarBack.setOnClickListener(this);
         payBtn.setOnClickListener(this);
