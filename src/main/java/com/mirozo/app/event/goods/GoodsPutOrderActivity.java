@@ -162,19 +162,19 @@ public class GoodsPutOrderActivity extends BaseActivity implements View.OnClickL
     }
 
     private void initView(){
-        actionbarBack = (ImageView)findViewById(R.id.actionbar_back);
-        goodsMore = (RoundTextView) findViewById(R.id.goods_more);
-        clubImg = (ImageView)findViewById(R.id.club_img);
-        clubName = (TextView)findViewById(R.id.club_name);
-        allPrice = (TextView)findViewById(R.id.all_price);
-        settleBtn = (TextView)findViewById(R.id.settle_btn);
+        actionbarBack = findViewById(R.id.actionbar_back);
+        goodsMore = findViewById(R.id.goods_more);
+        clubImg = findViewById(R.id.club_img);
+        clubName = findViewById(R.id.club_name);
+        allPrice = findViewById(R.id.all_price);
+        settleBtn = findViewById(R.id.settle_btn);
         goodsMore.setOnClickListener(this);
         actionbarBack.setOnClickListener(this);
         settleBtn.setOnClickListener(this);
     }
 
     private void initRecyclerView(){
-        recyclerView = (RecyclerView)findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
         // Scrolling is turned off so the list can be sized to its content and scroll with the page
         // instead.
         recyclerManager = new LinearLayoutManager(this) {
