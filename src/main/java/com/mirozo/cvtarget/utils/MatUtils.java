@@ -164,7 +164,7 @@ public class MatUtils {
     public static Mat yuv2rgb(Mat mat){
         Mat dst = new Mat(mat.rows() * 2 / 3, mat.cols(), CvType.CV_8UC3);
 
-        Imgproc.cvtColor(mat, dst, 100);
+        Imgproc.cvtColor(mat, dst, Imgproc.COLOR_YUV2RGB_I420);
         mat.release();
         return dst;
     }
@@ -177,7 +177,7 @@ public class MatUtils {
      */
     public static Mat yuv2gray(Mat mat){
         Mat dst = new Mat(mat.rows() * 2 / 3, mat.cols(),CvType.CV_8UC1);
-        Imgproc.cvtColor(mat,dst,106);
+        Imgproc.cvtColor(mat,dst,Imgproc.COLOR_YUV2GRAY_I420);
         mat.release();
         return dst;
     }
@@ -192,7 +192,7 @@ public class MatUtils {
      */
     public static Mat rgb2gray(Mat mat){
         Mat dst = new Mat(mat.rows(),mat.cols(),CvType.CV_8UC1);
-        Imgproc.cvtColor(mat, dst, 7);
+        Imgproc.cvtColor(mat, dst, Imgproc.COLOR_RGB2GRAY);
         return dst;
     }
 
