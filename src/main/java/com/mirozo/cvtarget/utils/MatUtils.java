@@ -215,15 +215,15 @@ public class MatUtils {
      */
     public static void rotate(Mat src, int angle){
         Mat dst = new Mat(src.cols(), src.rows(), CvType.CV_8UC3);
-        Point CurrentRotFlag;
+        Point center;
         if (angle == 90){
-            CurrentRotFlag = new Point(dst.cols() >> 1, dst.cols() >> 1);
+            center = new Point(dst.cols() >> 1, dst.cols() >> 1);
         } else if (angle == 180 || angle == 270) {
-            CurrentRotFlag = new Point(dst.rows() >> 1, dst.cols() >> 1);
+            center = new Point(dst.rows() >> 1, dst.cols() >> 1);
         } else {
             return;
         }
-        Mat mat = Imgproc.getRotationMatrix2D(CurrentRotFlag, -angle, 1);
+        Mat mat = Imgproc.getRotationMatrix2D(center, -angle, 1);
         Imgproc.warpAffine(src,dst,mat,src.size());
     }
 
