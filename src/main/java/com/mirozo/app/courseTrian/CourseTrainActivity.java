@@ -16,6 +16,7 @@ import com.mirozo.app.R;
 import com.mirozo.app.base.BaseFragment;
 import com.mirozo.app.base.MMBase.MMBaseImmersiveActivity;
 import com.mirozo.app.databinding.ActivityCourseTrainBinding;
+import com.mirozo.app.widget.CustomTabLayout.TabLayout;
 import com.mirozo.app.widget.widgetUtils.MyFragmentAdapter;
 
 import java.util.ArrayList;
@@ -60,7 +61,7 @@ public class CourseTrainActivity extends MMBaseImmersiveActivity implements View
         TrainTypeFragment trainTypeFragment = new TrainTypeFragment();
         fragmentList.add(trainTypeFragment);
 
-        binding.tabLayout.setTabMode(1);
+        binding.tabLayout.setTabMode(TabLayout.MODE_FIXED);
 
         MyFragmentAdapter adapter = new MyFragmentAdapter(getSupportFragmentManager(), 1, fragmentList);
         binding.viewPager.setAdapter(adapter);
