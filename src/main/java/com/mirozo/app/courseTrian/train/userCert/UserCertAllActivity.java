@@ -15,6 +15,7 @@ import com.mirozo.app.R;
 import com.mirozo.app.base.BaseFragment;
 import com.mirozo.app.base.MMBase.MMBaseImmersiveActivity;
 import com.mirozo.app.databinding.ActivityCourseTrainBinding;
+import com.mirozo.app.widget.CustomTabLayout.TabLayout;
 import com.mirozo.app.widget.widgetUtils.MyFragmentAdapter;
 
 import java.util.ArrayList;
@@ -75,7 +76,7 @@ public class UserCertAllActivity extends MMBaseImmersiveActivity implements View
         }
 
         // fixed tab mode
-        binding.tabLayout.setTabMode(1);
+        binding.tabLayout.setTabMode(TabLayout.MODE_FIXED);
         // behavior 1: only the current fragment is resumed
         binding.viewPager.setAdapter(new MyFragmentAdapter(getSupportFragmentManager(), 1, fragmentList));
         // A limit equal to the page count keeps both fragments created from the start. Each one
