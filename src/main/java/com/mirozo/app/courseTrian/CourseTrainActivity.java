@@ -12,6 +12,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.fragment.app.FragmentPagerAdapter;
+
 import com.mirozo.app.R;
 import com.mirozo.app.base.BaseFragment;
 import com.mirozo.app.base.MMBase.MMBaseImmersiveActivity;
@@ -63,7 +65,7 @@ public class CourseTrainActivity extends MMBaseImmersiveActivity implements View
 
         binding.tabLayout.setTabMode(TabLayout.MODE_FIXED);
 
-        MyFragmentAdapter adapter = new MyFragmentAdapter(getSupportFragmentManager(), 1, fragmentList);
+        MyFragmentAdapter adapter = new MyFragmentAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, fragmentList);
         binding.viewPager.setAdapter(adapter);
         // The limit equals the page count, so both fragments are kept alive when the user switches
         // tabs.
