@@ -11,6 +11,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.fragment.app.FragmentPagerAdapter;
+
 import com.mirozo.app.R;
 import com.mirozo.app.base.BaseFragment;
 import com.mirozo.app.base.MMBase.MMBaseImmersiveActivity;
@@ -78,7 +80,7 @@ public class UserCertAllActivity extends MMBaseImmersiveActivity implements View
         // fixed tab mode
         binding.tabLayout.setTabMode(TabLayout.MODE_FIXED);
         // behavior 1: only the current fragment is resumed
-        binding.viewPager.setAdapter(new MyFragmentAdapter(getSupportFragmentManager(), 1, fragmentList));
+        binding.viewPager.setAdapter(new MyFragmentAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, fragmentList));
         // A limit equal to the page count keeps both fragments created from the start. Each one
         // then loads and reports its count without the user opening its tab.
         binding.viewPager.setOffscreenPageLimit(fragmentList.size());
