@@ -75,9 +75,8 @@ public class OrgListActivity extends MMBaseImmersiveActivity implements
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStatusBarDarkTheme(true);
-        ActivityOrgListBinding binding = ActivityOrgListBinding.inflate(getLayoutInflater());
+        binding = ActivityOrgListBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        this.binding = binding;
 
         // The field must be assigned before these calls, since they and every later callback read
         // this.binding.
