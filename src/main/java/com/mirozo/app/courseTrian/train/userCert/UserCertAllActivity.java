@@ -41,10 +41,9 @@ public class UserCertAllActivity extends MMBaseImmersiveActivity implements View
         setStatusBarDarkTheme(true);
         // Defaults to 0 when the extra is missing; startActivity always supplies it.
         userId = getIntent().getIntExtra("user_id", 0);
-        ActivityCourseTrainBinding binding = ActivityCourseTrainBinding.inflate(getLayoutInflater());
+        binding = ActivityCourseTrainBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        this.binding = binding;
         initView();
     }
 
