@@ -51,9 +51,8 @@ public class UserStudentCertFragment extends BaseFragment implements SwipeRefres
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        RecyclerListRefreshBinding binding = RecyclerListRefreshBinding.inflate(inflater, container, false);
+        binding = RecyclerListRefreshBinding.inflate(inflater, container, false);
 
-        this.binding = binding;
         return binding.getRoot();
     }
 
