@@ -47,9 +47,9 @@ public class CourseDetailAdapter extends BaseMultiItemQuickAdapter<CourseDetailI
         this.screenWidth = screenWidth;
         this.userId = userId;
         //1 富文本内容，2 功能栏，3 问答
-        addItemType(1, R.layout.item_course_detail_content);
-        addItemType(2, R.layout.item_course_detail_function);
-        addItemType(3, R.layout.item_course_detail_question);
+        addItemType(CourseDetailItemBean.ITEM_TYPE_DETAIL_CONTENT, R.layout.item_course_detail_content);
+        addItemType(CourseDetailItemBean.ITEM_TYPE_DETAIL_FUNCTION, R.layout.item_course_detail_function);
+        addItemType(CourseDetailItemBean.ITEM_TYPE_QUESTION, R.layout.item_course_detail_question);
     }
 
     @Override
@@ -64,13 +64,13 @@ public class CourseDetailAdapter extends BaseMultiItemQuickAdapter<CourseDetailI
         // unknown type binds nothing.
         int itemType = item.getItemType();
         switch (itemType) {
-            case 1:
+            case CourseDetailItemBean.ITEM_TYPE_DETAIL_CONTENT:
                 coverRich(helper, item.contentBean);
                 break;
-            case 2:
+            case CourseDetailItemBean.ITEM_TYPE_DETAIL_FUNCTION:
                 coverFunction(helper, item.functionBean);
                 break;
-            case 3:
+            case CourseDetailItemBean.ITEM_TYPE_QUESTION:
                 coverComment(helper, item.questionBean);
                 break;
             default:
