@@ -88,7 +88,7 @@ public class CourseDetailAdapter extends BaseMultiItemQuickAdapter<CourseDetailI
 
         //0 文字，1 图片，2 视频，3 GIF
         switch (item.richType){
-            case 0:
+            case CourseContentBean.DETAIL_RICH_TEXT:
                 helper.setGone(R.id.text_view, true);
                 helper.setGone(R.id.image_view, false);
                 helper.setGone(R.id.gif_view, false);
@@ -101,7 +101,7 @@ public class CourseDetailAdapter extends BaseMultiItemQuickAdapter<CourseDetailI
                 textView.setText(Html.fromHtml(item.richContent));
                 Log.d("DETAIL_RICH_TEXT", Html.fromHtml(item.richContent).toString());
                 break;
-            case 1:
+            case CourseContentBean.DETAIL_RICH_IMAGE:
                 helper.setGone(R.id.text_view, false);
                 helper.setGone(R.id.image_view, true);
                 helper.setGone(R.id.gif_view, false);
@@ -132,7 +132,7 @@ public class CourseDetailAdapter extends BaseMultiItemQuickAdapter<CourseDetailI
                 helper.addOnClickListener(R.id.image_view);
                 helper.addOnLongClickListener(R.id.image_view);
                 break;
-            case 3:
+            case CourseContentBean.DETAIL_RICH_GIF:
                 helper.setGone(R.id.text_view, false);
                 helper.setGone(R.id.image_view, false);
                 helper.setGone(R.id.video_view_layout, false);
@@ -156,7 +156,7 @@ public class CourseDetailAdapter extends BaseMultiItemQuickAdapter<CourseDetailI
                 break;
             // Video rows only show a centre-cropped thumbnail from item.thumb; playing the video
             // is left to whoever receives the video_play click.
-            case 2:
+            case CourseContentBean.DETAIL_RICH_VIDEO:
                 helper.setGone(R.id.text_view, false);
                 helper.setGone(R.id.image_view, false);
                 helper.setGone(R.id.gif_view, false);
