@@ -1128,8 +1128,8 @@ public class CourseDetailActivity extends MMBaseImmersiveActivity implements
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         switch (dataList.get(position).itemType) {
             case 1://富文本
-                int i = view.getId();
-                if (i == R.id.image_view) {
+                int contentViewId = view.getId();
+                if (contentViewId == R.id.image_view) {
                     int currentPosition = 0;
                     for (int j = 0; j < mediaStringList.size(); j++) {
                         if (TextUtils.equals(ImageVideoUtils.getMediaPath(dataList.get(position).contentBean.richContent), mediaStringList.get(j))) {
@@ -1138,7 +1138,7 @@ public class CourseDetailActivity extends MMBaseImmersiveActivity implements
                     }
                     //图片展示
                     ImageDetailActivity.startActivity(this, currentPosition, mediaStringList, true);
-                } else if (i == R.id.gif_view) {
+                } else if (contentViewId == R.id.gif_view) {
                     int currentPosition = 0;
                     for (int j = 0; j < mediaStringList.size(); j++) {
                         if (TextUtils.equals(ImageVideoUtils.getMediaPath(dataList.get(position).contentBean.richContent), mediaStringList.get(j))) {
@@ -1147,7 +1147,7 @@ public class CourseDetailActivity extends MMBaseImmersiveActivity implements
                     }
                     //图片展示
                     ImageDetailActivity.startActivity(this, currentPosition, mediaStringList, true);
-                } else if (i == R.id.video_play) {
+                } else if (contentViewId == R.id.video_play) {
                     //播放视频
                     if (isNeedShadow()) {
                         VideoNewCourseActivity.startActivity(this,
@@ -1182,8 +1182,8 @@ public class CourseDetailActivity extends MMBaseImmersiveActivity implements
                 }
                 break;
             case 3://问题
-                int j = view.getId();
-                if (j == R.id.course_question_avatar) {
+                int questionViewId = view.getId();
+                if (questionViewId == R.id.course_question_avatar) {
                     MeHomePageActivity.startActivity(this, dataList.get(position).questionBean.userId);
                 }
                 break;
@@ -1194,8 +1194,8 @@ public class CourseDetailActivity extends MMBaseImmersiveActivity implements
     public boolean onItemChildLongClick(BaseQuickAdapter adapter, View view, int position) {
         if (adapter == recyclerAdapter) {
             if (dataList.get(position).itemType == 1) {
-                int i = view.getId();
-                if (i == R.id.image_view) {
+                int id = view.getId();
+                if (id == R.id.image_view) {
                     List<BottomDialogBean> bottomDialogBeans = new ArrayList<>();
                     bottomDialogBeans.add(new BottomDialogBean("保存图片", ""));
                     bottomDialogBeans.add(new BottomDialogBean("识别图中二维码", ""));
@@ -1203,7 +1203,7 @@ public class CourseDetailActivity extends MMBaseImmersiveActivity implements
                     bottomImgDialog.setTag(MEDIA_PATH, ImageVideoUtils.getMediaPath(dataList.get(position).contentBean.richContent));
                     bottomImgDialog.notifyData(bottomDialogBeans);
                     bottomImgDialog.showDialog();
-                } else if (i == R.id.gif_view) {
+                } else if (id == R.id.gif_view) {
                     List<BottomDialogBean> bottomDialogBeans = new ArrayList<>();
                     bottomDialogBeans.add(new BottomDialogBean("保存图片", ""));
                     bottomImgDialog.setTag(MEDIA_PATH, ImageVideoUtils.getMediaPath(dataList.get(position).contentBean.richContent));
