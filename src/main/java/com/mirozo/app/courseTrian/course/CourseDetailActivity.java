@@ -538,7 +538,7 @@ public class CourseDetailActivity extends MMBaseImmersiveActivity implements
                             for (int j = 0; j < courseDetail.media.size(); j++) {
                                 if (TextUtils.equals(images[1], courseDetail.media.get(j).name)) {
                                     CourseDetailItemBean itemBean = new CourseDetailItemBean();
-                                    itemBean.itemType = 1;
+                                    itemBean.itemType = CourseDetailItemBean.ITEM_TYPE_DETAIL_CONTENT;
                                     CourseContentBean courseContentBean = new CourseContentBean();
                                     courseContentBean.richType = 3;
                                     courseContentBean.richContent = courseBean.media.get(j).path;
@@ -553,7 +553,7 @@ public class CourseDetailActivity extends MMBaseImmersiveActivity implements
                             for (int j = 0; j < courseDetail.media.size(); j++) {
                                 if (TextUtils.equals(images[1], courseDetail.media.get(j).name)) {
                                     CourseDetailItemBean itemBean = new CourseDetailItemBean();
-                                    itemBean.itemType = 1;
+                                    itemBean.itemType = CourseDetailItemBean.ITEM_TYPE_DETAIL_CONTENT;
                                     CourseContentBean courseContentBean = new CourseContentBean();
                                     courseContentBean.richType = 1;
                                     courseContentBean.richContent = courseBean.media.get(j).path;
@@ -573,7 +573,7 @@ public class CourseDetailActivity extends MMBaseImmersiveActivity implements
                         for (int j = 0; j < courseDetail.media.size(); j++) {
                             if (TextUtils.equals(videos[1], courseDetail.media.get(j).name)) {
                                 CourseDetailItemBean itemBean = new CourseDetailItemBean();
-                                itemBean.itemType = 1;
+                                itemBean.itemType = CourseDetailItemBean.ITEM_TYPE_DETAIL_CONTENT;
                                 CourseContentBean courseContentBean = new CourseContentBean();
                                 courseContentBean.richType = 2;
                                 courseContentBean.richContent = courseBean.media.get(j).path;
@@ -587,7 +587,7 @@ public class CourseDetailActivity extends MMBaseImmersiveActivity implements
                     }
                 } else {//文字段落
                     CourseDetailItemBean itemBean = new CourseDetailItemBean();
-                    itemBean.itemType = 1;
+                    itemBean.itemType = CourseDetailItemBean.ITEM_TYPE_DETAIL_CONTENT;
                     CourseContentBean courseContentBean = new CourseContentBean();
                     courseContentBean.richType = 0;
                     courseContentBean.richContent = contentPs[i].replace("<p>", "");
@@ -649,7 +649,7 @@ public class CourseDetailActivity extends MMBaseImmersiveActivity implements
 
         //设置文章功能
         CourseDetailItemBean functionItem = new CourseDetailItemBean();
-        functionItem.itemType = 2;
+        functionItem.itemType = CourseDetailItemBean.ITEM_TYPE_DETAIL_FUNCTION;
         CourseFunctionBean functionBean = new CourseFunctionBean();
         functionBean.createTime = courseBean.createTime;
         functionBean.questionNum = courseBean.questions;
@@ -1101,7 +1101,7 @@ public class CourseDetailActivity extends MMBaseImmersiveActivity implements
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         if (adapter == recyclerAdapter) {
-            if (dataList.get(position).itemType == 3) {
+            if (dataList.get(position).itemType == CourseDetailItemBean.ITEM_TYPE_QUESTION) {
                 CourseQuestionListActivity.startActivity(this, dataList.get(position).questionBean.questionId);
             }
         }
@@ -1110,7 +1110,7 @@ public class CourseDetailActivity extends MMBaseImmersiveActivity implements
     @Override
     public boolean onItemLongClick(BaseQuickAdapter adapter, View view, final int position) {
         if (adapter == recyclerAdapter) {
-            if (dataList.get(position).itemType == 3) {
+            if (dataList.get(position).itemType == CourseDetailItemBean.ITEM_TYPE_QUESTION) {
                 List<BottomDialogBean> bottomDialogBeans = new ArrayList<>();
                 bottomDialogBeans.add(new BottomDialogBean("复制", "复制问题到剪切板"));
                 if (dataList.get(position).questionBean != null && getSharePreferenceUtil().getUserId() == dataList.get(position).questionBean.userId) {
@@ -1127,7 +1127,7 @@ public class CourseDetailActivity extends MMBaseImmersiveActivity implements
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         switch (dataList.get(position).itemType) {
-            case 1://富文本
+            case CourseDetailItemBean.ITEM_TYPE_DETAIL_CONTENT://富文本
                 int contentViewId = view.getId();
                 if (contentViewId == R.id.image_view) {
                     int currentPosition = 0;
@@ -1162,7 +1162,7 @@ public class CourseDetailActivity extends MMBaseImmersiveActivity implements
                     }
                 }
                 break;
-            case 2://文章功能
+            case CourseDetailItemBean.ITEM_TYPE_DETAIL_FUNCTION://文章功能
                 int id = view.getId();
                 if (id == R.id.course_share) {
                     shareCourse();
@@ -1181,7 +1181,7 @@ public class CourseDetailActivity extends MMBaseImmersiveActivity implements
                     EditActivityNew.startActivity(this, bundle);
                 }
                 break;
-            case 3://问题
+            case CourseDetailItemBean.ITEM_TYPE_QUESTION://问题
                 int questionViewId = view.getId();
                 if (questionViewId == R.id.course_question_avatar) {
                     MeHomePageActivity.startActivity(this, dataList.get(position).questionBean.userId);
@@ -1193,7 +1193,7 @@ public class CourseDetailActivity extends MMBaseImmersiveActivity implements
     @Override
     public boolean onItemChildLongClick(BaseQuickAdapter adapter, View view, int position) {
         if (adapter == recyclerAdapter) {
-            if (dataList.get(position).itemType == 1) {
+            if (dataList.get(position).itemType == CourseDetailItemBean.ITEM_TYPE_DETAIL_CONTENT) {
                 int id = view.getId();
                 if (id == R.id.image_view) {
                     List<BottomDialogBean> bottomDialogBeans = new ArrayList<>();
