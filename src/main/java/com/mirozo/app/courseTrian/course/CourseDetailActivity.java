@@ -540,7 +540,7 @@ public class CourseDetailActivity extends MMBaseImmersiveActivity implements
                                     CourseDetailItemBean itemBean = new CourseDetailItemBean();
                                     itemBean.itemType = CourseDetailItemBean.ITEM_TYPE_DETAIL_CONTENT;
                                     CourseContentBean courseContentBean = new CourseContentBean();
-                                    courseContentBean.richType = 3;
+                                    courseContentBean.richType = CourseContentBean.DETAIL_RICH_GIF;
                                     courseContentBean.richContent = courseBean.media.get(j).path;
                                     courseContentBean.thumb = courseBean.media.get(j).thumb;
                                     itemBean.contentBean = courseContentBean;
@@ -555,7 +555,7 @@ public class CourseDetailActivity extends MMBaseImmersiveActivity implements
                                     CourseDetailItemBean itemBean = new CourseDetailItemBean();
                                     itemBean.itemType = CourseDetailItemBean.ITEM_TYPE_DETAIL_CONTENT;
                                     CourseContentBean courseContentBean = new CourseContentBean();
-                                    courseContentBean.richType = 1;
+                                    courseContentBean.richType = CourseContentBean.DETAIL_RICH_IMAGE;
                                     courseContentBean.richContent = courseBean.media.get(j).path;
                                     courseContentBean.thumb = courseBean.media.get(j).thumb;
                                     itemBean.contentBean = courseContentBean;
@@ -575,7 +575,7 @@ public class CourseDetailActivity extends MMBaseImmersiveActivity implements
                                 CourseDetailItemBean itemBean = new CourseDetailItemBean();
                                 itemBean.itemType = CourseDetailItemBean.ITEM_TYPE_DETAIL_CONTENT;
                                 CourseContentBean courseContentBean = new CourseContentBean();
-                                courseContentBean.richType = 2;
+                                courseContentBean.richType = CourseContentBean.DETAIL_RICH_VIDEO;
                                 courseContentBean.richContent = courseBean.media.get(j).path;
                                 courseContentBean.thumb = courseBean.media.get(j).thumb;
                                 itemBean.contentBean = courseContentBean;
@@ -589,7 +589,7 @@ public class CourseDetailActivity extends MMBaseImmersiveActivity implements
                     CourseDetailItemBean itemBean = new CourseDetailItemBean();
                     itemBean.itemType = CourseDetailItemBean.ITEM_TYPE_DETAIL_CONTENT;
                     CourseContentBean courseContentBean = new CourseContentBean();
-                    courseContentBean.richType = 0;
+                    courseContentBean.richType = CourseContentBean.DETAIL_RICH_TEXT;
                     courseContentBean.richContent = contentPs[i].replace("<p>", "");
                     itemBean.contentBean = courseContentBean;
                     tempList.add(itemBean);
@@ -603,7 +603,7 @@ public class CourseDetailActivity extends MMBaseImmersiveActivity implements
             for (int i = 0; i < tempList.size(); i++) {
                 CourseContentBean contentBean = tempList.get(i).contentBean;
                 if (contentBean != null) {
-                    if (contentBean.richType == 0) {
+                    if (contentBean.richType == CourseContentBean.DETAIL_RICH_TEXT) {
                         textNum += contentBean.richContent.length();
                     } else {
                         textNum += 1;
@@ -619,7 +619,7 @@ public class CourseDetailActivity extends MMBaseImmersiveActivity implements
                 CourseDetailItemBean itemBean = tempList.get(i);
                 CourseContentBean contentBean = itemBean.contentBean;
                 if (contentBean != null) {
-                    if (contentBean.richType == 0) {
+                    if (contentBean.richType == CourseContentBean.DETAIL_RICH_TEXT) {
                         textLength += contentBean.richContent.length();
                     } else {
                         textLength += 1;
@@ -627,7 +627,7 @@ public class CourseDetailActivity extends MMBaseImmersiveActivity implements
                     if (textLength <= cutTextNum) {
                         dataList.add(itemBean);
                     } else {
-                        if (contentBean.richType == 0) {
+                        if (contentBean.richType == CourseContentBean.DETAIL_RICH_TEXT) {
                             contentBean.richContent = contentBean.richContent.substring(0, cutTextNum - (textLength - contentBean.richContent.length()));
                         }
                         dataList.add(itemBean);
