@@ -138,7 +138,7 @@ public class CourseDetailActivity extends MMBaseImmersiveActivity implements
     @Override
     public void onRequestPermissionsResult(int requestCode,
                                            String[] permissions, int[] grantResults) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (requestCode == 1006) {//存储权限回调
                 boolean getAllsuccess = true;
                 for (int i : grantResults) {
