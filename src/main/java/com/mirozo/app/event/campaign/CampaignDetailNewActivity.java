@@ -761,7 +761,7 @@ public class CampaignDetailNewActivity extends BaseImmersiveActivity implements 
         if (headerView == null) {
             // Inflated with no parent, so layout params are set explicitly below to fill the
             // width.
-            headerView = (View) getLayoutInflater().inflate(R.layout.view_campaign_detail_header, null);
+            headerView = getLayoutInflater().inflate(R.layout.view_campaign_detail_header, null);
 
             headerView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
