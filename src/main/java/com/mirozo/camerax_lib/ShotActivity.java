@@ -18,7 +18,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
-import android.view.TextureView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -60,7 +59,7 @@ public class ShotActivity extends AppCompatActivity implements View.OnClickListe
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_shot);
         shotType = getIntent().getIntExtra(ShotPresenter.SHOT_TYPE, ShotPresenter.BUTTON_STATE_BOTH);
-        camera = new ShotCamera(this, (TextureView) findViewById(R.id.preview_view), this);
+        camera = new ShotCamera(this, findViewById(R.id.preview_view), this);
         photoView = findViewById(R.id.image_photoView);
         flashBtn = findViewById(R.id.flash_btn);
         shotText = findViewById(R.id.shot_text);
