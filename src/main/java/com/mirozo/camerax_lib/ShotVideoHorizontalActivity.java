@@ -12,7 +12,6 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
-import android.view.TextureView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -51,7 +50,7 @@ public class ShotVideoHorizontalActivity extends AppCompatActivity implements Vi
         super.onCreate(savedInstanceState);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         setContentView(R.layout.activity_shot_video_horizontal);
-        camera = new ShotCamera(this, (TextureView) findViewById(R.id.video_textureView), this);
+        camera = new ShotCamera(this, findViewById(R.id.video_textureView), this);
         flashBtn = findViewById(R.id.flash_btn);
         shotText = findViewById(R.id.shot_text);
         shotLayout = findViewById(R.id.shot_layout);
