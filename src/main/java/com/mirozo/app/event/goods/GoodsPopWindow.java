@@ -248,24 +248,24 @@ public class GoodsPopWindow extends PopupWindow implements View.OnClickListener,
             // Confirm: builds a cart entry with num 1 from the goods and the selected schedule,
             // adds that one object to both sameGoodsList and the cart list, and sets the count to
             // 1 so the counter replaces this button.
-            ShopCarGoodsBean bean1 = new ShopCarGoodsBean();
-            bean1.clubId = bean.clubId;
-            bean1.clubName = bean.clubName;
-            bean1.clubPhoto = bean.clubPhoto;
-            bean1.goodsId = bean.goodsId;
-            bean1.goodsTagId = bean.goodsTagId;
-            bean1.goodsTagName = bean.goodsTagName;
-            bean1.goodsName =bean.goodsName;
-            bean1.unitPrice = bean.unitPrice;
-            bean1.media =bean.media;
-            bean1.num = 1;
-            bean1.selected = true;
-            bean1.onSale = true;
-            bean1.scheduleId = dataList.get(selectPosition).scheduleId;
-            bean1.scheduleTime = dataList.get(selectPosition).scheduleTime;
-            bean1.scheduleName = dataList.get(selectPosition).scheduleName;
-            bean.sameGoodsList.add(bean1);
-            shopCarGoodsList.add(bean1);
+            ShopCarGoodsBean cartGoods = new ShopCarGoodsBean();
+            cartGoods.clubId = bean.clubId;
+            cartGoods.clubName = bean.clubName;
+            cartGoods.clubPhoto = bean.clubPhoto;
+            cartGoods.goodsId = bean.goodsId;
+            cartGoods.goodsTagId = bean.goodsTagId;
+            cartGoods.goodsTagName = bean.goodsTagName;
+            cartGoods.goodsName =bean.goodsName;
+            cartGoods.unitPrice = bean.unitPrice;
+            cartGoods.media =bean.media;
+            cartGoods.num = 1;
+            cartGoods.selected = true;
+            cartGoods.onSale = true;
+            cartGoods.scheduleId = dataList.get(selectPosition).scheduleId;
+            cartGoods.scheduleTime = dataList.get(selectPosition).scheduleTime;
+            cartGoods.scheduleName = dataList.get(selectPosition).scheduleName;
+            bean.sameGoodsList.add(cartGoods);
+            shopCarGoodsList.add(cartGoods);
             dataList.get(selectPosition).selectNum =1;
             refreshPop();
             presenter.refreshGoods();
