@@ -215,15 +215,15 @@ public class RetrofitHttpTask {
      * 使用默认公钥加密，原文前加上时间戳
      */
     public static String encryptByKey(String content) throws Exception {
-        byte[] publicKey1 = Base64.decode(publicKey, Base64.NO_WRAP);
-        long l = System.currentTimeMillis();
-        String encrypt = l+"@"+content;
+        byte[] keycont = Base64.decode(publicKey, Base64.NO_WRAP);
+        long currentTimeMillis = System.currentTimeMillis();
+        String encrypt = currentTimeMillis+"@"+content;
         //用公钥加密
-        byte[] publicEncrypt = encryptByPublicKey(encrypt.getBytes("UTF-8"), publicKey1);
+        byte[] publicEncrypt = encryptByPublicKey(encrypt.getBytes("UTF-8"), keycont);
         //加密后的内容Base64编码
-        String b = Base64.encodeToString(publicEncrypt, Base64.NO_WRAP);
-        Log.d("sdfsrsg", l+"    "+b);
-        return b;
+        String encryptContent = Base64.encodeToString(publicEncrypt, Base64.NO_WRAP);
+        Log.d("sdfsrsg", currentTimeMillis+"    "+encryptContent);
+        return encryptContent;
     }
 
 
