@@ -499,14 +499,14 @@ public class RetrofitHttpTask {
 
     /**发送验证码*/
     public static void getVerificationCode(String mobile, final OnResponseListener<BaseResultBean> onResponseListener) {
-        String mobile1 = null;
+        String encryptedMobile = null;
         try {
-            mobile1 = encryptByKey(mobile);
+            encryptedMobile = encryptByKey(mobile);
         } catch (Exception e) {
             onResponseListener.onError(e,"加密出错");
             return;
         }
-        getHttpServices().getVerificationCode(mobile1)
+        getHttpServices().getVerificationCode(encryptedMobile)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseResultBean>() {
@@ -5421,12 +5421,12 @@ public class RetrofitHttpTask {
                                final OnResponseListener<ResultUserBean> onResponseListener){
         // Both values are declared up front so each can be encrypted in its own try block and
         // reported separately.
-        String phone2,password2;
+        String encryptedPhone,encryptedPassword;
         try {
             // If encryption throws, onError runs synchronously on the caller's thread rather than
             // through the main-thread observer. The method then returns before any request is
             // made.
-            phone2 = encryptByKey(phone);
+            encryptedPhone = encryptByKey(phone);
         }catch (Exception e){
             onResponseListener.onError(e,"加密出错");
             return;
@@ -5434,7 +5434,7 @@ public class RetrofitHttpTask {
         try {
             // The password is encrypted the same way. A failure here also aborts before the
             // network call, even though the phone number was already encrypted.
-            password2 = encryptByKey(psd);
+            encryptedPassword = encryptByKey(psd);
         }catch (Exception e){
             onResponseListener.onError(e,"加密出错");
             return;
@@ -5443,7 +5443,7 @@ public class RetrofitHttpTask {
         // Only the phone and password are sent encrypted; the union id and WeChat name go as plain
         // strings. The envelope handling below matches wxLogIn and delivers the user bean on
         // success.
-        getHttpServices().wxPhoneLogIn(wxUnionId,wxName,phone2,password2)
+        getHttpServices().wxPhoneLogIn(wxUnionId,wxName,encryptedPhone,encryptedPassword)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseResultBean<ResultUserBean>>() {
@@ -5480,7 +5480,7 @@ public class RetrofitHttpTask {
                                 final OnResponseListener<BaseResultBean> onResponseListener){
         // mobile and password are encrypted in this order, and the first failure stops the method
         // before the signature or request is built.
-        String phone,password2;
+        String phone,encryptedPassword;
         try {
             phone = encryptByKey(mobile);
         }catch (Exception e){
@@ -5488,7 +5488,7 @@ public class RetrofitHttpTask {
             return;
         }
         try {
-            password2 = encryptByKey(password);
+            encryptedPassword = encryptByKey(password);
         }catch (Exception e){
             onResponseListener.onError(e,"加密出错");
             return;
@@ -5504,8 +5504,8 @@ public class RetrofitHttpTask {
         params.put("vcode",vcode);
         // The password field is added only when the encrypted result is non-empty. Otherwise the
         // request carries only user, mobile and vcode.
-        if (!TextUtils.isEmpty(password2)){
-            params.put("password",password2);
+        if (!TextUtils.isEmpty(encryptedPassword)){
+            params.put("password",encryptedPassword);
         }
 
         // The timestamp goes as its decimal string (for example 1234 becomes "1234"), and the
