@@ -5505,12 +5505,12 @@ public class HttpTask {
         long currentTimeMillis = System.currentTimeMillis();
         // Each form value is wrapped in a RequestBody with no media type, so numbers travel as
         // their decimal text; userId 7 becomes the body "7" and articleId 42 the body "42".
-        RequestBody userId1 = RequestBody.create(null, String.valueOf(userId));
-        RequestBody articleId1 = RequestBody.create(null, String.valueOf(articleId));
-        RequestBody info1 = RequestBody.create(null, info);
+        RequestBody userIdBody = RequestBody.create(null, String.valueOf(userId));
+        RequestBody articleIdBody = RequestBody.create(null, String.valueOf(articleId));
+        RequestBody infoBody = RequestBody.create(null, info);
         // Uses the same single timestamp for the sent string and the signature, as in the other
         // signed calls, with the three bodies passed as separate parts.
-        HttpTask.getHttpServices().reportCourse("" + currentTimeMillis, getSignature(userId, currentTimeMillis, token).trim(), userId1, articleId1, info1)
+        HttpTask.getHttpServices().reportCourse("" + currentTimeMillis, getSignature(userId, currentTimeMillis, token).trim(), userIdBody, articleIdBody, infoBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseResultNewBean>() {
