@@ -3072,10 +3072,10 @@ public class HttpTask {
                         commonCourseDetailItemBeanBaseResultBean.code = baseResultBean.code;
                         commonCourseDetailItemBeanBaseResultBean.message = baseResultBean.message;
 
-                        PageListBean<ArticleDetailItemBean> baseListBean1 = new PageListBean<>();
+                        PageListBean<ArticleDetailItemBean> detailListBean = new PageListBean<>();
                         // Paging fields come from the source page through pageCopy. The list is
                         // built separately and attached further down.
-                        baseListBean1.pageCopy(baseListBean);
+                        detailListBean.pageCopy(baseListBean);
 
                         List<ArticleDetailItemBean> articleDetailItemBeanList = new ArrayList<>();
                         for (int i = 0; i < questionBeans.size(); i++) {
@@ -3096,8 +3096,8 @@ public class HttpTask {
                             // index.
                             articleDetailItemBeanList.add(articleDetailItemBean);
                         }
-                        baseListBean1.list = articleDetailItemBeanList;
-                        commonCourseDetailItemBeanBaseResultBean.data = baseListBean1;
+                        detailListBean.list = articleDetailItemBeanList;
+                        commonCourseDetailItemBeanBaseResultBean.data = detailListBean;
                         return Observable.just(commonCourseDetailItemBeanBaseResultBean);
                     }
                 })
