@@ -406,21 +406,21 @@ public class HttpTask {
      * only exact type matches or their subclasses hit the specific messages.
      */
     private static String analyseException(Exception e) {
-        String mgs;
+        String msg;
         if (e instanceof SocketTimeoutException) {
-            mgs = "网络超时";
+            msg = "网络超时";
         } else if (e instanceof JSONException) {
-            mgs = "数据解析出错";
+            msg = "数据解析出错";
         } else if (e instanceof UnknownHostException) {
-            mgs = "网络连接失败";
+            msg = "网络连接失败";
         } else if (e instanceof ConnectException) {
-            mgs = "网络连接异常";
+            msg = "网络连接异常";
         } else {
             // Fallback for every other type; the exception's message is appended as is, so a null
             // message appears as the text "null".
-            mgs = "系统出错啦，等待程序员修复" + e.getMessage();
+            msg = "系统出错啦，等待程序员修复" + e.getMessage();
         }
-        return mgs;
+        return msg;
     }
 
     /**
