@@ -23,6 +23,7 @@ import com.mirozo.app.http.HttpResultData.ResultUserBean;
 import com.mirozo.app.http.newHttp.HttpTask;
 import com.mirozo.app.utils.ActivityStartUtil;
 import com.mirozo.app.utils.ImageVideoUtils;
+import com.mirozo.app.utils.ValueBean;
 import com.mirozo.app.utils.sharepreference.IsFirstUseUtil;
 import com.mirozo.app.utils.sharepreference.SharePreferenceUtil;
 
@@ -160,7 +161,7 @@ public class SplashActivity extends BaseImmersiveActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only request code 2000 is handled; any other code gets only the super call.
-        if (requestCode == 2000) {
+        if (requestCode == ValueBean.GUIDE_ACTIVITY_RESULT_CODE) {
             if (resultCode == Activity.RESULT_OK) {
                 // The first-use flag is saved and initCreate runs before the login check, so a
                 // later launch skips the guide.

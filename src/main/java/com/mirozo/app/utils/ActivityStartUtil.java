@@ -158,9 +158,9 @@ public class ActivityStartUtil {
 
     public static void startGuideActivity(Activity context) {
         Intent intent = new Intent(context, GuidePageActivity.class);
-        // Request code 2000 sends the result to this Activity's onActivityResult, and no constant
-        // names it, so the handler must compare against the same literal.
-        context.startActivityForResult(intent, 2000);
+        // Request code GUIDE_ACTIVITY_RESULT_CODE sends the result to this Activity's
+        // onActivityResult, so the handler must compare against the same code.
+        context.startActivityForResult(intent, ValueBean.GUIDE_ACTIVITY_RESULT_CODE);
     }
 
     public static void startLocateActivity(Fragment context, boolean isNeedNational) {
