@@ -175,7 +175,7 @@ public class ActivityStartUtil {
             intent.putExtra("city_json", cityJson);
             // Starting through the Fragment routes the result, request code 2001, to the
             // fragment's own onActivityResult rather than the host activity's.
-            context.startActivityForResult(intent, 2001);
+            context.startActivityForResult(intent, ValueBean.REQUEST_CODE_PICK_CITY);
         }
     }
 
@@ -190,7 +190,7 @@ public class ActivityStartUtil {
             Intent intent = new Intent(context, CityPickerActivity.class);
             intent.putExtra("is_need_national", isNeedNational);
             intent.putExtra("city_json", cityJson);
-            context.startActivityForResult(intent, 2001);
+            context.startActivityForResult(intent, ValueBean.REQUEST_CODE_PICK_CITY);
         }
     }
 
