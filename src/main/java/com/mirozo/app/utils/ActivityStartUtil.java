@@ -578,7 +578,7 @@ public class ActivityStartUtil {
         intent.putExtra("end_time", endTime);
         intent.putExtra("cur_time", curTime);
         intent.putExtra("max_limit", maxLimit);
-        context.startActivityForResult(intent, 2009);
+        context.startActivityForResult(intent, ValueBean.REFEREE_CAMPAIGN_SCHEDULE_FILTER);
     }
 
     /**
