@@ -670,7 +670,7 @@ public class ActivityStartUtil {
         Intent intent = new Intent(context, ClubFightMapSelectActivity.class);
         intent.putExtra("club_map_id", mapId);
         intent.putExtra("fight_type_id", fightType);
-        context.startActivityForResult(intent, 2005);
+        context.startActivityForResult(intent, ValueBean.GET_SELECT_CLUB_MAP_DETAIL);
 
     }
 
