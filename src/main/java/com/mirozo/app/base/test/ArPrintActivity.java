@@ -32,6 +32,7 @@ import com.mirozo.app.base.BaseActivity;
 import com.mirozo.app.utils.MyUtil;
 import com.mirozo.app.utils.PermissionsUtil;
 import com.mirozo.app.utils.PrintUtil;
+import com.mirozo.app.utils.ValueBean;
 import com.mirozo.app.widget.recycleviewTool.deciration.VerticalItemDecoration;
 
 import java.util.List;
@@ -126,7 +127,7 @@ public class ArPrintActivity extends BaseActivity implements View.OnClickListene
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        permissionsUtil.requestAllPermission(ArPrintActivity.this, 1002,
+                        permissionsUtil.requestAllPermission(ArPrintActivity.this, ValueBean.GET_BLUETOOTH_PERMISSION_REQUEST,
                                 Manifest.permission.ACCESS_COARSE_LOCATION);
                     }
                 },
@@ -146,7 +147,7 @@ public class ArPrintActivity extends BaseActivity implements View.OnClickListene
         // PERMISSION_DENIED entry clears it, so an empty grantResults array also opens Bluetooth.
         // Unlike requestPermissions, this path does not clear the device list first.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (requestCode == 1002) {
+            if (requestCode == ValueBean.GET_BLUETOOTH_PERMISSION_REQUEST) {
                 boolean hasAllGranted = true;
                 for (int grantResult : grantResults) {
                     if (grantResult == PackageManager.PERMISSION_DENIED) {
