@@ -201,7 +201,7 @@ public class ArPrintActivity extends BaseActivity implements View.OnClickListene
     public void DEVICE_CLOSE() {
         // A closed adapter is answered with the system prompt to turn Bluetooth on, sent with
         // request code 2002.
-        startActivityForResult(new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE), 2002);
+        startActivityForResult(new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE), ValueBean.BLUETOOTH_RESULT);
     }
 
     @Override
