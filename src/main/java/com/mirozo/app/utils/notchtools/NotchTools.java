@@ -24,7 +24,7 @@ public class NotchTools {
     public void fullScreenUseStatus(Activity activity) {
         Window window = activity.getWindow();
         window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             WindowManager.LayoutParams lp = window.getAttributes();
             lp.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
             window.setAttributes(lp);
@@ -32,7 +32,7 @@ public class NotchTools {
     }
 
     private DisplayCutout getCutout(Window window) {
-        if (Build.VERSION.SDK_INT < 28) return null;
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) return null;
         View decor = window.getDecorView();
         WindowInsets insets = decor.getRootWindowInsets();
         return insets == null ? null : insets.getDisplayCutout();
