@@ -76,7 +76,7 @@ public class PermissionsUtil {
             for (int i = 0; i < permissions.size();i ++){
                 per[i] = permissions.get(i);
             }
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 requestPermission(mContext,requestCode,per);
             }
             return false;
