@@ -94,7 +94,7 @@ public class ImageVideoUtils {
                 // 1000 bytes per millisecond; otherwise the original file is sent. The output
                 // keeps the source extension, e.g. "/x/clip.MP4" becomes
                 // upload_article_video_compress0.MP4 in the cache dir.
-                if (Build.VERSION.SDK_INT > 21) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
                     if(judgeVideoSize(mediaPaths.get(i).fileSize , mediaPaths.get(i).videoDuration)){
                         String[] s = filePath.split("\\.");
                         String compressPath =  "upload_article_video_compress" + i + "." + s[s.length - 1];
