@@ -7222,7 +7222,7 @@ public class HttpTask {
                         // API level 29 (Android Q) introduced MediaStore RELATIVE_PATH and the
                         // Downloads collection, so newer devices insert through the content
                         // resolver and older ones write a File directly.
-                        if (android.os.Build.VERSION.SDK_INT >= 29) {
+                        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
                             // Both save methods copy the stream while still on the io thread.
                             // Anything they throw ends the stream and reaches onError below.
                             return saveFileAndroidQ(context, downloadFileUrl, name, insertType, responseBody);
