@@ -38,11 +38,11 @@ public class FunctionEmptyActivity extends MMBaseImmersiveActivity  implements V
 
         // The views are looked up after setContentView, since they exist only once the layout is
         // inflated.
-        actionbarLayout = (FrameLayout) findViewById(R.id.actionbar_layout);
+        actionbarLayout = findViewById(R.id.actionbar_layout);
         // The action bar is handed to setImmersiveBar so it is laid out beneath the immersive
         // status bar.
         setImmersiveBar(actionbarLayout);// 适配沉浸式状态栏
-        actionbarBack = (ImageView) findViewById(R.id.actionbar_back);
+        actionbarBack = findViewById(R.id.actionbar_back);
         actionbarBack.setOnClickListener(this);
     }
 
