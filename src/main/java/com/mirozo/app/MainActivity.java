@@ -245,7 +245,7 @@ public class MainActivity extends MMBaseImmersiveActivity implements View.OnClic
         // state while tabs are switched.
         viewPager.setOffscreenPageLimit(5);
 
-        mTabLayout = ((CommonTabLayout) findViewById(R.id.main_tab));
+        mTabLayout = findViewById(R.id.main_tab);
         mTabLayout.setTabData(mTabEntities);
 
         mTabLayout.setOnTabSelectListener(new OnTabSelectListener() {
