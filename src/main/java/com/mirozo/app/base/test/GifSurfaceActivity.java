@@ -81,24 +81,24 @@ public class GifSurfaceActivity extends MMBaseActivity {
         // after content has been added throws.
         setContentView(R.layout.z_surface_gif);
 
-        btn_1 = (Button)findViewById(R.id.btn_1);
-        btn_2 = (Button)findViewById(R.id.btn_2);
-        imageView1 = (ImageView) findViewById(R.id.imageView_1);
-        surfaceView1 = (FrameSurfaceView)findViewById(R.id.surfaceView_1);
+        btn_1 = findViewById(R.id.btn_1);
+        btn_2 = findViewById(R.id.btn_2);
+        imageView1 = findViewById(R.id.imageView_1);
+        surfaceView1 = findViewById(R.id.surfaceView_1);
         // Every view gets the same repeat count here and, further down, the same frames and
         // duration, so the five play the same animation and differ only in when they start.
         surfaceView1.setRepeatTimes(0);
 
-        surfaceView2 = (FrameSurfaceView)findViewById(R.id.surfaceView_2);
+        surfaceView2 = findViewById(R.id.surfaceView_2);
         surfaceView2.setRepeatTimes(0);
 
-        surfaceView3 = (FrameSurfaceView)findViewById(R.id.surfaceView_3);
+        surfaceView3 = findViewById(R.id.surfaceView_3);
         surfaceView3.setRepeatTimes(0);
 
-        surfaceView4 = (FrameSurfaceView)findViewById(R.id.surfaceView_4);
+        surfaceView4 = findViewById(R.id.surfaceView_4);
         surfaceView4.setRepeatTimes(0);
 
-        surfaceView5 = (FrameSurfaceView)findViewById(R.id.surfaceView_5);
+        surfaceView5 = findViewById(R.id.surfaceView_5);
         surfaceView5.setRepeatTimes(0);
 
         surfaceViewList.add(surfaceView1);
