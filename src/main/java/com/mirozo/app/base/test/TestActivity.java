@@ -154,9 +154,9 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
             }
         });
 
-        btn_6 = (Button) findViewById(R.id.btn_6);
+        btn_6 = findViewById(R.id.btn_6);
         btn_6.setOnClickListener(this);
-        btn_7 = (Button) findViewById(R.id.btn_7);
+        btn_7 = findViewById(R.id.btn_7);
         btn_7.setOnClickListener(this);
         edit_to_mm = findViewById(R.id.edit_to_mm);
         text_to_mm = findViewById(R.id.text_to_mm);
@@ -166,12 +166,12 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
         btn_play_num = findViewById(R.id.btn_play_num);
         btn_play_num.setOnClickListener(this);
 
-        edit_tb = (EditText) findViewById(R.id.edit_tb);
-        btn_tb = (Button) findViewById(R.id.btn_tb);
+        edit_tb = findViewById(R.id.edit_tb);
+        btn_tb = findViewById(R.id.btn_tb);
         btn_tb.setOnClickListener(this);
 
-        edit_jd = (EditText) findViewById(R.id.edit_jd);
-        btn_jd = (Button) findViewById(R.id.btn_jd);
+        edit_jd = findViewById(R.id.edit_jd);
+        btn_jd = findViewById(R.id.btn_jd);
         btn_jd.setOnClickListener(this);
 
 
