@@ -538,8 +538,7 @@ public class ImageVideoUtils {
         if(!TextUtils.isEmpty(videoPath)) {
             // Replaces the extension with _s.jpg, e.g. /a/clip.mp4 becomes /a/clip_s.jpg. The path
             // must contain a dot, because otherwise lastIndexOf returns -1 and substring throws.
-            String thumb = videoPath.substring(0, videoPath.lastIndexOf(".")) + "_s" + ".jpg";
-            return thumb;
+            return videoPath.substring(0, videoPath.lastIndexOf(".")) + "_s" + ".jpg";
         }else{
             return "";
         }
