@@ -26,8 +26,7 @@ public class NoticeJsonSqlUtil {
         int userId = SharePreferenceUtil.getInstance(context).getUserId();
         if (userId == 0)
             return null;
-        String tableName = TABLE_NOTICE + "_" + userId;
-        return tableName;
+        return TABLE_NOTICE + "_" + userId;
     }
 
     public static void createNoticeTable(Context context) {
