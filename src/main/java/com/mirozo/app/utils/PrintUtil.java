@@ -281,7 +281,6 @@ public class PrintUtil {
 
     public static byte px2Byte(int x, int y, Bitmap bit) {
         int pixel, b;
-        byte re;
         if (x < bit.getWidth() && y < bit.getHeight()) {
             int col = bit.getPixel(x, y);
             b = RGB2Gray((col & 0x00ff0000) >> 16, (col & 0x0000ff00) >> 8,
@@ -293,13 +292,11 @@ public class PrintUtil {
         } else {
             pixel = 0;
         }
-        re = (byte) pixel;
-        return re;
+        return (byte) pixel;
     }
 
     private static int RGB2Gray(int r, int g, int b) {
-        int gray = (int) (0.29900 * r + 0.58700 * g + 0.11400 * b);
-        return gray;
+        return (int) (0.29900 * r + 0.58700 * g + 0.11400 * b);
     }
 
     public void clearDevice() {
