@@ -125,7 +125,7 @@ public class MyUtil {
     private static Map<String, Integer> userLevelImg;
     private static Map<String, Integer> refereeLevelImg;
     private static Typeface typeface;
-    private static Typeface typeface1;
+    private static Typeface noticeTypeface;
 
     public interface NotifyQRimageListener {
         void onSuccess(String result);
@@ -1044,8 +1044,8 @@ public class MyUtil {
     }
 
     public static Typeface getTypeface1(Context context) {
-        if (typeface1 == null) typeface1 = Typeface.createFromAsset(context.getAssets(), "fonts/notice.ttf");
-        return typeface1;
+        if (noticeTypeface == null) noticeTypeface = Typeface.createFromAsset(context.getAssets(), "fonts/notice.ttf");
+        return noticeTypeface;
     }
 
     /* ------------------------------- empty views ------------------------------- */
