@@ -221,8 +221,8 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
                 // Treats the input as an sp value and shows the pixel count MyUtil.sp2px returns
                 // for this device.
                 try {
-                    int px2sp = MyUtil.sp2px(this, Float.parseFloat(edit_to_mm.getText().toString()));
-                    text_to_mm.setText(px2sp + "");
+                    int sp2px = MyUtil.sp2px(this, Float.parseFloat(edit_to_mm.getText().toString()));
+                    text_to_mm.setText(sp2px + "");
                 } catch (NumberFormatException e) {
                     Log.w(TAG, "not a number", e);
                 }
