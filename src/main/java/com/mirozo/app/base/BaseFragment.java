@@ -69,8 +69,8 @@ public class BaseFragment extends Fragment implements View.OnTouchListener {
         try {
             Class<?> c = Class.forName("com.android.internal.R$dimen");
             Object obj = c.newInstance();
-            int x = (Integer) c.getField("status_bar_height").get(obj);
-            statusBarHeight = getResources().getDimensionPixelSize(x);
+            int resourceId = (Integer) c.getField("status_bar_height").get(obj);
+            statusBarHeight = getResources().getDimensionPixelSize(resourceId);
         } catch (Exception e) {
             e.printStackTrace();
             statusBarHeight = 0;
