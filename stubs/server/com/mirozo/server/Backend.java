@@ -1,4 +1,4 @@
-// Backend replacement: the app's two HTTP API families (v5 and N, ../shared/notes/api.md) served in-process on 127.0.0.1.
+// Backend replacement: the app's two HTTP API families (v5 and N) served in-process on 127.0.0.1.
 package com.mirozo.server;
 
 import com.google.gson.Gson;
