@@ -140,7 +140,7 @@ public class BaseBleConnector extends BluetoothGattCallback {
         super.onConnectionStateChange(gatt, status, newState);
         // The label tests only for 0, which is STATE_DISCONNECTED, so connecting and disconnecting
         // states also log as "connect".
-        Log.w(TAG, "================== onConnectionStateChange: " + (newState == 0 ? "disconnect" : "connect") +
+        Log.w(TAG, "================== onConnectionStateChange: " + (newState == BluetoothProfile.STATE_DISCONNECTED ? "disconnect" : "connect") +
                 "      newState:" + newState);
         switch (newState) {
             case BluetoothGatt.STATE_CONNECTED:
