@@ -170,13 +170,13 @@ public class WebSocketImpl implements SocketListener {
     public <T> void onMessage(String message, T data) {
         MyUtil.DLog(TAG_MSG, "get---> "+message);
         WebSocketBean socketBean=(WebSocketBean) data;
-        if(socketBean.error==100){
+        if(socketBean.error==WebSocketBean.JSON_PARSE_ERROR){
             //无法解析的消息，忽略
-        }else if(socketBean.error==0){   //后台推送的消息
+        }else if(socketBean.error==WebSocketBean.WEB_FORWARD_SUCCESS){   //后台推送的消息
 
             if(webSocketResponse!=null) webSocketResponse.onMessage(message,socketBean);
 
-        }else if(socketBean.error==1){   //发送消息成功的回调
+        }else if(socketBean.error==WebSocketBean.WEB_RESPONSE_SUCCESS){   //发送消息成功的回调
 
             // E.g. a reply with error 1 and sign 42 finds the entry stored under 42 and passes the
             // raw text to sendMsgSuccess.
@@ -188,7 +188,7 @@ public class WebSocketImpl implements SocketListener {
                 dataMap.remove(socketBean.sign);
             }
 
-        }else if(socketBean.error==-1){   //发送消息失败的回调
+        }else if(socketBean.error==WebSocketBean.WEB_RESPONSE_PARSE_ERROR){   //发送消息失败的回调
 
             WebMessageQueen queen=dataMap.get(socketBean.sign);
             if(queen!=null){
@@ -196,7 +196,7 @@ public class WebSocketImpl implements SocketListener {
                 dataMap.remove(socketBean.sign);
             }
 
-        }else if(socketBean.error==-2){   //服务器错误的回调
+        }else if(socketBean.error==WebSocketBean.WEB_RESPONSE_SERVER_ERROR){   //服务器错误的回调
 
             WebMessageQueen queen=dataMap.get(socketBean.sign);
             if(queen!=null){
@@ -240,7 +240,7 @@ public class WebSocketImpl implements SocketListener {
                 delivery.onMessage(message,socketBean);
             } catch (JsonSyntaxException e) {
                 socketBean=new WebSocketBean();
-                socketBean.error=100;
+                socketBean.error=WebSocketBean.JSON_PARSE_ERROR;
                 socketBean.sign=0;
                 delivery.onMessage(message,socketBean);
             }
