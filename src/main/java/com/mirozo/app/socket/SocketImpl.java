@@ -344,15 +344,15 @@ public class SocketImpl {
      * closeSocket shuts it down. When not connected, the callback fails at once and nothing is
      * stored in dataMap.
      */
-    public void sendMessage(SocketBean socketBean, MessageQueen.OnSendMsgCallback e) {
+    public void sendMessage(SocketBean socketBean, MessageQueen.OnSendMsgCallback callback) {
         if (isConnect()) {
             if (exec == null) {
                 exec = Executors.newSingleThreadExecutor();
             }
-            exec.execute(new sendRunnable(socketBean, e));
+            exec.execute(new sendRunnable(socketBean, callback));
         } else {
-            if (e != null) {
-                e.sendMsgFailure("发送失败");
+            if (callback != null) {
+                callback.sendMsgFailure("发送失败");
             }
         }
     }
@@ -450,8 +450,8 @@ public class SocketImpl {
     public class sendRunnable implements Runnable {
         MessageQueen queen;
 
-        public sendRunnable(SocketBean socketBean, MessageQueen.OnSendMsgCallback e) {
-            queen = new MessageQueen(socketBean, e);
+        public sendRunnable(SocketBean socketBean, MessageQueen.OnSendMsgCallback callback) {
+            queen = new MessageQueen(socketBean, callback);
         }
 
         @Override
