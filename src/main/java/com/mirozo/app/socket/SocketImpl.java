@@ -558,8 +558,8 @@ public class SocketImpl {
      * Turns automatic retries after a failed first connect or a disconnect on or off; closeSocket
      * always turns them off.
      */
-    public void setReconnect(boolean t) {
-        isReconnect = t;
+    public void setReconnect(boolean reconnect) {
+        isReconnect = reconnect;
     }
 
 }
