@@ -262,13 +262,13 @@ public class SocketImpl {
                     connector.setHandler(clientSessionHandler);
                 }
                 try {
-                    InetAddress ia = InetAddress.getByName(serverAdress);
-                    ConnectFuture cf = connector.connect(new InetSocketAddress(ia, serverPort));
-                    cf.awaitUninterruptibly();
+                    InetAddress address = InetAddress.getByName(serverAdress);
+                    ConnectFuture connectFuture = connector.connect(new InetSocketAddress(address, serverPort));
+                    connectFuture.awaitUninterruptibly();
                     // When the connect fails, getSession throws RuntimeIoException, so
                     // CONNECT_SUCCESS is posted only once a session exists. An unresolvable
                     // address fails in getByName before any connect attempt.
-                    session = cf.getSession();
+                    session = connectFuture.getSession();
                     handler.sendEmptyMessage(CONNECT_SUCCESS);
                 } catch (RuntimeIoException e) {
                     handler.sendEmptyMessage(CONNECT_FAILURE);
@@ -312,10 +312,10 @@ public class SocketImpl {
             public void run() {
                 handler.sendEmptyMessage(CONNECT_ING);
                 try {
-                    InetAddress ia = InetAddress.getByName(serverAdress);
-                    ConnectFuture cf = connector.connect(new InetSocketAddress(ia, serverPort));
-                    cf.awaitUninterruptibly();
-                    session = cf.getSession();
+                    InetAddress address = InetAddress.getByName(serverAdress);
+                    ConnectFuture connectFuture = connector.connect(new InetSocketAddress(address, serverPort));
+                    connectFuture.awaitUninterruptibly();
+                    session = connectFuture.getSession();
                     handler.sendEmptyMessage(RE_CONNECT_SUCCESS);
                 } catch (RuntimeIoException e) {
                     handler.sendEmptyMessage(RE_CONNECT_FAILURE);
