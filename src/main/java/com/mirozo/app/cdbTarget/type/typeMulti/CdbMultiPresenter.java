@@ -1316,18 +1316,18 @@ public void refreshData(){
             colorOrderList = new ArrayList<>();
         }
         if (colorOrderList.size() == 0) {
-            int color1 = Color.argb(255, 128, 0, 128);//紫
-            int color2 = Color.argb(255, 0, 255, 255);//青色
-            int color3 = Color.argb(255, 255, 127, 0);//橙
-            int color4 = Color.argb(255, 255, 255, 255);//白
+            int purpleColor = Color.argb(255, 128, 0, 128);//紫
+            int cyanColor = Color.argb(255, 0, 255, 255);//青色
+            int orangeColor = Color.argb(255, 255, 127, 0);//橙
+            int whiteColor = Color.argb(255, 255, 255, 255);//白
             colorOrderList.add(Color.GREEN);
             colorOrderList.add(Color.RED);
             colorOrderList.add(Color.BLUE);
             colorOrderList.add(Color.YELLOW);
-            colorOrderList.add(color1);
-            colorOrderList.add(color2);
-            colorOrderList.add(color3);
-            colorOrderList.add(color4);
+            colorOrderList.add(purpleColor);
+            colorOrderList.add(cyanColor);
+            colorOrderList.add(orangeColor);
+            colorOrderList.add(whiteColor);
         }
         for (int i = 0; i < colorOrderList.size(); i++) {
             if (color == colorOrderList.get(i)) {
