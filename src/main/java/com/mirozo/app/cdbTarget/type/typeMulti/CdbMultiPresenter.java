@@ -153,9 +153,9 @@ public class CdbMultiPresenter extends BaseCdbMultiPresenter {
                     }
                 }
             } else if (queryType == 6) {
-                int chare = msg[4];
+                int charge = msg[4];
                 if (cdbGateWayBean != null) {
-                    cdbGateWayBean.charge = chare;
+                    cdbGateWayBean.charge = charge;
                 }
                 if (iPresenter != null) {
                     iPresenter.onGateWayChargeChange(cdbGateWayBean);
