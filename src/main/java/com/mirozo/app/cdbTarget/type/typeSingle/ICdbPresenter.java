@@ -32,7 +32,7 @@ public interface ICdbPresenter {
 
     void onSetColorSuccess(int itemID);
 
-    void onSetReceiveModeSuccess(int bc01);
+    void onSetReceiveModeSuccess(int position);
 
     void onBomb(int itemID, int delay);
 
