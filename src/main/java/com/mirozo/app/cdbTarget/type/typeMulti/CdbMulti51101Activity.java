@@ -1143,8 +1143,8 @@ public class CdbMulti51101Activity extends BaseCdbActivity implements View.OnCli
 
         @Override
         protected void convert(BaseViewHolder helper, CdbTargetBean item) {
-            ImageView targetImgOut = (ImageView) helper.getView(R.id.target_img_out);
-            RoundTextView targetImgColor = (RoundTextView) helper.getView(R.id.target_img);
+            ImageView targetImgOut = helper.getView(R.id.target_img_out);
+            RoundTextView targetImgColor = helper.getView(R.id.target_img);
             if (item.online) {
                 targetImgOut.setImageResource(R.mipmap.ble_target_img_out);
 
