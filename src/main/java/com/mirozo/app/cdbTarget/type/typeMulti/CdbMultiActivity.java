@@ -940,8 +940,8 @@ public class CdbMultiActivity extends BaseCdbActivity implements View.OnClickLis
 
         @Override
         protected void convert(BaseViewHolder helper, CdbTargetBean item) {
-            ImageView imageViewOut = (ImageView) helper.getView(R.id.target_img_out);
-            RoundTextView textViewImg = (RoundTextView) helper.getView(R.id.target_img);
+            ImageView imageViewOut = helper.getView(R.id.target_img_out);
+            RoundTextView textViewImg = helper.getView(R.id.target_img);
 
             // An online target gets the normal ring and, when any of param states 0 to 2 is set,
             // its own colour as the fill. Otherwise the fill is transparent. An offline target
