@@ -301,10 +301,10 @@ public class CdbMulti51101Activity extends BaseCdbActivity implements View.OnCli
             endDialog.refreshLeftTrainData(shootCount, shootSpeed, avgScoreSpeed);
 
             presenter.getShootScore(CdbMultiPresenter.DATA_RIGHT);
-            int shootCount1 = presenter.getScoreList(CdbMultiPresenter.DATA_RIGHT).size();
-            BigDecimal shootSpeed1 = presenter.getAvgShootSpeed(CdbMultiPresenter.DATA_RIGHT);
-            BigDecimal avgScoreSpeed1 = MyUtil.divBigDecimal(presenter.getTimeDistance(CdbMultiPresenter.DATA_RIGHT), 1000.0, 2, BigDecimal.ROUND_DOWN);
-            endDialog.refreshRightTrainData(shootCount1, shootSpeed1, avgScoreSpeed1);
+            int rightShootCount = presenter.getScoreList(CdbMultiPresenter.DATA_RIGHT).size();
+            BigDecimal rightShootSpeed = presenter.getAvgShootSpeed(CdbMultiPresenter.DATA_RIGHT);
+            BigDecimal rightAvgScoreSpeed = MyUtil.divBigDecimal(presenter.getTimeDistance(CdbMultiPresenter.DATA_RIGHT), 1000.0, 2, BigDecimal.ROUND_DOWN);
+            endDialog.refreshRightTrainData(rightShootCount, rightShootSpeed, rightAvgScoreSpeed);
 
             // For type 51101, each side counts its online targets whose param states 0, 1 and 2
             // are all set. The left team wins when the right side has more such targets, the right
@@ -341,9 +341,9 @@ public class CdbMulti51101Activity extends BaseCdbActivity implements View.OnCli
             } else {
                 // For other types, the side with more recorded scores wins: left 7 against right 5
                 // gives LEFT_WIN, and 5 against 5 is a draw.
-                if (shootCount > shootCount1) {
+                if (shootCount > rightShootCount) {
                     endDialog.refreshWin(EndMultiDialog.LEFT_WIN);
-                } else if (shootCount1 > shootCount) {
+                } else if (rightShootCount > shootCount) {
                     endDialog.refreshWin(EndMultiDialog.RIGHT_WIN);
                 } else {
                     endDialog.refreshWin(EndMultiDialog.DRAW);
