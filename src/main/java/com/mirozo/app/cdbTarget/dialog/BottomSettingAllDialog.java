@@ -41,7 +41,7 @@ public class BottomSettingAllDialog implements View.OnClickListener {
      * Defaults reported if a row is tapped before its setter runs, e.g. a colour tap with no
      * setColor call reports Color.GREEN and a brightness tap reports 40.
      */
-    private int color_2 = Color.GREEN,brightness = 40;
+    private int color = Color.GREEN,brightness = 40;
     private int receiveMode = 0;
     private OnDialogListener listener;
 
@@ -132,7 +132,7 @@ public class BottomSettingAllDialog implements View.OnClickListener {
      * Caches the colour for the next colour-row tap as well as repainting the swatch.
      */
     public void setColor(int color) {
-        color_2=color;
+        this.color=color;
         if(binding!=null) {
             binding.colorImg.setBgWithDownColor(color);
         }
@@ -204,7 +204,7 @@ public class BottomSettingAllDialog implements View.OnClickListener {
             }
         }else if (id == R.id.color_layout) {
             if(listener!=null){
-                listener.onColorClick(dataType,color_2);
+                listener.onColorClick(dataType,color);
             }
         }else if (id == R.id.brightness_layout) {
             if(listener!=null){
