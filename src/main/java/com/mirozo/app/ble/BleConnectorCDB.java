@@ -132,8 +132,8 @@ public class BleConnectorCDB extends BaseBleConnector {
     public int getSpecificMaxPacketForOTAAlign(int mtu) {
         // Keeps the payload after 4 leading bytes at a multiple of 16. With mtu 512: (512-3-4)/16
         // = 31, so 31*16+4 = 500. With mtu 23: (23-7)/16 = 1, giving 20.
-        int subMtu1 = (mtu - mtuOffset - 4) / 16;
-        return subMtu1 * 16 + 4;
+        int blockCount = (mtu - mtuOffset - 4) / 16;
+        return blockCount * 16 + 4;
     }
 
     @Override
