@@ -102,10 +102,10 @@ public class CdbResultTargetFragment extends BaseFragment {
         // JsonSyntaxException also keeps that list, and the adapter stays as built.
         if(!TextUtils.isEmpty(targetData)){
             try {
-                Type type1 = new TypeToken<List<CdbTargetDataBean>>() {}.getType();
+                Type type = new TypeToken<List<CdbTargetDataBean>>() {}.getType();
                 // The parsed list replaces the dataList field. It is handed to the adapter with
                 // setNewData, because the adapter was built with the old empty list.
-                dataList = new Gson().fromJson(targetData, type1);
+                dataList = new Gson().fromJson(targetData, type);
                 if(targetType == 50005){
                     adapter1.setNewData(dataList);
                 }
