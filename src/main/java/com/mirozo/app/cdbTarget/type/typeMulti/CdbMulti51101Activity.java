@@ -865,9 +865,9 @@ public class CdbMulti51101Activity extends BaseCdbActivity implements View.OnCli
      * is 300 ms.
      */
     private boolean isStartBtnUseful() {
-        boolean can = System.currentTimeMillis() - lastStartClickTime > 500;
+        boolean useful = System.currentTimeMillis() - lastStartClickTime > 500;
         lastStartClickTime = System.currentTimeMillis();
-        return can;
+        return useful;
     }
 
     /**

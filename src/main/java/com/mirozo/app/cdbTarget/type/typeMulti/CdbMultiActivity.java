@@ -917,9 +917,9 @@ public class CdbMultiActivity extends BaseCdbActivity implements View.OnClickLis
      * the first one.
      */
     private boolean isStartBtnUseful() {
-        boolean res = System.currentTimeMillis() - lastStartClickTime > 500;
+        boolean useful = System.currentTimeMillis() - lastStartClickTime > 500;
         lastStartClickTime = System.currentTimeMillis();
-        return res;
+        return useful;
     }
 
     private void cancelPrepareTimer() {

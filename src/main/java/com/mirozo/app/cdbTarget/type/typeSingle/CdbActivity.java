@@ -910,10 +910,10 @@ public class CdbActivity extends BaseCdbActivity implements View.OnClickListener
      * follows 300 by less than 500 ms.
      */
     private boolean isStartBtnUseful() {
-        boolean b = System.currentTimeMillis() - lastStartClickTime > 500;
+        boolean useful = System.currentTimeMillis() - lastStartClickTime > 500;
 
         lastStartClickTime = System.currentTimeMillis();
-        return b;
+        return useful;
     }
 
     private void cancelPrepareTimer() {
