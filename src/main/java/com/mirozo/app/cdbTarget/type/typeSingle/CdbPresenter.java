@@ -1238,8 +1238,7 @@ public class CdbPresenter extends BaseCdbPresenter {
             colorOrderList.add(whiteColor);
         }
         for (int i = 0; i < colorOrderList.size(); i++) {
-            int temp = colorOrderList.get(i);
-            if (color == temp) {
+            if (color == colorOrderList.get(i)) {
                 if (i == colorOrderList.size() - 1) {
                     return colorOrderList.get(0);
                 } else {
