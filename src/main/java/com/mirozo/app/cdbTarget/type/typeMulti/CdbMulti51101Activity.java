@@ -544,7 +544,7 @@ public class CdbMulti51101Activity extends BaseCdbActivity implements View.OnCli
         // The data type travels as the picker tag and the row index as the dialog id; both come
         // back unchanged in onColorSelected to select the case there.
         ColorPickerDialog.newBuilder()
-                .setDialogType(1)
+                .setDialogType(ColorPickerDialog.TYPE_PRESETS)
                 .setAllowPresets(true)
                 .setTag(dataType)
                 .setDialogId(index)

@@ -566,7 +566,7 @@ public class CdbMultiActivity extends BaseCdbActivity implements View.OnClickLis
      */
     private void openColorSelector(int tag, int dialogId, int color) {
         ColorPickerDialog.newBuilder()
-                .setDialogType(1)
+                .setDialogType(ColorPickerDialog.TYPE_PRESETS)
                 .setAllowPresets(true)
                 .setTag(tag)
                 .setDialogId(dialogId)

@@ -531,7 +531,7 @@ public class CdbActivity extends BaseCdbActivity implements View.OnClickListener
      */
     private void openColorSelector(int position, int color) {
         ColorPickerDialog.newBuilder()
-                .setDialogType(1)
+                .setDialogType(ColorPickerDialog.TYPE_PRESETS)
                 .setAllowPresets(true)
                 .setDialogId(position)
                 .setColor(color)
