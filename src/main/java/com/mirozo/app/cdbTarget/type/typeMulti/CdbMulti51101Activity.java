@@ -655,9 +655,9 @@ public class CdbMulti51101Activity extends BaseCdbActivity implements View.OnCli
     private void openReceiveModeSelector(int dataType, int index, int receiveMode) {
         // The three receive modes offered are 0, 1 and 240.
         List<SelectBean> list = new ArrayList<SelectBean>();
-        list.add(new SelectBean(0, CdbTargetBean.getReceiveModeName(0)));
-        list.add(new SelectBean(1, CdbTargetBean.getReceiveModeName(1)));
-        list.add(new SelectBean(240, CdbTargetBean.getReceiveModeName(240)));
+        list.add(new SelectBean(CdbTargetBean.LASER_QZQ_1, CdbTargetBean.getReceiveModeName(CdbTargetBean.LASER_QZQ_1)));
+        list.add(new SelectBean(CdbTargetBean.LASER_4K, CdbTargetBean.getReceiveModeName(CdbTargetBean.LASER_4K)));
+        list.add(new SelectBean(CdbTargetBean.LASER_ALL, CdbTargetBean.getReceiveModeName(CdbTargetBean.LASER_ALL)));
 
         // Preselection applies only to a single target; whole-team changes start with nothing
         // selected.

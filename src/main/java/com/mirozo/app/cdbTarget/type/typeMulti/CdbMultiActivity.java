@@ -696,9 +696,9 @@ public class CdbMultiActivity extends BaseCdbActivity implements View.OnClickLis
      */
     private void openReceiveModeSelector(int dataType, int position, int receiveMode) {
         List<SelectBean<Integer>> selectBeans = new ArrayList<>();
-        selectBeans.add(new SelectBean(0, CdbTargetBean.getReceiveModeName(0)));
-        selectBeans.add(new SelectBean(1, CdbTargetBean.getReceiveModeName(1)));
-        selectBeans.add(new SelectBean(240, CdbTargetBean.getReceiveModeName(240)));
+        selectBeans.add(new SelectBean(CdbTargetBean.LASER_QZQ_1, CdbTargetBean.getReceiveModeName(CdbTargetBean.LASER_QZQ_1)));
+        selectBeans.add(new SelectBean(CdbTargetBean.LASER_4K, CdbTargetBean.getReceiveModeName(CdbTargetBean.LASER_4K)));
+        selectBeans.add(new SelectBean(CdbTargetBean.LASER_ALL, CdbTargetBean.getReceiveModeName(CdbTargetBean.LASER_ALL)));
         if (position >= 0) {
             for (SelectBean selectBean : selectBeans) {
                 selectBean.select = ((int) selectBean.data) == receiveMode;

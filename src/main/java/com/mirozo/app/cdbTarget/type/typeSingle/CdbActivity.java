@@ -717,9 +717,9 @@ public class CdbActivity extends BaseCdbActivity implements View.OnClickListener
 
         // Receive-mode codes offered are 0, 1 and 240, labelled by
         // CdbTargetBean.getReceiveModeName.
-        list.add(new SelectBean<>(0, CdbTargetBean.getReceiveModeName(0)));
-        list.add(new SelectBean<>(1, CdbTargetBean.getReceiveModeName(1)));
-        list.add(new SelectBean<>(240, CdbTargetBean.getReceiveModeName(240)));
+        list.add(new SelectBean<>(CdbTargetBean.LASER_QZQ_1, CdbTargetBean.getReceiveModeName(CdbTargetBean.LASER_QZQ_1)));
+        list.add(new SelectBean<>(CdbTargetBean.LASER_4K, CdbTargetBean.getReceiveModeName(CdbTargetBean.LASER_4K)));
+        list.add(new SelectBean<>(CdbTargetBean.LASER_ALL, CdbTargetBean.getReceiveModeName(CdbTargetBean.LASER_ALL)));
 
         if (position >= 0) {
             for (SelectBean<Integer> bean : list) {
