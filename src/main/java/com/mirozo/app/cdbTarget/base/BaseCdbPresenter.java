@@ -347,7 +347,7 @@ public class BaseCdbPresenter implements ICdbBleService {
         int shootHostageCount = 0;
         for (CdbTargetBean cdbTargetBean : dataList) {
             // Counts targets, not shots: an online target with role 1 hit three times adds 1.
-            if (cdbTargetBean.online && cdbTargetBean.role == 1 && cdbTargetBean.shoot > 0) {
+            if (cdbTargetBean.online && cdbTargetBean.role == CdbTargetBean.HOSTAGE_ROLE && cdbTargetBean.shoot > 0) {
                 shootHostageCount++;
             }
         }
@@ -358,7 +358,7 @@ public class BaseCdbPresenter implements ICdbBleService {
     public int getShootBanditCount() {
         int shootBanditCount = 0;
         for (CdbTargetBean cdbTargetBean : dataList) {
-            if (cdbTargetBean.online && cdbTargetBean.role == 0 && cdbTargetBean.shoot > 0) {
+            if (cdbTargetBean.online && cdbTargetBean.role == CdbTargetBean.BANDIT_ROLE && cdbTargetBean.shoot > 0) {
                 shootBanditCount++;
             }
         }
@@ -370,7 +370,7 @@ public class BaseCdbPresenter implements ICdbBleService {
         int liveBanditCount = 0;
         for (CdbTargetBean cdbTargetBean : dataList) {
             // A role 0 target counts as alive only while online with no shots at all.
-            if (cdbTargetBean.online && cdbTargetBean.role == 0 && cdbTargetBean.shoot == 0) {
+            if (cdbTargetBean.online && cdbTargetBean.role == CdbTargetBean.BANDIT_ROLE && cdbTargetBean.shoot == 0) {
                 liveBanditCount++;
             }
         }
