@@ -211,7 +211,7 @@ public class CdbPresenter extends BaseCdbPresenter {
                                     }
                                     targetBean.param = 7;
                                     targetBean.brightness = 40;
-                                    targetBean.roleStartEnd = 0;
+                                    targetBean.roleStartEnd = CdbTargetBean.NORMAL_ROLE;
                                     // 255 acts as the "receive mode unknown" marker. It triggers
                                     // getTargetReceiveMode queries here and in refreshOnline until
                                     // a sub-command 17 reply overwrites it.
@@ -308,7 +308,7 @@ public class CdbPresenter extends BaseCdbPresenter {
                                 // toward maxCount as well.
                                 if (maxCount > 0 && scoreList.size() == maxCount) {
                                     end(END_BY_SHOOT);
-                                } else if (bean.roleStartEnd == 2) {
+                                } else if (bean.roleStartEnd == CdbTargetBean.END_ROLE) {
                                     end(END_BY_SHOOT_END_ROLE);
                                 }
                             } else if (targetType == 50002) {
@@ -320,7 +320,7 @@ public class CdbPresenter extends BaseCdbPresenter {
                                 //判断是否达到最大射击数
                                 if (maxCount > 0 && scoreList.size() == maxCount) {
                                     end(END_BY_SHOOT);
-                                } else if (bean.roleStartEnd == 2) {
+                                } else if (bean.roleStartEnd == CdbTargetBean.END_ROLE) {
                                     end(END_BY_SHOOT_END_ROLE);
                                 } else {
                                     handle50002(bean);
@@ -333,7 +333,7 @@ public class CdbPresenter extends BaseCdbPresenter {
                                 //判断是否达到最大射击数
                                 if (maxCount > 0 && scoreList.size() == maxCount) {
                                     end(END_BY_SHOOT);
-                                } else if (bean.roleStartEnd == 2) {
+                                } else if (bean.roleStartEnd == CdbTargetBean.END_ROLE) {
                                     end(END_BY_SHOOT_END_ROLE);
                                 } else {
                                     handle50003(bean);
@@ -342,7 +342,7 @@ public class CdbPresenter extends BaseCdbPresenter {
                                 //判断是否达到最大射击数
                                 if (maxCount > 0 && scoreList.size() == maxCount) {
                                     end(END_BY_SHOOT);
-                                } else if (bean.roleStartEnd == 2) {
+                                } else if (bean.roleStartEnd == CdbTargetBean.END_ROLE) {
                                     end(END_BY_SHOOT_END_ROLE);
                                 }
                             } else if (targetType == 50005) {
@@ -358,7 +358,7 @@ public class CdbPresenter extends BaseCdbPresenter {
                                 if (grenadeAll) {
                                     end(END_BY_SHOOT);
                                 } else {
-                                    if (bean.roleStartEnd == 2) {
+                                    if (bean.roleStartEnd == CdbTargetBean.END_ROLE) {
                                         end(END_BY_SHOOT_END_ROLE);
                                     }
                                 }
@@ -371,7 +371,7 @@ public class CdbPresenter extends BaseCdbPresenter {
                                 iPresenter.notifyTarget(position);
                             }
                         } else if (playState == STATE_END) {
-                            if (bean.roleStartEnd == 1) {
+                            if (bean.roleStartEnd == CdbTargetBean.START_ROLE) {
                                 prepare();
                             }
                         }
@@ -533,7 +533,7 @@ public class CdbPresenter extends BaseCdbPresenter {
                                         //判断是否达到最大射击数
                                         if (maxCount > 0 && scoreList.size() == maxCount) {
                                             end(END_BY_HAND_GRENADE);
-                                        } else if (bean.roleStartEnd == 2) {
+                                        } else if (bean.roleStartEnd == CdbTargetBean.END_ROLE) {
                                             end(END_BY_HAND_GRENADE_END_ROLE);
                                         }
                                     } else if (targetType == 50005) {
@@ -566,13 +566,13 @@ public class CdbPresenter extends BaseCdbPresenter {
                                         if (grenadeAll) {
                                             end(END_BY_HAND_GRENADE);
                                         } else {
-                                            if (bean.roleStartEnd == 2) {
+                                            if (bean.roleStartEnd == CdbTargetBean.END_ROLE) {
                                                 end(END_BY_HAND_GRENADE_END_ROLE);
                                             }
                                         }
                                     }
                                 } else if (playState == STATE_END) {
-                                    if (bean.roleStartEnd == 1) {
+                                    if (bean.roleStartEnd == CdbTargetBean.START_ROLE) {
                                         prepare();
                                     }
                                 }
@@ -603,7 +603,7 @@ public class CdbPresenter extends BaseCdbPresenter {
                                 sendMsgDelayAfter(CdbBleMsg.setTargetColorMsg(bean.address, bean.r, bean.g, bean.b));
                                 if (maxCount > 0 && scoreList.size() == maxCount) {
                                     end(END_BY_SHOOT);
-                                } else if (bean.roleStartEnd == 2) {
+                                } else if (bean.roleStartEnd == CdbTargetBean.END_ROLE) {
                                     end(END_BY_SHOOT_END_ROLE);
                                 }
                             } else if (targetType == 50002) {
@@ -612,7 +612,7 @@ public class CdbPresenter extends BaseCdbPresenter {
                                 //判断是否达到最大射击数
                                 if (maxCount > 0 && scoreList.size() == maxCount) {
                                     end(END_BY_SHOOT);
-                                } else if (bean.roleStartEnd == 2) {
+                                } else if (bean.roleStartEnd == CdbTargetBean.END_ROLE) {
                                     end(END_BY_SHOOT_END_ROLE);
                                 } else {
                                     handle50002(bean);
@@ -623,7 +623,7 @@ public class CdbPresenter extends BaseCdbPresenter {
                                 //判断是否达到最大射击数
                                 if (maxCount > 0 && scoreList.size() == maxCount) {
                                     end(END_BY_SHOOT);
-                                } else if (bean.roleStartEnd == 2) {
+                                } else if (bean.roleStartEnd == CdbTargetBean.END_ROLE) {
                                     end(END_BY_SHOOT_END_ROLE);
                                 } else {
                                     handle50003(bean);
@@ -632,7 +632,7 @@ public class CdbPresenter extends BaseCdbPresenter {
                                 //判断是否达到最大射击数
                                 if (maxCount > 0 && scoreList.size() == maxCount) {
                                     end(END_BY_SHOOT);
-                                } else if (bean.roleStartEnd == 2) {
+                                } else if (bean.roleStartEnd == CdbTargetBean.END_ROLE) {
                                     end(END_BY_SHOOT_END_ROLE);
                                 }
                             } else if (targetType == 50005) {
@@ -648,7 +648,7 @@ public class CdbPresenter extends BaseCdbPresenter {
                                 if (grenadeAll) {
                                     end(END_BY_SHOOT);
                                 } else {
-                                    if (bean.roleStartEnd == 2) {
+                                    if (bean.roleStartEnd == CdbTargetBean.END_ROLE) {
                                         end(END_BY_SHOOT_END_ROLE);
                                     }
                                 }
@@ -659,7 +659,7 @@ public class CdbPresenter extends BaseCdbPresenter {
                                 sendMsgDelayAfter(CdbBleMsg.setTargetParam(bean.address, bean.param));
                                 boolean isBandit = false;
                                 for (CdbTargetBean bean1 : dataList) {
-                                    if (bean1.online && bean1.role == 1 && bean1.shoot > 0) {
+                                    if (bean1.online && bean1.role == CdbTargetBean.HOSTAGE_ROLE && bean1.shoot > 0) {
                                         isBandit = true;
                                         break;
                                     }
@@ -673,7 +673,7 @@ public class CdbPresenter extends BaseCdbPresenter {
                                 if (!isBandit) {
                                     noRoleZeroLeft = true;
                                     for (CdbTargetBean bean1 : dataList) {
-                                        if (bean1.online && bean1.role == 0 && bean1.shoot == 0 && bean1.grenade == 0) {
+                                        if (bean1.online && bean1.role == CdbTargetBean.BANDIT_ROLE && bean1.shoot == 0 && bean1.grenade == 0) {
                                             noRoleZeroLeft = false;
                                             break;
                                         }
@@ -682,7 +682,7 @@ public class CdbPresenter extends BaseCdbPresenter {
                                 if (isBandit || noRoleZeroLeft) {
                                     end(END_BY_SHOOT);
                                 } else {
-                                    if (bean.roleStartEnd == 2) {
+                                    if (bean.roleStartEnd == CdbTargetBean.END_ROLE) {
                                         end(END_BY_SHOOT_END_ROLE);
                                     }
                                 }
@@ -693,7 +693,7 @@ public class CdbPresenter extends BaseCdbPresenter {
                                 iPresenter.notifyTarget(position);
                             }
                         } else if (playState == STATE_END) {
-                            if (bean.roleStartEnd == 1) {
+                            if (bean.roleStartEnd == CdbTargetBean.START_ROLE) {
                                 prepare();
                             }
                         }
@@ -732,7 +732,7 @@ public class CdbPresenter extends BaseCdbPresenter {
         List<CdbTargetBean> list = new ArrayList<>();
         for (int i = 0; i < dataList.size(); i++) {
             CdbTargetBean bean = dataList.get(i);
-            if (bean.online && bean.roleStartEnd != 2) {
+            if (bean.online && bean.roleStartEnd != CdbTargetBean.END_ROLE) {
                 list.add(bean);
             }
         }
@@ -783,7 +783,7 @@ public class CdbPresenter extends BaseCdbPresenter {
         List<CdbTargetBean> list = new ArrayList<>();
         for (int i = 0; i < dataList.size(); i++) {
             CdbTargetBean bean = dataList.get(i);
-            if (bean.online && bean.address != targetBean.address && bean.roleStartEnd != 2) {
+            if (bean.online && bean.address != targetBean.address && bean.roleStartEnd != CdbTargetBean.END_ROLE) {
                 list.add(bean);
             }
         }
@@ -901,7 +901,7 @@ public class CdbPresenter extends BaseCdbPresenter {
                     bean.setColor(Color.GREEN);
                 }
 
-                if (bean.roleStartEnd == 2) {
+                if (bean.roleStartEnd == CdbTargetBean.END_ROLE) {
                     if (targetType == 50001 || targetType == 50005) {
                         bean.setParamOnOff(true, 15 + 16);
                     } else {
@@ -950,7 +950,7 @@ public class CdbPresenter extends BaseCdbPresenter {
                 // roleStartEnd is not 2. Each hit then passes the light along through handle50002.
                 for (int i = 0; i < dataList.size(); i++) {
                     CdbTargetBean bean = dataList.get(i);
-                    if (bean.online && bean.roleStartEnd != 2) {
+                    if (bean.online && bean.roleStartEnd != CdbTargetBean.END_ROLE) {
                         bean.setParamOnOff(true, 15);
                         sendMsgDelayAfter(CdbBleMsg.setTargetParam(bean.address, bean.param));
                         if (iPresenter != null) {
@@ -965,7 +965,7 @@ public class CdbPresenter extends BaseCdbPresenter {
                 List<CdbTargetBean> list = new ArrayList<>();
                 for (int i = 0; i < dataList.size(); i++) {
                     CdbTargetBean bean = dataList.get(i);
-                    if (bean.online && bean.roleStartEnd != 2) {
+                    if (bean.online && bean.roleStartEnd != CdbTargetBean.END_ROLE) {
                         list.add(bean);
                     }
                 }
@@ -1055,7 +1055,7 @@ public class CdbPresenter extends BaseCdbPresenter {
                 sendMsgDelayAfter(CdbBleMsg.setALLTargetParam(false, 24));
                 for (int i = 0; i < dataList.size(); i++) {
                     CdbTargetBean bean = dataList.get(i);
-                    if (bean.roleStartEnd == 1) {
+                    if (bean.roleStartEnd == CdbTargetBean.START_ROLE) {
                         bean.setParamOnOff(true, 15 + 16);
                         sendMsgDelayAfter(CdbBleMsg.setTargetParam(bean.address, bean.param));
                     } else {
@@ -1073,7 +1073,7 @@ public class CdbPresenter extends BaseCdbPresenter {
                     sendMsgDelayAfter(CdbBleMsg.setALLTargetParam(false, 15));
                     for (int i = 0; i < dataList.size(); i++) {
                         CdbTargetBean bean = dataList.get(i);
-                        if (bean.roleStartEnd == 1) {
+                        if (bean.roleStartEnd == CdbTargetBean.START_ROLE) {
                             bean.setParamOnOff(true, 15);
                             sendMsgDelayAfter(CdbBleMsg.setTargetParam(bean.address, bean.param));
                         } else {
@@ -1094,7 +1094,7 @@ public class CdbPresenter extends BaseCdbPresenter {
                 //轻武器：被击中过的靶子亮灯
                 for (int i = 0; i < dataList.size(); i++) {
                     CdbTargetBean bean = dataList.get(i);
-                    if (bean.roleStartEnd == 1) {
+                    if (bean.roleStartEnd == CdbTargetBean.START_ROLE) {
                         bean.setParamOnOff(true, 15);
                         sendMsgDelayAfter(CdbBleMsg.setTargetParam(bean.address, bean.param));
                     } else {
@@ -1112,7 +1112,7 @@ public class CdbPresenter extends BaseCdbPresenter {
                 sendMsgDelayAfter(CdbBleMsg.setALLTargetParam(false, 24));
                 for (int i = 0; i < dataList.size(); i++) {
                     CdbTargetBean bean = dataList.get(i);
-                    if (bean.roleStartEnd == 1) {
+                    if (bean.roleStartEnd == CdbTargetBean.START_ROLE) {
                         bean.setParamOnOff(true, 15 + 16);
                         sendMsgDelayAfter(CdbBleMsg.setTargetParam(bean.address, bean.param));
                     } else {
@@ -1127,7 +1127,7 @@ public class CdbPresenter extends BaseCdbPresenter {
                 sendMsgDelayAfter(CdbBleMsg.setALLTargetParam(false, 8));
                 for (int i = 0; i < dataList.size(); i++) {
                     CdbTargetBean bean = dataList.get(i);
-                    if (bean.roleStartEnd == 1) {
+                    if (bean.roleStartEnd == CdbTargetBean.START_ROLE) {
                         bean.setParamOnOff(true, 15);
                         sendMsgDelayAfter(CdbBleMsg.setTargetParam(bean.address, bean.param));
                     } else {
@@ -1185,7 +1185,7 @@ public class CdbPresenter extends BaseCdbPresenter {
         boolean isEnd = false;
         for (int i = 0; i < dataList.size(); i++) {
             CdbTargetBean bean = dataList.get(i);
-            if (bean.roleStartEnd == 1) {
+            if (bean.roleStartEnd == CdbTargetBean.START_ROLE) {
                 isEnd = true;
                 break;
             }
