@@ -693,13 +693,13 @@ public class CdbActivity extends BaseCdbActivity implements View.OnClickListener
                 // Choices 0 and 2 both call setParamOnOff(false, 24) and choice 1 calls
                 // setParamOnOff(true, 31); in each case the bean's whole param value is then sent
                 // to that target.
-                if (cdbTargetBean.roleStartEnd == 0) {
+                if (cdbTargetBean.roleStartEnd == CdbTargetBean.NORMAL_ROLE) {
                     cdbTargetBean.setParamOnOff(false, 24);
                     presenter.sendMsg(CdbBleMsg.setTargetParam(cdbTargetBean.address, cdbTargetBean.param));
-                } else if (cdbTargetBean.roleStartEnd == 1) {
+                } else if (cdbTargetBean.roleStartEnd == CdbTargetBean.START_ROLE) {
                     cdbTargetBean.setParamOnOff(true, 31);
                     presenter.sendMsg(CdbBleMsg.setTargetParam(cdbTargetBean.address, cdbTargetBean.param));
-                } else if (cdbTargetBean.roleStartEnd == 2) {
+                } else if (cdbTargetBean.roleStartEnd == CdbTargetBean.END_ROLE) {
                     cdbTargetBean.setParamOnOff(false, 24);
                     presenter.sendMsg(CdbBleMsg.setTargetParam(cdbTargetBean.address, cdbTargetBean.param));
                 }
