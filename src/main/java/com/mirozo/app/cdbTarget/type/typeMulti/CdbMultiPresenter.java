@@ -208,7 +208,7 @@ public class CdbMultiPresenter extends BaseCdbMultiPresenter {
                                 targetBean.setColor(Color.GREEN);
                                 targetBean.param = 7;
                                 targetBean.brightness = 40;
-                                targetBean.roleStartEnd = 0;
+                                targetBean.roleStartEnd = CdbTargetBean.NORMAL_ROLE;
                                 targetBean.receiveMode = 255;
                                 dataList.add(targetBean);
 
@@ -380,7 +380,7 @@ public class CdbMultiPresenter extends BaseCdbMultiPresenter {
                     } else if (playState == STATE_END) {
                         // In END, targets whose roleStartEnd is 1 serve as a start trigger.
                         // handleEndTargetList leaves them lit for this purpose.
-                        if (dataBean.roleStartEnd == 1) {
+                        if (dataBean.roleStartEnd == CdbTargetBean.START_ROLE) {
                             prepare();
                         }
                     }
@@ -620,7 +620,7 @@ public class CdbMultiPresenter extends BaseCdbMultiPresenter {
                                 }
                             }
                         } else if (playState == STATE_END) {
-                            if (dataBean.roleStartEnd == 1) {
+                            if (dataBean.roleStartEnd == CdbTargetBean.START_ROLE) {
                                 prepare();
                             }
                         }
@@ -702,7 +702,7 @@ public class CdbMultiPresenter extends BaseCdbMultiPresenter {
                             iPresenter.notifyTarget(dataType, index);
                         }
                     } else if (playState == STATE_END) {
-                        if (dataBean.roleStartEnd == 1) {
+                        if (dataBean.roleStartEnd == CdbTargetBean.START_ROLE) {
                             prepare();
                         }
                     }
@@ -762,7 +762,7 @@ public class CdbMultiPresenter extends BaseCdbMultiPresenter {
         List<CdbTargetBean> strategyDataList = new ArrayList<>();
         for (int i = 0; i < dataList.size(); i++) {
             CdbTargetBean targetBean = dataList.get(i);
-            if (targetBean.online && targetBean.roleStartEnd != 2) {
+            if (targetBean.online && targetBean.roleStartEnd != CdbTargetBean.END_ROLE) {
                 strategyDataList.add(targetBean);
             }
         }
@@ -819,7 +819,7 @@ public class CdbMultiPresenter extends BaseCdbMultiPresenter {
         List<CdbTargetBean> strategyDataList = new ArrayList<>();
         for (int i = 0; i < dataList.size(); i++) {
             CdbTargetBean targetBean = dataList.get(i);
-            if (targetBean.online && targetBean.address != dataBean.address && targetBean.roleStartEnd != 2) {
+            if (targetBean.online && targetBean.address != dataBean.address && targetBean.roleStartEnd != CdbTargetBean.END_ROLE) {
                 strategyDataList.add(targetBean);
             }
         }
@@ -1016,7 +1016,7 @@ public void refreshData(){
             CdbTargetBean dataBean = dataList.get(i);
             dataBean.clearShoot();
             dataBean.clearGrenade();
-            if (dataBean.roleStartEnd == 2) {
+            if (dataBean.roleStartEnd == CdbTargetBean.END_ROLE) {
                 if (targetType == 51001 || targetType == 51005) {
                     dataBean.setParamOnOff(true, 31);
                 } else {
@@ -1075,7 +1075,7 @@ public void refreshData(){
             // moves the light along the list after each hit.
             for (int i = 0; i < dataList.size(); i++) {
                 CdbTargetBean dataBean = dataList.get(i);
-                if (dataBean.online && dataBean.roleStartEnd != 2) {
+                if (dataBean.online && dataBean.roleStartEnd != CdbTargetBean.END_ROLE) {
                     dataBean.setParamOnOff(true, 15);
                     sendMsgDelayAfter(CdbBleMsg.setTargetParam(dataBean.address, dataBean.param));
                     if (iPresenter != null) {
@@ -1092,7 +1092,7 @@ public void refreshData(){
             List<CdbTargetBean> strategyDataList = new ArrayList<>();
             for (int i = 0; i < dataList.size(); i++) {
                 CdbTargetBean targetBean = dataList.get(i);
-                if (targetBean.online && targetBean.roleStartEnd != 2) {
+                if (targetBean.online && targetBean.roleStartEnd != CdbTargetBean.END_ROLE) {
                     strategyDataList.add(targetBean);
                 }
             }
@@ -1227,7 +1227,7 @@ public void refreshData(){
         if (targetType == 51001) {
             for (int i = 0; i < dataList.size(); i++) {
                 CdbTargetBean targetBean = dataList.get(i);
-                if (targetBean.roleStartEnd == 1) {
+                if (targetBean.roleStartEnd == CdbTargetBean.START_ROLE) {
                     targetBean.setParamOnOff(true, 31);
                 } else {
                     targetBean.setParamOnOff(false, 24);
@@ -1238,7 +1238,7 @@ public void refreshData(){
         } else if (targetType == 51004) {
             for (int i = 0; i < dataList.size(); i++) {
                 CdbTargetBean targetBean = dataList.get(i);
-                if (targetBean.roleStartEnd == 1) {
+                if (targetBean.roleStartEnd == CdbTargetBean.START_ROLE) {
                     targetBean.setParamOnOff(true, 15);
                     sendMsgDelayAfter(CdbBleMsg.setTargetParam(targetBean.address, targetBean.param));
                 } else {
@@ -1258,7 +1258,7 @@ public void refreshData(){
         } else if (targetType == 51002 || targetType == 51003) {
             for (int i = 0; i < dataList.size(); i++) {
                 CdbTargetBean targetBean = dataList.get(i);
-                if (targetBean.roleStartEnd == 1) {
+                if (targetBean.roleStartEnd == CdbTargetBean.START_ROLE) {
                     targetBean.setParamOnOff(true, 15);
                 } else {
                     targetBean.setParamOnOff(false, 8);
@@ -1270,7 +1270,7 @@ public void refreshData(){
         } else if (targetType == 51005) {
             for (int i = 0; i < dataList.size(); i++) {
                 CdbTargetBean targetBean = dataList.get(i);
-                if (targetBean.roleStartEnd == 1) {
+                if (targetBean.roleStartEnd == CdbTargetBean.START_ROLE) {
                     targetBean.setParamOnOff(true, 31);
                 } else {
                     targetBean.setParamOnOff(false, 24);
@@ -1280,7 +1280,7 @@ public void refreshData(){
         } else if (targetType == 51101) {
             for (int i = 0; i < dataList.size(); i++) {
                 CdbTargetBean targetBean = dataList.get(i);
-                if (targetBean.roleStartEnd == 1) {
+                if (targetBean.roleStartEnd == CdbTargetBean.START_ROLE) {
                     targetBean.setParamOnOff(true, 15);
                 } else {
                     targetBean.setParamOnOff(false, 8);
