@@ -114,22 +114,22 @@ public class CdbConnectActivity extends MMBaseImmersiveActivity implements ICdbB
             // list type 1. Every mode uses the NO_LIMIT match state.
             binding.actionbarTitle.setText("连接要升级的设备");
             binding.nearDevice.setText("附近的设备");
-            bleService.setDeviceType(1, 2, 3);
+            bleService.setDeviceType(CdbBleMsg.GATEWAY, CdbBleMsg.TARGET, CdbBleMsg.GRENADE);
             bleService.setMatchState(CdbBleMsg.NO_LIMIT);
         } else if (connectType == CONNECT_TO_RESET) {
             binding.actionbarTitle.setText("连接要复位的设备");
             binding.nearDevice.setText("附近的设备");
-            bleService.setDeviceType(1, 2, 3);
+            bleService.setDeviceType(CdbBleMsg.GATEWAY, CdbBleMsg.TARGET, CdbBleMsg.GRENADE);
             bleService.setMatchState(CdbBleMsg.NO_LIMIT);
         } else if (connectType == CONNECT_TO_SET_NUMBER) {
             binding.actionbarTitle.setText("连接主机");
             binding.nearDevice.setText("附近的主机");
-            bleService.setDeviceType(1);
+            bleService.setDeviceType(CdbBleMsg.GATEWAY);
             bleService.setMatchState(CdbBleMsg.NO_LIMIT);
         } else {
             binding.actionbarTitle.setText("连接主机");
             binding.nearDevice.setText("附近的主机");
-            bleService.setDeviceType(1);
+            bleService.setDeviceType(CdbBleMsg.GATEWAY);
             bleService.setMatchState(CdbBleMsg.NO_LIMIT);
         }
         // The adapter must exist before requestPermissions, because initBle ends in bleInitResult,
@@ -436,30 +436,30 @@ public class CdbConnectActivity extends MMBaseImmersiveActivity implements ICdbB
             }
             // 设备类型：1 主机，2 靶机，3 手雷
             if (connectType == CONNECT_TO_OTA) {
-                if (resultBean.deviceType == 1) {
+                if (resultBean.deviceType == CdbBleMsg.GATEWAY) {
                     // Each device type is passed through as the last argument. A deviceType other
                     // than 1, 2 or 3 starts nothing, but the activity still finishes below.
-                    CdbOtaActivity.startActivity(this, 65535, 1);
-                } else if (resultBean.deviceType == 2) {
-                    CdbOtaActivity.startActivity(this, 65535, 2);
-                } else if (resultBean.deviceType == 3) {
-                    CdbOtaActivity.startActivity(this, 65535, 3);
+                    CdbOtaActivity.startActivity(this, 65535, CdbBleMsg.GATEWAY);
+                } else if (resultBean.deviceType == CdbBleMsg.TARGET) {
+                    CdbOtaActivity.startActivity(this, 65535, CdbBleMsg.TARGET);
+                } else if (resultBean.deviceType == CdbBleMsg.GRENADE) {
+                    CdbOtaActivity.startActivity(this, 65535, CdbBleMsg.GRENADE);
                 }
             } else if (connectType == CONNECT_TO_RESET) {
-                if (resultBean.deviceType == 1) {
-                    CdbResetActivity.startActivity(this, 65535, 1);
-                } else if (resultBean.deviceType == 2) {
-                    CdbResetActivity.startActivity(this, 65535, 2);
-                } else if (resultBean.deviceType == 3) {
-                    CdbResetActivity.startActivity(this, 65535, 3);
+                if (resultBean.deviceType == CdbBleMsg.GATEWAY) {
+                    CdbResetActivity.startActivity(this, 65535, CdbBleMsg.GATEWAY);
+                } else if (resultBean.deviceType == CdbBleMsg.TARGET) {
+                    CdbResetActivity.startActivity(this, 65535, CdbBleMsg.TARGET);
+                } else if (resultBean.deviceType == CdbBleMsg.GRENADE) {
+                    CdbResetActivity.startActivity(this, 65535, CdbBleMsg.GRENADE);
                 }
             } else if (connectType == CONNECT_TO_SET_NUMBER) {
-                if (resultBean.deviceType == 1) {
-                    CdbSetNumberActivity.startActivity(this, 1);
-                } else if (resultBean.deviceType == 2) {
-                    CdbSetNumberActivity.startActivity(this, 2);
-                } else if (resultBean.deviceType == 3) {
-                    CdbSetNumberActivity.startActivity(this, 3);
+                if (resultBean.deviceType == CdbBleMsg.GATEWAY) {
+                    CdbSetNumberActivity.startActivity(this, CdbBleMsg.GATEWAY);
+                } else if (resultBean.deviceType == CdbBleMsg.TARGET) {
+                    CdbSetNumberActivity.startActivity(this, CdbBleMsg.TARGET);
+                } else if (resultBean.deviceType == CdbBleMsg.GRENADE) {
+                    CdbSetNumberActivity.startActivity(this, CdbBleMsg.GRENADE);
                 }
             }
         }
@@ -512,13 +512,13 @@ public class CdbConnectActivity extends MMBaseImmersiveActivity implements ICdbB
         protected void convert(BaseViewHolder helper, CdbScanResultBean item) {
             // Types 1, 2 and 3 each get their own icon and a bracketed label after the device
             // name. Any other type keeps the layout's default image and shows the bare name.
-            if (item.deviceType == 1) {
+            if (item.deviceType == CdbBleMsg.GATEWAY) {
                 helper.setImageResource(R.id.ble_img, R.mipmap.ble_gateway_img);
                 helper.setText(R.id.ble_name, (item.device.getName() + "（主机）"));
-            } else if (item.deviceType == 2) {
+            } else if (item.deviceType == CdbBleMsg.TARGET) {
                 helper.setImageResource(R.id.ble_img, R.mipmap.ble_target_img);
                 helper.setText(R.id.ble_name, (item.device.getName() + "（靶机）"));
-            } else if (item.deviceType == 3) {
+            } else if (item.deviceType == CdbBleMsg.GRENADE) {
                 helper.setImageResource(R.id.ble_img, R.mipmap.ble_grenade_img);
                 helper.setText(R.id.ble_name, (item.device.getName() + "（手雷）"));
             } else {
