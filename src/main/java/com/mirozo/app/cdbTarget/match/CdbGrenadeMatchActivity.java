@@ -34,6 +34,7 @@ import com.mirozo.app.base.MMBase.MMBaseImmersiveActivity;
 import com.mirozo.app.ble.BaseBleConnector;
 import com.mirozo.app.ble.BleConnectorCDB;
 import com.mirozo.app.ble.BleScanCompat;
+import com.mirozo.app.cdbTarget.bean.CdbBleMsg;
 import com.mirozo.app.cdbTarget.bean.CdbScanResultBean;
 import com.mirozo.app.cdbTarget.type.typeSingle.CdbModeActivity;
 import com.mirozo.app.databinding.ActivityCdbGrenadeMatchBinding;
@@ -657,13 +658,13 @@ public class CdbGrenadeMatchActivity extends MMBaseImmersiveActivity implements 
 
         @Override
         protected void convert(BaseViewHolder helper, CdbScanResultBean item) {
-            if(item.deviceType == 1) {
+            if(item.deviceType == CdbBleMsg.GATEWAY) {
                 helper.setImageResource(R.id.ble_img, R.mipmap.ble_gateway_img);
                 helper.setText(R.id.ble_name,item.device.getName() + "（主机）");
-            }else if(item.deviceType == 2){
+            }else if(item.deviceType == CdbBleMsg.TARGET){
                 helper.setImageResource(R.id.ble_img, R.mipmap.ble_target_img);
                 helper.setText(R.id.ble_name,item.device.getName() + "（靶机）");
-            }else if(item.deviceType == 3){
+            }else if(item.deviceType == CdbBleMsg.GRENADE){
                 helper.setImageResource(R.id.ble_img, R.mipmap.ble_grenade_img);
                 helper.setText(R.id.ble_name,item.device.getName() + "（手雷）");
             }else {
