@@ -76,7 +76,7 @@ public class CdbBleService implements BleScanCompat.ScanCallback, BaseBleConnect
     /**
      * Accepted values of advertisement byte 12; onLeScan keeps a device when any entry matches.
      */
-    private int[] deviceType = {1};
+    private int[] deviceType = {CdbBleMsg.GATEWAY};
     private int matchState = CdbBleMsg.NO_LIMIT;
 
     /**
