@@ -556,15 +556,15 @@ public class CdbActivity extends BaseCdbActivity implements View.OnClickListener
             // only if no reply comes in time.
             waitDialogUtil.showDialogWithTime("设置中", 2,
                     () -> showToast("设置失败，请重试"));
-            CdbTargetBean binBean = presenter.getDataList().get(dialogId);
-            binBean.setColor(color);
+            CdbTargetBean cdbTargetBean = presenter.getDataList().get(dialogId);
+            cdbTargetBean.setColor(color);
             notifyTarget(dialogId);
 
             // Keeps the per-target sheet in step if it is still open behind the picker.
             if (deviceSettingDialog.isShowing()) {
                 deviceSettingDialog.setColor(color);
             }
-            presenter.sendMsg(CdbBleMsg.setTargetColorMsg(binBean.address, color));
+            presenter.sendMsg(CdbBleMsg.setTargetColorMsg(cdbTargetBean.address, color));
         }
     }
 
@@ -587,14 +587,14 @@ public class CdbActivity extends BaseCdbActivity implements View.OnClickListener
                             // cancels the timer before the failure toast can appear.
                             waitDialogUtil.showDialogWithTime("设置中", 2,
                                     () -> showToast("设置失败，请重试"));
-                            CdbTargetBean binBean = presenter.getDataList().get(position);
-                            binBean.brightness = value;
+                            CdbTargetBean cdbTargetBean = presenter.getDataList().get(position);
+                            cdbTargetBean.brightness = value;
                             notifyTarget(position);
 
                             if (deviceSettingDialog.isShowing()) {
-                                deviceSettingDialog.setBrightness(binBean.brightness);
+                                deviceSettingDialog.setBrightness(cdbTargetBean.brightness);
                             }
-                            presenter.sendMsg(CdbBleMsg.setTargetBrightnessMsg(binBean.address, value));
+                            presenter.sendMsg(CdbBleMsg.setTargetBrightnessMsg(cdbTargetBean.address, value));
                         }
                         // Closed only after the change is applied and sent; "取消" leaves the dialog
                         // to close itself.
