@@ -612,8 +612,8 @@ public class CdbActivity extends BaseCdbActivity implements View.OnClickListener
     private void openRoleSelector(int position, int role) {
         // Role codes are 0 and 1, and the list labels come from CdbTargetBean.getRoleName.
         List<SelectBean<Integer>> list = new ArrayList<>();
-        list.add(new SelectBean<>(0, CdbTargetBean.getRoleName(0)));
-        list.add(new SelectBean<>(1, CdbTargetBean.getRoleName(1)));
+        list.add(new SelectBean<>(CdbTargetBean.BANDIT_ROLE, CdbTargetBean.getRoleName(CdbTargetBean.BANDIT_ROLE)));
+        list.add(new SelectBean<>(CdbTargetBean.HOSTAGE_ROLE, CdbTargetBean.getRoleName(CdbTargetBean.HOSTAGE_ROLE)));
 
         // Only a single target has a current value to mark as selected; with -1 the list opens
         // with nothing checked.
@@ -645,9 +645,9 @@ public class CdbActivity extends BaseCdbActivity implements View.OnClickListener
                 }
                 // Role 0 turns the target light red and role 1 turns it yellow. The role itself
                 // stays on the bean, and what is sent to the target is the colour derived from it.
-                if (bean.data == 0) {
+                if (bean.data == CdbTargetBean.BANDIT_ROLE) {
                     cdbTargetBean.setColor(Color.RED);
-                } else if (bean.data == 1) {
+                } else if (bean.data == CdbTargetBean.HOSTAGE_ROLE) {
                     cdbTargetBean.setColor(Color.YELLOW);
                 }
                 presenter.sendMsg(CdbBleMsg.setTargetColorMsg(cdbTargetBean.address, cdbTargetBean.getColor()));
@@ -662,9 +662,9 @@ public class CdbActivity extends BaseCdbActivity implements View.OnClickListener
     private void openRoleStartEndSelector(int position, int roleStartEnd) {
         // Three start/end choices, codes 0 to 2, labelled by CdbTargetBean.getRoleStartEndName.
         List<SelectBean<Integer>> list = new ArrayList<>();
-        list.add(new SelectBean<>(0, CdbTargetBean.getRoleStartEndName(0)));
-        list.add(new SelectBean<>(1, CdbTargetBean.getRoleStartEndName(1)));
-        list.add(new SelectBean<>(2, CdbTargetBean.getRoleStartEndName(2)));
+        list.add(new SelectBean<>(CdbTargetBean.NORMAL_ROLE, CdbTargetBean.getRoleStartEndName(CdbTargetBean.NORMAL_ROLE)));
+        list.add(new SelectBean<>(CdbTargetBean.START_ROLE, CdbTargetBean.getRoleStartEndName(CdbTargetBean.START_ROLE)));
+        list.add(new SelectBean<>(CdbTargetBean.END_ROLE, CdbTargetBean.getRoleStartEndName(CdbTargetBean.END_ROLE)));
 
         if (position >= 0) {//position ＝ －1是 设置全部
             for (SelectBean<Integer> bean : list) {
