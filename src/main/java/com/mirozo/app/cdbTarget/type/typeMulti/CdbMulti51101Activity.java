@@ -683,7 +683,7 @@ public class CdbMulti51101Activity extends BaseCdbActivity implements View.OnCli
                 // 10102, built as major*10000 + minor*100 + patch: [1,1,2] gives 10102 and passes,
                 // while [1,0,9] gives 10009 and is refused. With no version known, the check is
                 // skipped.
-                if (content.data == 0xf0) {
+                if (content.data == CdbTargetBean.LASER_ALL) {
                     int[] version = presenter.getVersionCode();
                     if (version != null) {
                         int code = version[0] * 10000 + version[1] * 100 + version[2] * 1;

@@ -718,7 +718,7 @@ public class CdbMultiActivity extends BaseCdbActivity implements View.OnClickLis
         selectDialog.setOnItemClickListener(new CustomListSelectDialog.OnItemClickListener<Integer>() {
             @Override
             public void onItemClick(CustomListSelectDialog dialog, SelectBean<Integer> data, Object tag) {
-                if (data.data == 240) {
+                if (data.data == CdbTargetBean.LASER_ALL) {
                     // mode 240 needs gateway firmware 1.1.2 or newer
                     int[] versionCode = presenter.getVersionCode();
                     if (versionCode != null) {

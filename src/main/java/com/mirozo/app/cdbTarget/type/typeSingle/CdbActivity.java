@@ -743,7 +743,7 @@ public class CdbActivity extends BaseCdbActivity implements View.OnClickListener
                 // Mode 240 needs a recent enough gateway. The three version parts are weighted
                 // 10000, 100 and 1, so 1.1.2 gives 10102 and is accepted, while 1.1.1 gives 10101
                 // and is refused with a toast.
-                if (bean.data == 240) {
+                if (bean.data == CdbTargetBean.LASER_ALL) {
                     int[] versionCode = presenter.getVersionCode();
                     // With no version known yet, the check is skipped and the mode is applied.
                     if (versionCode != null) {
