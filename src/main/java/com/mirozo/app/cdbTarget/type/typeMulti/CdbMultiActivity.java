@@ -338,7 +338,7 @@ public class CdbMultiActivity extends BaseCdbActivity implements View.OnClickLis
         // The statistics are read inside onShow, so every showing reflects the round that has just
         // ended rather than values captured at creation.
         endDialog.setOnShowListener(dialog -> {
-            BigDecimal leftGroups = presenter.getShootScore(CdbMultiPresenter.DATA_LEFT);
+            BigDecimal leftScore = presenter.getShootScore(CdbMultiPresenter.DATA_LEFT);
             int leftCount = presenter.getShootAllCount(CdbMultiPresenter.DATA_LEFT);
             int leftBombCount = presenter.getGrenadeAllCount(CdbMultiPresenter.DATA_LEFT);
             BigDecimal leftSpeed = presenter.getAvgShootSpeed(CdbMultiPresenter.DATA_LEFT);
@@ -346,14 +346,14 @@ public class CdbMultiActivity extends BaseCdbActivity implements View.OnClickLis
             // ms gives 12.34. The win check below compares these truncated values.
             BigDecimal leftSecond = MyUtil.divBigDecimal(presenter.getTimeDistance(CdbMultiPresenter.DATA_LEFT), 1000.0, 2, BigDecimal.ROUND_DOWN);
 
-            BigDecimal rightGroups = presenter.getShootScore(CdbMultiPresenter.DATA_RIGHT);
+            BigDecimal rightScore = presenter.getShootScore(CdbMultiPresenter.DATA_RIGHT);
             int rightCount = presenter.getShootAllCount(CdbMultiPresenter.DATA_RIGHT);
             int rightBombCount = presenter.getGrenadeAllCount(CdbMultiPresenter.DATA_RIGHT);
             BigDecimal rightSpeed = presenter.getAvgShootSpeed(CdbMultiPresenter.DATA_RIGHT);
             BigDecimal rightSecond = MyUtil.divBigDecimal(presenter.getTimeDistance(CdbMultiPresenter.DATA_RIGHT), 1000.0, 2, BigDecimal.ROUND_DOWN);
 
             // Type 51005 shows hits and grenades. Training mode shows hits, speed and time with no
-            // score. Any other mode also shows the score (groups).
+            // score. Any other mode also shows the score.
             if (presenter.getTargetType() == 51005) {
                 endDialog.refreshLeftBombData(leftCount, leftBombCount, leftSecond);
                 endDialog.refreshRightBombData(rightCount, rightBombCount, rightSecond);
@@ -361,8 +361,8 @@ public class CdbMultiActivity extends BaseCdbActivity implements View.OnClickLis
                 endDialog.refreshLeftTrainData(leftCount, leftSpeed, leftSecond);
                 endDialog.refreshRightTrainData(rightCount, rightSpeed, rightSecond);
             } else {
-                endDialog.refreshLeftData(leftGroups, leftCount, leftSpeed, leftSecond);
-                endDialog.refreshRightData(rightGroups, rightCount, rightSpeed, rightSecond);
+                endDialog.refreshLeftData(leftScore, leftCount, leftSpeed, leftSecond);
+                endDialog.refreshRightData(rightScore, rightCount, rightSpeed, rightSecond);
             }
 
             // The shorter time wins. When the truncated times are equal, the higher hit count
