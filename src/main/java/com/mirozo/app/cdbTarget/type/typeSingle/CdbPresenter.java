@@ -118,25 +118,25 @@ public class CdbPresenter extends BaseCdbPresenter {
 
     @Override
     public void onGetBleMsg(byte[] msg) {
-        int[] temp = bleService.byte2int(msg);
-        if (temp == null || temp.length <= 4) {
+        int[] data = bleService.byte2int(msg);
+        if (data == null || data.length <= 4) {
             return;
         }
         int command;
         int address;
         CdbTargetBean bean;
-        command = temp[1];
+        command = data[1];
         switch (command) {
             case 1: //网关
-                address = temp[2];
-                int sub = temp[3];
+                address = data[2];
+                int sub = data[3];
 
-                // temp[4] is the target address and temp[5] its online flag. Addresses missing
+                // data[4] is the target address and data[5] its online flag. Addresses missing
                 // from dataList are ignored, because getPositionByAddress gives a negative
                 // position for them.
                 if (sub == 1) { //获取在线状态（网关无详细信息）
-                    int targetAddress = temp[4];
-                    int targetOnline = temp[5];
+                    int targetAddress = data[4];
+                    int targetOnline = data[5];
                     int position = getPositionByAddress(targetAddress);
                     bean = null;
                     if (position >= 0) {
@@ -160,7 +160,7 @@ public class CdbPresenter extends BaseCdbPresenter {
                         }
                     }
                 } else if (sub == 6) { //网关电量返回
-                    int charge = temp[4];
+                    int charge = data[4];
                     if (cdbGateWayBean != null) {
                         cdbGateWayBean.charge = charge;
                     }
@@ -168,7 +168,7 @@ public class CdbPresenter extends BaseCdbPresenter {
                         iPresenter.onGateWayChargeChange(cdbGateWayBean);
                     }
                 } else if (sub == 14) { //获取按键值
-                    int btnValue = temp[4];
+                    int btnValue = data[4];
                     if (btnValue == 2) {
                         if (playState != STATE_PREPARE) {
                             if (playState == STATE_START) {
@@ -180,7 +180,7 @@ public class CdbPresenter extends BaseCdbPresenter {
 
                     }
                 } else if (sub == 22) { //获取网关主动返回工作状态
-                    int workMode = temp[4];
+                    int workMode = data[4];
                     if (cdbGateWayBean != null) {
                         cdbGateWayBean.workMode = workMode;
                     }
@@ -188,16 +188,16 @@ public class CdbPresenter extends BaseCdbPresenter {
                         iPresenter.onGateWayChargeChange(cdbGateWayBean);
                     }
                 } else if (sub == 27) {   //获取网关下面的信息
-                    if (temp.length > 5) {
-                        int total = temp[4];
+                    if (data.length > 5) {
+                        int total = data[4];
                         if (total > 0 && dataList.size() != total) {
                             dataList.clear();
-                            MyUtil.DLog("SGAGAG", (temp.length - 6) + "");
+                            MyUtil.DLog("SGAGAG", (data.length - 6) + "");
                             // Slot i maps to address i + 2. For example, a 10-int frame has slots
-                            // at temp[5..8], which give addresses 2 to 5. Only slots of type 2
+                            // at data[5..8], which give addresses 2 to 5. Only slots of type 2
                             // become beans, so addresses can have gaps.
-                            for (int i = 0; i < temp.length - 6; i++) {
-                                int type = temp[i + 5];  //从第5位后全是类型
+                            for (int i = 0; i < data.length - 6; i++) {
+                                int type = data[i + 5];  //从第5位后全是类型
                                 if (type == 2) { //2为靶子
                                     CdbTargetBean targetBean = new CdbTargetBean();
                                     targetBean.addressType = type;
@@ -231,33 +231,33 @@ public class CdbPresenter extends BaseCdbPresenter {
                     // copyOfRange drops the last int as well as the four header ints. A frame of
                     // exactly five ints gives an empty array, which marks nothing online but still
                     // triggers the charge queries.
-                    if (temp.length >= 5) {
-                        int[] addressArr = Arrays.copyOfRange(temp, 4, temp.length - 1);
+                    if (data.length >= 5) {
+                        int[] addressArr = Arrays.copyOfRange(data, 4, data.length - 1);
                         refreshOnline(addressArr);
                     } else {
                         refreshOnline(null);
                     }
                 } else if (sub == 113) {
-                    if (temp.length > 5) {
-                        int voiceIndex = temp[4];
-                        int voiceLoop = temp[5];
+                    if (data.length > 5) {
+                        int voiceIndex = data[4];
+                        int voiceLoop = data[5];
                     }
 
                 } else if (sub == 116) {
-                    int len = temp.length;
+                    int len = data.length;
                 } else if (sub == 252) {    //获取网关所有参数
-                    // Reads through temp[12], so this frame must carry at least 13 ints. The
+                    // Reads through data[12], so this frame must carry at least 13 ints. The
                     // gateway bean is created on the first such reply.
                     if (cdbGateWayBean == null) {
                         cdbGateWayBean = new CdbGateWayBean();
                     }
-                    cdbGateWayBean.param = temp[4];
-                    cdbGateWayBean.brightness = temp[5];
-                    cdbGateWayBean.setColor(temp[6], temp[7], temp[8]);
-                    cdbGateWayBean.volume = temp[9];
-                    cdbGateWayBean.charge = temp[10];
-                    cdbGateWayBean.workMode = temp[11];
-                    cdbGateWayBean.shootVoiceType = temp[12];
+                    cdbGateWayBean.param = data[4];
+                    cdbGateWayBean.brightness = data[5];
+                    cdbGateWayBean.setColor(data[6], data[7], data[8]);
+                    cdbGateWayBean.volume = data[9];
+                    cdbGateWayBean.charge = data[10];
+                    cdbGateWayBean.workMode = data[11];
+                    cdbGateWayBean.shootVoiceType = data[12];
                     // The on/off flag for value 16 is set locally and then sent back, so the
                     // gateway param for types 50001 and 50005 differs from the other types.
                     if (targetType == 50001 || targetType == 50005) {
@@ -273,8 +273,8 @@ public class CdbPresenter extends BaseCdbPresenter {
                 }
                 break;
             case 2: //靶子
-                address = temp[2];
-                int subCommand = temp[3];
+                address = data[2];
+                int subCommand = data[3];
                 // Hits count only in STATE_START. In STATE_END a hit on a target whose
                 // roleStartEnd is 1 starts a new prepare, and in STATE_PREPARE hits are ignored.
                 if (subCommand == 1) {  //被击中
@@ -377,7 +377,7 @@ public class CdbPresenter extends BaseCdbPresenter {
                         }
                     }
                 } else if (subCommand == 3) {   //单桩时获取参数
-                    // Sub-commands 3, 6, 8, 12 and 17 copy values from temp[4] onward into the
+                    // Sub-commands 3, 6, 8, 12 and 17 copy values from data[4] onward into the
                     // matching bean and refresh its row. Sub-commands 4, 9, 13 and 18 only confirm
                     // a write to the view. All of them ignore addresses that are not in dataList.
                     int position = getPositionByAddress(address);
@@ -386,7 +386,7 @@ public class CdbPresenter extends BaseCdbPresenter {
                         bean = dataList.get(position);
                     }
                     if (bean != null) {
-                        bean.param = temp[4];
+                        bean.param = data[4];
                         if (iPresenter != null) {
                             iPresenter.notifyTarget(position);
                         }
@@ -409,7 +409,7 @@ public class CdbPresenter extends BaseCdbPresenter {
                         bean = dataList.get(position);
                     }
                     if (bean != null) {
-                        bean.charge = temp[4];
+                        bean.charge = data[4];
                         if (iPresenter != null) {
                             iPresenter.notifyTarget(position);
                         }
@@ -421,9 +421,9 @@ public class CdbPresenter extends BaseCdbPresenter {
                         bean = dataList.get(position);
                     }
                     if (bean != null) {
-                        // The three colour channels come from temp[4..6], which the length guard
+                        // The three colour channels come from data[4..6], which the length guard
                         // at the top does not cover.
-                        bean.setColor(temp[4], temp[5], temp[6]);
+                        bean.setColor(data[4], data[5], data[6]);
                         if (iPresenter != null) {
                             iPresenter.notifyTarget(position);
                         }
@@ -446,7 +446,7 @@ public class CdbPresenter extends BaseCdbPresenter {
                         bean = dataList.get(position);
                     }
                     if (bean != null) {
-                        bean.brightness = temp[4];
+                        bean.brightness = data[4];
                         if (iPresenter != null) {
                             iPresenter.notifyTarget(position);
                         }
@@ -469,7 +469,7 @@ public class CdbPresenter extends BaseCdbPresenter {
                         bean = dataList.get(position);
                     }
                     if (bean != null) {
-                        bean.receiveMode = temp[4];
+                        bean.receiveMode = data[4];
                         if (iPresenter != null) {
                             iPresenter.notifyTarget(position);
                         }
@@ -488,21 +488,21 @@ public class CdbPresenter extends BaseCdbPresenter {
                 } else if (subCommand == 19) {  //手雷投掷
                     // A grenade type of 0 is treated as 3. Only type 3 is acted on, and only for
                     // target types 50001 and 50005; every other combination is dropped silently.
-                    int grenadeType = temp[4];
+                    int grenadeType = data[4];
                     if (grenadeType == 0) {
                         grenadeType = 3;
                     }
                     if (grenadeType == 3 && (targetType == 50001 || targetType == 50005)) {
-                        // The view's bomb feedback is throttled but fires before temp[5] is
+                        // The view's bomb feedback is throttled but fires before data[5] is
                         // checked, so a throw is shown even when it is not credited to a target.
                         if (bombLimit.enableClick(500)) {
                             if (iPresenter != null) {
                                 iPresenter.onBombSuccess(grenadeType);
                             }
                         }
-                        // Only when temp[5] is 1 is the throw credited to the target at this
+                        // Only when data[5] is 1 is the throw credited to the target at this
                         // address, and only while the drill is running.
-                        if (temp[5] == 1) {
+                        if (data[5] == 1) {
                             int position = getPositionByAddress(address);
                             bean = null;
                             if (position >= 0) {
@@ -703,10 +703,10 @@ public class CdbPresenter extends BaseCdbPresenter {
             case 3: //手雷
                 // Grenade-device frames only give throttled view feedback. They never add to
                 // scoreList or change targets. The command local is reused for the sub-command.
-                address = temp[2];
-                command = temp[3];
+                address = data[2];
+                command = data[3];
                 if (command == 1) { //投掷
-                    int grenadeType = temp[4];
+                    int grenadeType = data[4];
                     if (grenadeType == 0) {
                         grenadeType = 3;
                     }
