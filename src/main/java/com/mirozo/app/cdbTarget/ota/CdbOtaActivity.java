@@ -176,10 +176,10 @@ public class CdbOtaActivity extends MMBaseImmersiveActivity implements ICdbBleSe
 
     @Override
     public void onClick(View v) {
-        int i = v.getId();
-        if (i == R.id.actionbar_back) {
+        int id = v.getId();
+        if (id == R.id.actionbar_back) {
             finish();
-        } else if (i == R.id.download) {
+        } else if (id == R.id.download) {
             binding.download.setVisibility(View.GONE);
             binding.progressText.setText("下载中");
             //下载升级包
@@ -210,7 +210,7 @@ public class CdbOtaActivity extends MMBaseImmersiveActivity implements ICdbBleSe
                 }
             });
 
-        } else if (i == R.id.update) {
+        } else if (id == R.id.update) {
             binding.update.setVisibility(View.GONE);
             //开始升级
             update(getOtaFile());
