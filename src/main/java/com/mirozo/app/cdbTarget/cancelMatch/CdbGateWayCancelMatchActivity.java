@@ -195,11 +195,11 @@ public class CdbGateWayCancelMatchActivity extends MMBaseImmersiveActivity imple
 			if (temp[3] == 0) {
 				// The address is rebuilt with temp[1] as the low byte. For example, temp[1]=5 and
 				// temp[2]=0 give 5.
-				int LocalAddress = (temp[2] << 8) + temp[1];
-				MyUtil.DLog("SGAGAG", "" + LocalAddress);
+				int localAddress = (temp[2] << 8) + temp[1];
+				MyUtil.DLog("SGAGAG", "" + localAddress);
 				for (int i = 0; i < dataList.size(); i++) {
 					CdbTargetBean bean = dataList.get(i);
-					if (LocalAddress == bean.address) {
+					if (localAddress == bean.address) {
 						// Removing by index and notifying that same index keeps the grid in step
 						// with the list. If no bean matches, the timer keeps running and no toast
 						// is shown.
