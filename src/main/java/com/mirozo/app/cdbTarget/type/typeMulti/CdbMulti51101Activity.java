@@ -755,10 +755,10 @@ public class CdbMulti51101Activity extends BaseCdbActivity implements View.OnCli
         ((DefaultItemAnimator) (binding.recyclerRight.getItemAnimator())).setSupportsChangeAnimations(false);
         rightAdapter = new RecyclerAdapter(presenter.getDataRightList());
         binding.recyclerRight.setAdapter(rightAdapter);
-        ItemDragAndSwipeCallback itemDragAndSwipeCallback1 = new ItemDragAndSwipeCallback(rightAdapter);
-        ItemTouchHelper itemTouchHelper1 = new ItemTouchHelper(itemDragAndSwipeCallback1);
-        itemTouchHelper1.attachToRecyclerView(binding.recyclerRight);
-        rightAdapter.enableDragItem(itemTouchHelper1, R.id.item_layout, true);
+        ItemDragAndSwipeCallback rightItemDragAndSwipeCallback = new ItemDragAndSwipeCallback(rightAdapter);
+        ItemTouchHelper rightItemTouchHelper = new ItemTouchHelper(rightItemDragAndSwipeCallback);
+        rightItemTouchHelper.attachToRecyclerView(binding.recyclerRight);
+        rightAdapter.enableDragItem(rightItemTouchHelper, R.id.item_layout, true);
         rightAdapter.setOnItemClickListener(this);
         rightAdapter.setOnItemChildClickListener(this);
 

@@ -791,10 +791,10 @@ public class CdbMultiActivity extends BaseCdbActivity implements View.OnClickLis
         ((DefaultItemAnimator) binding.recyclerRight.getItemAnimator()).setSupportsChangeAnimations(false);
         rightAdapter = new RecyclerAdapter(presenter.getDataRightList());
         binding.recyclerRight.setAdapter(rightAdapter);
-        ItemDragAndSwipeCallback itemDragAndSwipeCallback2 = new ItemDragAndSwipeCallback(rightAdapter);
-        ItemTouchHelper itemTouchHelper2 = new ItemTouchHelper(itemDragAndSwipeCallback2);
-        itemTouchHelper2.attachToRecyclerView(binding.recyclerRight);//配置RecyclerView
-        rightAdapter.enableDragItem(itemTouchHelper2, R.id.item_layout, true);
+        ItemDragAndSwipeCallback rightItemDragAndSwipeCallback = new ItemDragAndSwipeCallback(rightAdapter);
+        ItemTouchHelper rightItemTouchHelper = new ItemTouchHelper(rightItemDragAndSwipeCallback);
+        rightItemTouchHelper.attachToRecyclerView(binding.recyclerRight);//配置RecyclerView
+        rightAdapter.enableDragItem(rightItemTouchHelper, R.id.item_layout, true);
         rightAdapter.setOnItemClickListener(this);
     }
 
