@@ -795,13 +795,13 @@ public class CdbMultiPresenter extends BaseCdbMultiPresenter {
             if (selectAddress > 0) {
                 int position = getPositionByAddress(dataList, selectAddress);
 
-                CdbTargetBean dataBean2 = null;
+                CdbTargetBean selectTarget = null;
                 if (position >= 0) {
-                    dataBean2 = dataList.get(position);
+                    selectTarget = dataList.get(position);
                 }
-                if (dataBean2 != null) {
-                    dataBean2.setParamOnOff(true, 15);
-                    sendMsgDelayAfter(CdbBleMsg.setTargetParam(dataBean2.address, dataBean2.param));
+                if (selectTarget != null) {
+                    selectTarget.setParamOnOff(true, 15);
+                    sendMsgDelayAfter(CdbBleMsg.setTargetParam(selectTarget.address, selectTarget.param));
                 }
 
 
@@ -833,13 +833,13 @@ public class CdbMultiPresenter extends BaseCdbMultiPresenter {
                 selectAddress = strategyDataList.get(random.nextInt(strategyDataList.size())).address;
             }
             int position = getPositionByAddress(dataList, selectAddress);
-            CdbTargetBean dataBean2 = null;
+            CdbTargetBean selectTarget = null;
             if (position >= 0) {
-                dataBean2 = dataList.get(position);
+                selectTarget = dataList.get(position);
             }
-            if (dataBean2 != null) {
-                dataBean2.setParamOnOff(true, 15);
-                sendMsgDelayAfter(CdbBleMsg.setTargetParam(dataBean2.address, dataBean2.param));
+            if (selectTarget != null) {
+                selectTarget.setParamOnOff(true, 15);
+                sendMsgDelayAfter(CdbBleMsg.setTargetParam(selectTarget.address, selectTarget.param));
             }
             if (iPresenter != null) {
                 iPresenter.notifyTarget(dataType, position);
@@ -1105,13 +1105,13 @@ public void refreshData(){
                     selectAddress = strategyDataList.get(random.nextInt(strategyDataList.size())).address;
                 }
                 int position = getPositionByAddress(dataList, selectAddress);
-                CdbTargetBean dataBean2 = null;
+                CdbTargetBean selectTarget = null;
                 if (position >= 0) {
-                    dataBean2 = dataList.get(position);
+                    selectTarget = dataList.get(position);
                 }
-                if (dataBean2 != null) {
-                    dataBean2.setParamOnOff(true, 15);
-                    sendMsgDelayAfter(CdbBleMsg.setTargetParam(dataBean2.address, dataBean2.param));
+                if (selectTarget != null) {
+                    selectTarget.setParamOnOff(true, 15);
+                    sendMsgDelayAfter(CdbBleMsg.setTargetParam(selectTarget.address, selectTarget.param));
                 }
                 if (iPresenter != null) {
                     iPresenter.notifyTarget(dataType, position);
