@@ -777,10 +777,10 @@ public class CdbMultiPresenter extends BaseCdbMultiPresenter {
                 selectAddress = strategyDataList.get(0).address;
             } else {
                 for (int j = 0; j < strategyDataList.size(); j++) {
-                    CdbTargetBean dataBean1 = strategyDataList.get(j);
+                    CdbTargetBean candidate = strategyDataList.get(j);
                     // If the hit target is not among the candidates, for example because its
                     // roleStartEnd is 2, selectAddress stays 0 and nothing is lit.
-                    if (dataBean1.address == dataBean.address) {
+                    if (candidate.address == dataBean.address) {
                         if (j == strategyDataList.size() - 1) {
                             selectAddress = strategyDataList.get(0).address;
                         } else {
