@@ -113,7 +113,7 @@ public class CdbMainActivity extends MMBaseImmersiveActivity implements View.OnC
             if (ActivityStartUtil.isLogin(this)) {
                 // CdbConnectActivity is also started from the two dialogs with 1, 3 and 4, so this
                 // integer is all that tells these launches apart.
-                CdbConnectActivity.startActivity(this, 2);
+                CdbConnectActivity.startActivity(this, CdbConnectActivity.CONNECT_TO_OTA);
             }
         } else if (id == R.id.more_setting) {
             playSound(R.raw.sound_click);
@@ -148,7 +148,7 @@ public class CdbMainActivity extends MMBaseImmersiveActivity implements View.OnC
                 if (selectBean.data == 1) {
                     CdbGatewayMatchActivity.startActivity(CdbMainActivity.this, 2);
                 } else if (selectBean.data == 2) {
-                    CdbConnectActivity.startActivity(CdbMainActivity.this, 1);
+                    CdbConnectActivity.startActivity(CdbMainActivity.this, CdbConnectActivity.CONNECT_TO_CANCEL_MATCH);
                 } else if (selectBean.data == 3) {
                     CdbGatewayMatchActivity.startActivity(CdbMainActivity.this, 3);
                 }
@@ -179,9 +179,9 @@ public class CdbMainActivity extends MMBaseImmersiveActivity implements View.OnC
             public void onItemClick(CustomListDialog dialog, SelectBean<Integer> selectBean, Object tag) {
                 if (selectBean.data == 1) {
                     // 设备复位
-                    CdbConnectActivity.startActivity(CdbMainActivity.this, 3);
+                    CdbConnectActivity.startActivity(CdbMainActivity.this, CdbConnectActivity.CONNECT_TO_RESET);
                 } else if (selectBean.data == 2) {
-                    CdbConnectActivity.startActivity(CdbMainActivity.this, 4);
+                    CdbConnectActivity.startActivity(CdbMainActivity.this, CdbConnectActivity.CONNECT_TO_SET_NUMBER);
                 }
                 dialog.cancel();
             }
