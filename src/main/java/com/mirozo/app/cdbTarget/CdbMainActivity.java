@@ -15,6 +15,7 @@ import android.view.View;
 
 import com.mirozo.app.R;
 import com.mirozo.app.base.MMBase.MMBaseImmersiveActivity;
+import com.mirozo.app.cdbTarget.bean.CdbBleMsg;
 import com.mirozo.app.cdbTarget.connect.CdbConnectActivity;
 import com.mirozo.app.cdbTarget.match.CdbGatewayMatchActivity;
 import com.mirozo.app.cdbTarget.result.CdbResultListActivity;
@@ -146,11 +147,11 @@ public class CdbMainActivity extends MMBaseImmersiveActivity implements View.OnC
                 // Compares the boxed Integer with an int, which unboxes it, so every item must
                 // carry a non-null value; all three built above do.
                 if (selectBean.data == 1) {
-                    CdbGatewayMatchActivity.startActivity(CdbMainActivity.this, 2);
+                    CdbGatewayMatchActivity.startActivity(CdbMainActivity.this, CdbBleMsg.TARGET);
                 } else if (selectBean.data == 2) {
                     CdbConnectActivity.startActivity(CdbMainActivity.this, CdbConnectActivity.CONNECT_TO_CANCEL_MATCH);
                 } else if (selectBean.data == 3) {
-                    CdbGatewayMatchActivity.startActivity(CdbMainActivity.this, 3);
+                    CdbGatewayMatchActivity.startActivity(CdbMainActivity.this, CdbBleMsg.GRENADE);
                 }
                 // Runs after any tap, including a value with no matching branch, so the dialog
                 // always closes.
