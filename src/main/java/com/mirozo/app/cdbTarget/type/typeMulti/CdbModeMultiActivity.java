@@ -92,7 +92,7 @@ public class CdbModeMultiActivity extends MMBaseImmersiveActivity implements ICd
         // Opens the connect screen at once when no host is connected. Request code 0 is used by
         // every connect entry on this screen.
         if (!this.bleService.isBleConnect()) {
-            CdbConnectActivity.startActivity(this, 0);
+            CdbConnectActivity.startActivity(this, CdbConnectActivity.CONNECT_TO_PLAY);
         }
     }
 
@@ -226,7 +226,7 @@ public class CdbModeMultiActivity extends MMBaseImmersiveActivity implements ICd
                 customDialog.setTitle("主机未连接").setContent("需连接主机后才能选择模式").setPositiveButton("去连接", new CustomDialog.OnPositiveListener() {
                     @Override
                     public void onPositiveClick(Dialog dialog) {
-                        CdbConnectActivity.startActivity(CdbModeMultiActivity.this, 0);
+                        CdbConnectActivity.startActivity(CdbModeMultiActivity.this, CdbConnectActivity.CONNECT_TO_PLAY);
                         dialog.cancel();
                     }
                 }).setNegativeButton("取消", new CustomDialog.OnNegativeListener() {
@@ -271,7 +271,7 @@ public class CdbModeMultiActivity extends MMBaseImmersiveActivity implements ICd
                 customDialog2.setTitle("提示").setContent("是否重新连接主机？").setPositiveButton("确定", new CustomDialog.OnPositiveListener() {
                     @Override
                     public void onPositiveClick(Dialog dialog) {
-                        CdbConnectActivity.startActivity(CdbModeMultiActivity.this, 0);
+                        CdbConnectActivity.startActivity(CdbModeMultiActivity.this, CdbConnectActivity.CONNECT_TO_PLAY);
                         dialog.cancel();
                     }
                 }).setNegativeButton("取消", new CustomDialog.OnNegativeListener() {
@@ -282,7 +282,7 @@ public class CdbModeMultiActivity extends MMBaseImmersiveActivity implements ICd
                 customDialog2.setCancelOutside(true);
                 return;
             }
-            CdbConnectActivity.startActivity(this, 0);
+            CdbConnectActivity.startActivity(this, CdbConnectActivity.CONNECT_TO_PLAY);
         }
     }
 
@@ -294,7 +294,7 @@ public class CdbModeMultiActivity extends MMBaseImmersiveActivity implements ICd
             customDialog.setTitle("主机未连接").setContent("需连接主机后才能选择模式").setPositiveButton("去连接", new CustomDialog.OnPositiveListener() {
                 @Override
                 public void onPositiveClick(Dialog dialog) {
-                    CdbConnectActivity.startActivity(CdbModeMultiActivity.this, 0);
+                    CdbConnectActivity.startActivity(CdbModeMultiActivity.this, CdbConnectActivity.CONNECT_TO_PLAY);
                     dialog.cancel();
                 }
             }).setNegativeButton("取消", new CustomDialog.OnNegativeListener() {

@@ -103,7 +103,7 @@ public class CdbModeActivity extends MMBaseImmersiveActivity implements ICdbBleS
         // When there is no link yet, the connect screen opens at once, with 0 as its second
         // argument.
         if (!bleService.isBleConnect()) {
-            CdbConnectActivity.startActivity(this, 0);
+            CdbConnectActivity.startActivity(this, CdbConnectActivity.CONNECT_TO_PLAY);
         }
     }
 
@@ -260,7 +260,7 @@ public class CdbModeActivity extends MMBaseImmersiveActivity implements ICdbBleS
                         .setPositiveButton("去连接", new CustomDialog.OnPositiveListener() {
                             @Override
                             public void onPositiveClick(Dialog dialog) {
-                                CdbConnectActivity.startActivity(CdbModeActivity.this, 0);
+                                CdbConnectActivity.startActivity(CdbModeActivity.this, CdbConnectActivity.CONNECT_TO_PLAY);
                                 dialog.cancel();
                             }
                         })
@@ -303,7 +303,7 @@ public class CdbModeActivity extends MMBaseImmersiveActivity implements ICdbBleS
                         .setPositiveButton("确定", new CustomDialog.OnPositiveListener() {
                             @Override
                             public void onPositiveClick(Dialog dialog) {
-                                CdbConnectActivity.startActivity(CdbModeActivity.this, 0);
+                                CdbConnectActivity.startActivity(CdbModeActivity.this, CdbConnectActivity.CONNECT_TO_PLAY);
                                 dialog.cancel();
                             }
                         })
@@ -316,7 +316,7 @@ public class CdbModeActivity extends MMBaseImmersiveActivity implements ICdbBleS
                         .show();
                 dialog.setCancelOutside(true);
             } else {
-                CdbConnectActivity.startActivity(this, 0);
+                CdbConnectActivity.startActivity(this, CdbConnectActivity.CONNECT_TO_PLAY);
             }
         }
     }
@@ -334,7 +334,7 @@ public class CdbModeActivity extends MMBaseImmersiveActivity implements ICdbBleS
                     .setPositiveButton("去连接", new CustomDialog.OnPositiveListener() {
                         @Override
                         public void onPositiveClick(Dialog dialog) {
-                            CdbConnectActivity.startActivity(CdbModeActivity.this, 0);
+                            CdbConnectActivity.startActivity(CdbModeActivity.this, CdbConnectActivity.CONNECT_TO_PLAY);
                             dialog.cancel();
                         }
                     })
