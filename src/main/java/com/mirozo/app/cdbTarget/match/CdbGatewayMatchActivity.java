@@ -103,7 +103,7 @@ public class CdbGatewayMatchActivity extends MMBaseImmersiveActivity implements 
         super.onCreate(savedInstanceState);
         setStatusBarDarkTheme(true);
         // Falls back to 2, the target flow, when the caller supplied no extra.
-        matchDeviceType = getIntent().getIntExtra(MATCH_DEVICE_TYPE, 2);
+        matchDeviceType = getIntent().getIntExtra(MATCH_DEVICE_TYPE, CdbBleMsg.TARGET);
         binding = ActivityCdbGatewayMatchBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
@@ -414,9 +414,9 @@ public class CdbGatewayMatchActivity extends MMBaseImmersiveActivity implements 
 
                 // The second query depends on the type and waits 100 ms, like the first; the
                 // parameter timer keeps running until its reply arrives.
-                if (this.matchDeviceType == 2) {
+                if (this.matchDeviceType == CdbBleMsg.TARGET) {
                     sendMsgDelay(CdbBleMsg.GATEWAY_GET_TARGET_LIST);
-                } else if (this.matchDeviceType == 3)
+                } else if (this.matchDeviceType == CdbBleMsg.GRENADE)
                     sendMsgDelay(CdbBleMsg.GATEWAY_GET_SINGLE_FUN_NUM);
 
             } else {
@@ -436,7 +436,7 @@ public class CdbGatewayMatchActivity extends MMBaseImmersiveActivity implements 
             disConnectBleDevice();
             waitDialogUtil.cancelTimer();
 
-            if (this.matchDeviceType == 2)
+            if (this.matchDeviceType == CdbBleMsg.TARGET)
             {
                 //启动  靶标 配网界面
                 CdbTargetMatchActivity.startActivity(this, netData, addressData);
@@ -450,7 +450,7 @@ public class CdbGatewayMatchActivity extends MMBaseImmersiveActivity implements 
             disConnectBleDevice();
             waitDialogUtil.cancelTimer();
 
-            if (this.matchDeviceType == 3)
+            if (this.matchDeviceType == CdbBleMsg.GRENADE)
             {
                 //启动  手雷配网界面
                 CdbGrenadeMatchActivity.startActivity(this, netData, addressData);
@@ -491,7 +491,7 @@ public class CdbGatewayMatchActivity extends MMBaseImmersiveActivity implements 
         int[] mcDataAfter    = new int[]{0x51, 0x5A, 0x51};
         boolean isQ5Q        = Arrays.equals(mcDataBefore, mcDataAfter);
         // 筛选主机而过滤靶标
-        boolean isGateWay = rawData[12] == 0x01;
+        boolean isGateWay = rawData[12] == CdbBleMsg.GATEWAY;
         if (!isQ5Q || !isGateWay) return;
 
 
