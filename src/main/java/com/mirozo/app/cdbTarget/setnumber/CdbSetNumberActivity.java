@@ -34,7 +34,7 @@ public class CdbSetNumberActivity extends MMBaseImmersiveActivity implements ICd
 
     private ActivityCdbSetNumberBinding binding;
     private CdbBleService bleService;
-    private int resetType = 1;
+    private int setNumberType = 1;
 
     /**
      * The type travels under the SET_NUMBER_TYPE extra; onCreate reads it with a default of 1.
@@ -52,8 +52,8 @@ public class CdbSetNumberActivity extends MMBaseImmersiveActivity implements ICd
         binding = ActivityCdbSetNumberBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        // This must run before initView, which picks the title from resetType.
-        resetType = getIntent().getIntExtra("SET_NUMBER_TYPE", 1);
+        // This must run before initView, which picks the title from setNumberType.
+        setNumberType = getIntent().getIntExtra("SET_NUMBER_TYPE", 1);
         initView();
         bleService = CdbBleService.getInstance(this);
         // The same class-name key is used by removeICdbBleService in onDestroy.
@@ -95,13 +95,13 @@ public class CdbSetNumberActivity extends MMBaseImmersiveActivity implements ICd
         setImmersiveBar(binding.actionbarLayout);
         binding.actionbarBack.setOnClickListener(this);
         binding.setNumber.setOnClickListener(this);
-        if(resetType == 1){
+        if(setNumberType == 1){
             binding.actionbarTitle.setText("更改主机编号");
         }
-        else if(resetType == 2){
+        else if(setNumberType == 2){
             binding.actionbarTitle.setText("更改靶机编号");
         }
-        else if(resetType == 3){
+        else if(setNumberType == 3){
             binding.actionbarTitle.setText("更改手雷编号");
         }
 
