@@ -34,7 +34,7 @@ public class CdbSetNumberActivity extends MMBaseImmersiveActivity implements ICd
 
     private ActivityCdbSetNumberBinding binding;
     private CdbBleService bleService;
-    private int setNumberType = 1;
+    private int setNumberType = CdbBleMsg.GATEWAY;
 
     /**
      * The type travels under the SET_NUMBER_TYPE extra; onCreate reads it with a default of 1.
@@ -53,7 +53,7 @@ public class CdbSetNumberActivity extends MMBaseImmersiveActivity implements ICd
         setContentView(binding.getRoot());
 
         // This must run before initView, which picks the title from setNumberType.
-        setNumberType = getIntent().getIntExtra("SET_NUMBER_TYPE", 1);
+        setNumberType = getIntent().getIntExtra("SET_NUMBER_TYPE", CdbBleMsg.GATEWAY);
         initView();
         bleService = CdbBleService.getInstance(this);
         // The same class-name key is used by removeICdbBleService in onDestroy.
@@ -95,13 +95,13 @@ public class CdbSetNumberActivity extends MMBaseImmersiveActivity implements ICd
         setImmersiveBar(binding.actionbarLayout);
         binding.actionbarBack.setOnClickListener(this);
         binding.setNumber.setOnClickListener(this);
-        if(setNumberType == 1){
+        if(setNumberType == CdbBleMsg.GATEWAY){
             binding.actionbarTitle.setText("更改主机编号");
         }
-        else if(setNumberType == 2){
+        else if(setNumberType == CdbBleMsg.TARGET){
             binding.actionbarTitle.setText("更改靶机编号");
         }
-        else if(setNumberType == 3){
+        else if(setNumberType == CdbBleMsg.GRENADE){
             binding.actionbarTitle.setText("更改手雷编号");
         }
 
