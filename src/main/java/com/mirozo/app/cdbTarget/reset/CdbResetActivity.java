@@ -38,7 +38,7 @@ public class CdbResetActivity extends MMBaseImmersiveActivity implements ICdbBle
      * Chooses the title in initView: 1, 2 and 3 each map to their own title, and any other value
      * leaves the layout's own title in place.
      */
-    private int resetType = 1;
+    private int resetType = CdbBleMsg.GATEWAY;
     /**
      * Device address passed to CdbBleMsg.reset; 0xffff is the fallback when the intent carries no
      * address.
@@ -61,7 +61,7 @@ public class CdbResetActivity extends MMBaseImmersiveActivity implements ICdbBle
 
         // The defaults here match the field defaults, so an intent built without startActivity
         // behaves the same as before the read.
-        resetType = getIntent().getIntExtra("RESET_TYPE", 1);
+        resetType = getIntent().getIntExtra("RESET_TYPE", CdbBleMsg.GATEWAY);
         address = getIntent().getIntExtra("ADDRESS", 0xffff);
 
         initView();
@@ -97,11 +97,11 @@ public class CdbResetActivity extends MMBaseImmersiveActivity implements ICdbBle
         binding.reset.setOnClickListener(this);
 
 
-        if (resetType == 1) {
+        if (resetType == CdbBleMsg.GATEWAY) {
             binding.actionbarTitle.setText("主机复位");
-        } else if (resetType == 2) {
+        } else if (resetType == CdbBleMsg.TARGET) {
             binding.actionbarTitle.setText("靶机复位");
-        } else if (resetType == 3) {
+        } else if (resetType == CdbBleMsg.GRENADE) {
             binding.actionbarTitle.setText("手雷复位");
         }
     }
