@@ -33,7 +33,7 @@ public class CdbOtaActivity extends MMBaseImmersiveActivity implements ICdbBleSe
 
     private ActivityCdbOtaBinding binding;
     private CdbBleService bleService;
-    private int otaType = 1;//主机:1   靶机:2    手雷:3
+    private int otaType = CdbBleMsg.GATEWAY;//主机:1   靶机:2    手雷:3
     private int address = 1;
     private int flashSize;
     private int flashBlockSize;
@@ -55,7 +55,7 @@ public class CdbOtaActivity extends MMBaseImmersiveActivity implements ICdbBleSe
         setStatusBarDarkTheme(true);
         binding = ActivityCdbOtaBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        otaType = getIntent().getIntExtra("OTA_TYPE", 1);
+        otaType = getIntent().getIntExtra("OTA_TYPE", CdbBleMsg.GATEWAY);
         address = getIntent().getIntExtra("ADDRESS", 65535);
         initView();
         //连接数据
@@ -89,11 +89,11 @@ public class CdbOtaActivity extends MMBaseImmersiveActivity implements ICdbBleSe
         binding.download.setOnClickListener(this);
         binding.update.setOnClickListener(this);
 
-        if (otaType == 1) {
+        if (otaType == CdbBleMsg.GATEWAY) {
             binding.actionbarTitle.setText("升级主机");
-        } else if (otaType == 2) {
+        } else if (otaType == CdbBleMsg.TARGET) {
             binding.actionbarTitle.setText("升级靶机");
-        } else if (otaType == 3) {
+        } else if (otaType == CdbBleMsg.GRENADE) {
             binding.actionbarTitle.setText("升级手雷");
         }
     }
@@ -151,11 +151,11 @@ public class CdbOtaActivity extends MMBaseImmersiveActivity implements ICdbBleSe
 
     private void showTipDialog() {
         String message = "";
-        if (otaType == 1) {
+        if (otaType == CdbBleMsg.GATEWAY) {
             message = "请确保所有靶机处于关闭状态，主机升级时不能连接靶机，否则会导致升级失败。";
-        } else if (otaType == 2) {
+        } else if (otaType == CdbBleMsg.TARGET) {
             message = "请确保主机处于关闭状态，靶机升级时不能连接主机，否则会导致升级失败。";
-        } else if (otaType == 3) {
+        } else if (otaType == CdbBleMsg.GRENADE) {
             message = "请确保主机处于关闭状态，手雷升级时不能连接主机，否则会导致升级失败。";
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -222,9 +222,9 @@ public class CdbOtaActivity extends MMBaseImmersiveActivity implements ICdbBleSe
      * 获取ota升级包
      */
     private File getOtaFile() {
-        if (otaType == 1) {
+        if (otaType == CdbBleMsg.GATEWAY) {
             return DownloadUtils.getZJBinFile(this);
-        } else if (otaType == 2) {
+        } else if (otaType == CdbBleMsg.TARGET) {
             return DownloadUtils.getCdbBinFile(this);
         } else {
             return null;
