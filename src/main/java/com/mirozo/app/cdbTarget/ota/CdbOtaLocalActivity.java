@@ -42,7 +42,7 @@ public class CdbOtaLocalActivity extends MMBaseImmersiveActivity implements ICdb
     /**
      * 1, 2 or 3. Any other value leaves the default title and never selects a file.
      */
-    private int otaType = 1;
+    private int otaType = CdbBleMsg.GATEWAY;
     private CdbUpdateBean updateBean;
     private int versionCode;
     private int subVersionCode;
@@ -74,7 +74,7 @@ public class CdbOtaLocalActivity extends MMBaseImmersiveActivity implements ICdb
         setStatusBarDarkTheme(true);
         binding = ActivityCdbOtaBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        this.otaType = getIntent().getIntExtra("OTA_TYPE", 1);
+        this.otaType = getIntent().getIntExtra("OTA_TYPE", CdbBleMsg.GATEWAY);
         // The fallback differs from the field's initial value of 1, so a missing extra gives
         // 0xFFFF.
         this.address = getIntent().getIntExtra("ADDRESS", 0xFFFF);
@@ -90,17 +90,17 @@ public class CdbOtaLocalActivity extends MMBaseImmersiveActivity implements ICdb
             // ending, so a .hex file is never selected.
             if (file.getName().endsWith(".bin") || file.getName().endsWith(".BIN") || file.getName().endsWith(".hex") || file.getName().endsWith(".HEX")) {
                 MyUtil.DLog("BaseBleConnector", file.getAbsolutePath());
-                if (otaType == 1) {
+                if (otaType == CdbBleMsg.GATEWAY) {
                     if (file.getName().endsWith("ZJ.bin") || file.getName().endsWith("ZJ.BIN")) {
                         localFile = file;
                         break;
                     }
-                } else if (otaType == 2) {
+                } else if (otaType == CdbBleMsg.TARGET) {
                     if (file.getName().endsWith("CDB.bin") || file.getName().endsWith("CDB.BIN")) {
                         localFile = file;
                         break;
                     }
-                } else if (otaType == 3) {
+                } else if (otaType == CdbBleMsg.GRENADE) {
                     if (file.getName().endsWith("SL.bin") || file.getName().endsWith("SL.BIN")) {
                         localFile = file;
                         break;
@@ -147,11 +147,11 @@ public class CdbOtaLocalActivity extends MMBaseImmersiveActivity implements ICdb
         binding.actionbarBack.setOnClickListener(this);
         binding.download.setOnClickListener(this);
         binding.update.setOnClickListener(this);
-        if (otaType == 1) {
+        if (otaType == CdbBleMsg.GATEWAY) {
             binding.actionbarTitle.setText("升级主机");
-        } else if (otaType == 2) {
+        } else if (otaType == CdbBleMsg.TARGET) {
             binding.actionbarTitle.setText("升级靶机");
-        } else if (otaType == 3) {
+        } else if (otaType == CdbBleMsg.GRENADE) {
             binding.actionbarTitle.setText("升级手雷");
         }
     }
