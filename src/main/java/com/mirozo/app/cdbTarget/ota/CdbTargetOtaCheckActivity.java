@@ -104,7 +104,7 @@ public class CdbTargetOtaCheckActivity extends MMBaseImmersiveActivity implement
             } else if (onLineList.size() == 1) {
                 // Passes the online entry's raw address, not the number shown in the state text,
                 // with update type 2.
-                CdbOtaActivity.startActivity(this, onLineList.get(0).address, 2);
+                CdbOtaActivity.startActivity(this, onLineList.get(0).address, CdbBleMsg.TARGET);
             } else {
                 MyToast.showText(this, "检测到主机连接多个靶机，请打开要升级的靶机并关闭其余靶机");
             }
