@@ -516,7 +516,7 @@ public class CdbGrenadeMatchActivity extends MMBaseImmersiveActivity implements 
         // 12 is 3 (the type the adapter labels 手雷) and element 13 is not 1. Element 12 is stored
         // as the row's deviceType.
         boolean manufacturerData = Arrays.equals(Arrays.copyOfRange(msg, 9, 12), new int[]{0x51, 0x5A, 0x51});
-        boolean grenadeData = msg[12] == 0x03;
+        boolean grenadeData = msg[12] == CdbBleMsg.GRENADE;
         boolean isNetConfiged = msg[13] == 0x01;
         if(manufacturerData && grenadeData && !isNetConfiged) {
             MyUtil.DLog("qwetgrh", BaseBleConnector.byte2HexStr(Arrays.copyOfRange(bytes, 9, 12)));
