@@ -35,6 +35,7 @@ import com.mirozo.app.base.MMBase.MMBaseImmersiveActivity;
 import com.mirozo.app.ble.BaseBleConnector;
 import com.mirozo.app.ble.BleConnectorCDB;
 import com.mirozo.app.ble.BleScanCompat;
+import com.mirozo.app.cdbTarget.bean.CdbBleMsg;
 import com.mirozo.app.cdbTarget.bean.CdbScanResultBean;
 import com.mirozo.app.databinding.ActivityCdbTargetMatchBinding;
 import com.mirozo.app.utils.MyUtil;
@@ -366,7 +367,7 @@ public class CdbTargetMatchActivity extends MMBaseImmersiveActivity implements B
             return;
         }
         boolean manufacturerData = Arrays.equals(Arrays.copyOfRange(msg, 9, 12), new int[]{0x51, 0x5A, 0x51});
-        if (manufacturerData && msg[12] == 0x02 && msg[13] != 0x01) {
+        if (manufacturerData && msg[12] == CdbBleMsg.TARGET && msg[13] != 0x01) {
             dataList.add(new CdbScanResultBean(device, msg[12]));
             adapter.notifyDataSetChanged();
         }
