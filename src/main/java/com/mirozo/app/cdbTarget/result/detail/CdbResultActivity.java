@@ -123,10 +123,10 @@ public class CdbResultActivity extends MMBaseImmersiveActivity  implements View.
         fragmentList.add(shootFragment);
 
         targetFragment = new CdbResultTargetFragment();
-        Bundle bundle1 = new Bundle();
-        bundle1.putString("DATA_STRING", cdbModeBean.targetData);
-        bundle1.putInt("TARGET_TYPE", cdbModeBean.targetType);
-        targetFragment.setArguments(bundle1);
+        Bundle targetBundle = new Bundle();
+        targetBundle.putString("DATA_STRING", cdbModeBean.targetData);
+        targetBundle.putInt("TARGET_TYPE", cdbModeBean.targetType);
+        targetFragment.setArguments(targetBundle);
         fragmentList.add(targetFragment);
 
         // behavior 1: only the current fragment is resumed
