@@ -145,8 +145,8 @@ public class CdbResultTargetFragment extends BaseFragment {
         @Override
         protected void convert(BaseViewHolder helper, CdbTargetDataBean item) {
             // address is shown one lower, so an item with address 3 reads "2号".
-            int pos1 = item.address - 1;
-            helper.setText(R.id.content_1,pos1 + "号");
+            int number = item.address - 1;
+            helper.setText(R.id.content_1,number + "号");
             // For type 50006 the columns are the role name and a hit/not-hit label. For example,
             // shoot 0 gives "未击中" and shoot 2 gives "已击中".
             if(targetType == 50006){
@@ -177,8 +177,8 @@ public class CdbResultTargetFragment extends BaseFragment {
 
         @Override
         protected void convert(BaseViewHolder helper, CdbTargetDataBean item) {
-            int pos1 = item.address - 1;
-            helper.setText(R.id.content_1,pos1 + "号");
+            int number = item.address - 1;
+            helper.setText(R.id.content_1,number + "号");
             helper.setText(R.id.content_2, CdbTargetBean.getRoleStartEndName(item.roleStartEnd));
             helper.setText(R.id.content_3, item.shoot + "");
             helper.setText(R.id.content_4, item.grenade + "");
