@@ -94,18 +94,18 @@ public class ModeSettingDialog extends BlurDialog implements View.OnClickListene
         binding.close.setOnClickListener(this);
         binding.sure.setOnClickListener(this);
 
-        Drawable drawable1 = getContext().getResources().getDrawable(R.drawable.si_check_type_selector2);
+        Drawable defaultDrawable = getContext().getResources().getDrawable(R.drawable.si_check_type_selector2);
         // setCompoundDrawables draws nothing unless bounds are set, so each drawable gets a square
         // size from MyUtil.mm2px with 58. Each button gets its own instance so their checked
         // states render independently.
-        drawable1.setBounds(0, 0, (int) MyUtil.mm2px(getContext().getResources(), 58),
+        defaultDrawable.setBounds(0, 0, (int) MyUtil.mm2px(getContext().getResources(), 58),
                 (int) MyUtil.mm2px(getContext().getResources(), 58));
-        binding.defaultSelect.setCompoundDrawables(drawable1, null, null, null);
+        binding.defaultSelect.setCompoundDrawables(defaultDrawable, null, null, null);
 
-        Drawable drawable2 = getContext().getResources().getDrawable(R.drawable.si_check_type_selector2);
-        drawable2.setBounds(0, 0, (int) MyUtil.mm2px(getContext().getResources(), 58),
+        Drawable trainDrawable = getContext().getResources().getDrawable(R.drawable.si_check_type_selector2);
+        trainDrawable.setBounds(0, 0, (int) MyUtil.mm2px(getContext().getResources(), 58),
                 (int) MyUtil.mm2px(getContext().getResources(), 58));
-        binding.trainSelect.setCompoundDrawables(drawable2, null, null, null);
+        binding.trainSelect.setCompoundDrawables(trainDrawable, null, null, null);
 
         binding.radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
