@@ -267,8 +267,8 @@ public class CdbModeMultiActivity extends MMBaseImmersiveActivity implements ICd
             if (this.bleService.isBleConnect()) {
                 // When already connected, the user is asked to confirm a reconnect, and tapping
                 // outside dismisses the dialog. The return stops the direct connect launch below.
-                CustomDialog customDialog2 = new CustomDialog(this, R.style.dialog);
-                customDialog2.setTitle("提示").setContent("是否重新连接主机？").setPositiveButton("确定", new CustomDialog.OnPositiveListener() {
+                CustomDialog customDialog = new CustomDialog(this, R.style.dialog);
+                customDialog.setTitle("提示").setContent("是否重新连接主机？").setPositiveButton("确定", new CustomDialog.OnPositiveListener() {
                     @Override
                     public void onPositiveClick(Dialog dialog) {
                         CdbConnectActivity.startActivity(CdbModeMultiActivity.this, CdbConnectActivity.CONNECT_TO_PLAY);
@@ -279,7 +279,7 @@ public class CdbModeMultiActivity extends MMBaseImmersiveActivity implements ICd
                     public void onNegativeClick(Dialog dialog) {
                     }
                 }).show();
-                customDialog2.setCancelOutside(true);
+                customDialog.setCancelOutside(true);
                 return;
             }
             CdbConnectActivity.startActivity(this, CdbConnectActivity.CONNECT_TO_PLAY);
