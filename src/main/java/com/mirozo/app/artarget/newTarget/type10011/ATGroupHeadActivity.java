@@ -29,7 +29,6 @@ import com.mirozo.app.artarget.base.BaseArTargetActivity;
 import com.mirozo.app.artarget.newTarget.bean.ATParamBean;
 import com.mirozo.app.artarget.newTarget.bean.ATScoreBean;
 import com.mirozo.app.artarget.newTarget.bean.BulletPointBean;
-import com.mirozo.app.artarget.view.FullScreenTextureView;
 import com.mirozo.app.base.ActivityCollector;
 import com.mirozo.app.databinding.ActivityArTargetGroupHeadBinding;
 import com.mirozo.app.utils.MyUtil;
@@ -155,7 +154,7 @@ public class ATGroupHeadActivity extends BaseArTargetActivity implements View.On
         binding.outBtn.setOnClickListener(this);
         // The texture view is fetched by id and stored in the base-class field mTextureView that
         // initTextureView and the layout math use.
-        mTextureView = (FullScreenTextureView) findViewById(R.id.textureView);
+        mTextureView = findViewById(R.id.textureView);
         initTextureView();
         binding.targetType.setText("打靶模式：" + matchBean.getTargetTypeName());
         binding.gunType.setText("枪支类型：" + matchBean.getGunType());
