@@ -426,10 +426,9 @@ public class ATParamBean implements Parcelable {
                 return "路面反劫持靶";
             case TARGET_TYPE_10:
                 return "监墙靶";
-            // Literal 11 and 12 equal TARGET_TYPE_11 and TARGET_TYPE_12.
-            case 11:                // 菱形靶
+            case TARGET_TYPE_11:                // 菱形靶
                 return "菱形靶";
-            case 12:                // 菱形限制靶
+            case TARGET_TYPE_12:                // 菱形限制靶
                 return "菱形限制靶";
             case TARGET_TYPE_13:
                 return "动态展示靶";
