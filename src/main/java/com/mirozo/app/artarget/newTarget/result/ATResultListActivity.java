@@ -253,12 +253,12 @@ public class ATResultListActivity extends MMBaseImmersiveActivity
             }
 
             @Override
-            public void onError(Throwable throwable, String Msg) {
+            public void onError(Throwable throwable, String errorMsg) {
                 if (!ActivityCollector.isActivityExist(nowClass)) {
                     return;
                 }
                 binding.swipeRefreshLayout.setRefreshing(false);
-                MyToast.showText(ATResultListActivity.this, Msg);
+                MyToast.showText(ATResultListActivity.this, errorMsg);
                 adapter.setEnableLoadMore(true);
                 // The error state shows only on first loads. Load-more failures are reported
                 // through the adapter instead.
@@ -266,12 +266,12 @@ public class ATResultListActivity extends MMBaseImmersiveActivity
             }
 
             @Override
-            public void onFailure(int code, String Msg) {
+            public void onFailure(int code, String errorMsg) {
                 if (!ActivityCollector.isActivityExist(nowClass)) {
                     return;
                 }
                 binding.swipeRefreshLayout.setRefreshing(false);
-                MyToast.showText(ATResultListActivity.this, Msg);
+                MyToast.showText(ATResultListActivity.this, errorMsg);
                 adapter.setEnableLoadMore(true);
                 loadingViewUtil.loadErrorDelay();
             }
@@ -690,7 +690,7 @@ public class ATResultListActivity extends MMBaseImmersiveActivity
                 }
 
                 @Override
-                public void onError(Throwable throwable, String Msg) {
+                public void onError(Throwable throwable, String errorMsg) {
                     if (!ActivityCollector.isActivityExist(nowClass)) {
                         return;
                     }
@@ -699,18 +699,18 @@ public class ATResultListActivity extends MMBaseImmersiveActivity
                     // pageListBean is left unchanged on failure, so tapping retry asks for the
                     // same nextPage again.
                     adapter.loadMoreFail();
-                    MyToast.showText(ATResultListActivity.this, Msg);
+                    MyToast.showText(ATResultListActivity.this, errorMsg);
                 }
 
                 @Override
-                public void onFailure(int code, String Msg) {
+                public void onFailure(int code, String errorMsg) {
                     if (!ActivityCollector.isActivityExist(nowClass)) {
                         return;
                     }
                     binding.swipeRefreshLayout.setRefreshing(false);
                     binding.swipeRefreshLayout.setEnabled(true);
                     adapter.loadMoreFail();
-                    MyToast.showText(ATResultListActivity.this, Msg);
+                    MyToast.showText(ATResultListActivity.this, errorMsg);
                 }
             });
         }
