@@ -151,14 +151,14 @@ public class ATResultBulletDetailActivity extends MMBaseImmersiveActivity implem
                 BigDecimal firstBulletTimeBig = MyUtil.divBigDecimal(dataList.get(dataList.size() - 1).time - dataList.get(0).time, 1000, 2, BigDecimal.ROUND_DOWN);
                 BigDecimal nowTimeBig = firstBulletTimeBig.add(firstGunTimeBig);
                 // Continuing the example: first gun 2.0 and total 5.0 give now 5.50, which is
-                // greater than 5.0. jian is 0.50, so the first-shot time becomes 1.50.
+                // greater than 5.0. excess is 0.50, so the first-shot time becomes 1.50.
                 if (nowTimeBig.compareTo(allTimeBig) > 0) {
-                    BigDecimal jian = nowTimeBig.subtract(allTimeBig);
-                    BigDecimal yushu = firstGunTimeBig.subtract(jian);
+                    BigDecimal excess = nowTimeBig.subtract(allTimeBig);
+                    BigDecimal reducedFirstGunTime = firstGunTimeBig.subtract(excess);
                     // The result is floored at 0.1. With first gun 0.3 and an overshoot of 0.5,
-                    // yushu is -0.2, so 0.1 is used.
-                    if (yushu.compareTo(BigDecimal.valueOf(0.1)) > 0) {
-                        firstGunTimeBig = yushu;
+                    // reducedFirstGunTime is -0.2, so 0.1 is used.
+                    if (reducedFirstGunTime.compareTo(BigDecimal.valueOf(0.1)) > 0) {
+                        firstGunTimeBig = reducedFirstGunTime;
                     } else {
                         firstGunTimeBig = BigDecimal.valueOf(0.1);
                     }
