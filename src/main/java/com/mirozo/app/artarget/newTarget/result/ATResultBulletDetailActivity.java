@@ -148,8 +148,8 @@ public class ATResultBulletDetailActivity extends MMBaseImmersiveActivity implem
             if (dataList.size() > 1) {
                 // The span is last minus first shot time, passed with 1000, two decimals and
                 // ROUND_DOWN. Example: times 1000 and 4500 give 3.50.
-                BigDecimal firstBulletTimeBig = MyUtil.divBigDecimal(dataList.get(dataList.size() - 1).time - dataList.get(0).time, 1000, 2, BigDecimal.ROUND_DOWN);
-                BigDecimal nowTimeBig = firstBulletTimeBig.add(firstGunTimeBig);
+                BigDecimal shotSpanBig = MyUtil.divBigDecimal(dataList.get(dataList.size() - 1).time - dataList.get(0).time, 1000, 2, BigDecimal.ROUND_DOWN);
+                BigDecimal nowTimeBig = shotSpanBig.add(firstGunTimeBig);
                 // Continuing the example: first gun 2.0 and total 5.0 give now 5.50, which is
                 // greater than 5.0. excess is 0.50, so the first-shot time becomes 1.50.
                 if (nowTimeBig.compareTo(allTimeBig) > 0) {
