@@ -1032,8 +1032,7 @@ public class ATResultActivity extends MMBaseImmersiveActivity implements View.On
             for (int i = 0; i < bean.scoreList.size(); i++) {
                 // Shots are numbered from 1 in list order, and each score is trimmed of trailing
                 // zeros. For example, [10.5, 9.80] gives the cells "第1发" 10.5环 and "第2发" 9.8环.
-                ParamBean paramBean = new ParamBean("第" + (i + 1) + "发", bean.scoreList.get(i).score.stripTrailingZeros().toPlainString() + "环");
-                ringList.add(paramBean);
+                ringList.add(new ParamBean("第" + (i + 1) + "发", bean.scoreList.get(i).score.stripTrailingZeros().toPlainString() + "环"));
             }
         }
         ringAdapter.setNewData(ringList);
