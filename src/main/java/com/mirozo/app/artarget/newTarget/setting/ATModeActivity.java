@@ -136,12 +136,12 @@ public class ATModeActivity extends MMBaseActivity implements View.OnClickListen
                 // The outdoor switch stores identify mode 1 when on and 0 when off. Reading it
                 // back compares with 1, so any other stored value shows the switch off.
                 if (isChecked) {
-                    isFirstUseUtil.putIdentifyMode(1);
+                    isFirstUseUtil.putIdentifyMode(ATParamBean.IDENTIFY_MODE_OUTDOOR);
                 } else {
-                    isFirstUseUtil.putIdentifyMode(0);
+                    isFirstUseUtil.putIdentifyMode(ATParamBean.IDENTIFY_MODE_INDOOR);
                 }
             }
-        }, isFirstUseUtil.getIdentifyMode() == 1);
+        }, isFirstUseUtil.getIdentifyMode() == ATParamBean.IDENTIFY_MODE_OUTDOOR);
         settingMoreUtil.useGunFireSwitch(new SwitchButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(SwitchButton view, boolean isChecked) {
@@ -491,7 +491,7 @@ public class ATModeActivity extends MMBaseActivity implements View.OnClickListen
             if (settingMoreUtil != null) {
                 settingMoreUtil.setVoiceSwitchValue(isFirstUseUtil.getUseGunSound());
                 settingMoreUtil.setGunFireSwitchValue(isFirstUseUtil.getUseGunFire());
-                settingMoreUtil.setOutdoorSwitchValue(isFirstUseUtil.getIdentifyMode() == 1);
+                settingMoreUtil.setOutdoorSwitchValue(isFirstUseUtil.getIdentifyMode() == ATParamBean.IDENTIFY_MODE_OUTDOOR);
                 settingMoreUtil.showDialog();
             }
         }

@@ -123,7 +123,7 @@ public class ATSettingActivity extends MMBaseActivity implements View.OnClickLis
         // The preferences are read before initSetting so the switches it builds start with the
         // stored values.
         isUseGunSound = IsFirstUseUtil.getInstance(this).getUseGunSound();
-        isUseOutdoor = IsFirstUseUtil.getInstance(this).getIdentifyMode() == 1;
+        isUseOutdoor = IsFirstUseUtil.getInstance(this).getIdentifyMode() == ATParamBean.IDENTIFY_MODE_OUTDOOR;
         // This one bean is mutated by the identify switch, by time picks and by next-target, and
         // it is then handed to the target activity.
         matchBean = getIntent().getExtras().getParcelable("ATParamBean");
@@ -190,7 +190,7 @@ public class ATSettingActivity extends MMBaseActivity implements View.OnClickLis
         // Re-reading on every resume keeps the fields and the settings switches in step with
         // stored preferences that may have changed while this activity was not in front.
         isUseGunSound = IsFirstUseUtil.getInstance(this).getUseGunSound();
-        isUseOutdoor = IsFirstUseUtil.getInstance(this).getIdentifyMode() == 1;
+        isUseOutdoor = IsFirstUseUtil.getInstance(this).getIdentifyMode() == ATParamBean.IDENTIFY_MODE_OUTDOOR;
         if (settingMoreUtil != null) {
             settingMoreUtil.setVoiceSwitchValue(isUseGunSound);
             settingMoreUtil.setOutdoorSwitchValue(isUseOutdoor);
@@ -229,9 +229,9 @@ public class ATSettingActivity extends MMBaseActivity implements View.OnClickLis
                 // that onCreate and onResume compare against.
                 isUseOutdoor = isChecked;
                 if (isUseOutdoor) {
-                    IsFirstUseUtil.getInstance(ATSettingActivity.this).putIdentifyMode(1);
+                    IsFirstUseUtil.getInstance(ATSettingActivity.this).putIdentifyMode(ATParamBean.IDENTIFY_MODE_OUTDOOR);
                 } else {
-                    IsFirstUseUtil.getInstance(ATSettingActivity.this).putIdentifyMode(0);
+                    IsFirstUseUtil.getInstance(ATSettingActivity.this).putIdentifyMode(ATParamBean.IDENTIFY_MODE_INDOOR);
                 }
             }
         }, isUseOutdoor);

@@ -121,7 +121,7 @@ public class ATSettingCusActivity extends MMBaseActivity implements View.OnClick
 
         // The preferences are read before initSetting so each switch starts from its stored value.
         isUseGunSound = IsFirstUseUtil.getInstance(this).getUseGunSound();
-        isUseOutdoor = IsFirstUseUtil.getInstance(this).getIdentifyMode() == 1;
+        isUseOutdoor = IsFirstUseUtil.getInstance(this).getIdentifyMode() == ATParamBean.IDENTIFY_MODE_OUTDOOR;
 
         // Reads the bean under the key that startActivity used.
         ATParamBean bean = getIntent().getExtras().getParcelable("ATParamBean");
@@ -175,7 +175,7 @@ public class ATSettingCusActivity extends MMBaseActivity implements View.OnClick
     protected void onResume() {
         super.onResume();
         isUseGunSound = IsFirstUseUtil.getInstance(this).getUseGunSound();
-        isUseOutdoor = IsFirstUseUtil.getInstance(this).getIdentifyMode() == 1;
+        isUseOutdoor = IsFirstUseUtil.getInstance(this).getIdentifyMode() == ATParamBean.IDENTIFY_MODE_OUTDOOR;
 
         if (settingMoreUtil != null) {
             settingMoreUtil.setVoiceSwitchValue(isUseGunSound);
@@ -215,9 +215,9 @@ public class ATSettingCusActivity extends MMBaseActivity implements View.OnClick
             public void onCheckedChanged(final SwitchButton view, final boolean isChecked) {
                 isUseOutdoor = isChecked;
                 if (isUseOutdoor) {
-                    IsFirstUseUtil.getInstance(ATSettingCusActivity.this).putIdentifyMode(1);
+                    IsFirstUseUtil.getInstance(ATSettingCusActivity.this).putIdentifyMode(ATParamBean.IDENTIFY_MODE_OUTDOOR);
                 } else {
-                    IsFirstUseUtil.getInstance(ATSettingCusActivity.this).putIdentifyMode(0);
+                    IsFirstUseUtil.getInstance(ATSettingCusActivity.this).putIdentifyMode(ATParamBean.IDENTIFY_MODE_INDOOR);
                 }
             }
         }, isUseOutdoor);

@@ -75,7 +75,7 @@ public class ATSettingJyActivity extends MMBaseActivity implements View.OnClickL
         super.onCreate(savedInstanceState);
 
         isUseGunSound = IsFirstUseUtil.getInstance(this).getUseGunSound();
-        isUseOutdoor = IsFirstUseUtil.getInstance(this).getIdentifyMode() == 1;
+        isUseOutdoor = IsFirstUseUtil.getInstance(this).getIdentifyMode() == ATParamBean.IDENTIFY_MODE_OUTDOOR;
 
         // Gun type and distance are overwritten with fixed defaults whatever the caller passed;
         // the radio groups can change them later.
@@ -121,7 +121,7 @@ public class ATSettingJyActivity extends MMBaseActivity implements View.OnClickL
         // Preferences are re-read on every resume, so the overlay switches match the stored values
         // when the user returns to this screen.
         isUseGunSound = IsFirstUseUtil.getInstance(ATSettingJyActivity.this).getUseGunSound();
-        isUseOutdoor = IsFirstUseUtil.getInstance(ATSettingJyActivity.this).getIdentifyMode() == 1;
+        isUseOutdoor = IsFirstUseUtil.getInstance(ATSettingJyActivity.this).getIdentifyMode() == ATParamBean.IDENTIFY_MODE_OUTDOOR;
         if (settingMoreUtil != null) {
             settingMoreUtil.setVoiceSwitchValue(isUseGunSound);
             settingMoreUtil.setOutdoorSwitchValue(isUseOutdoor);
@@ -158,9 +158,9 @@ public class ATSettingJyActivity extends MMBaseActivity implements View.OnClickL
             public void onCheckedChanged(SwitchButton view, boolean isChecked) {
                 isUseOutdoor = isChecked;
                 if (isUseOutdoor) {
-                    IsFirstUseUtil.getInstance(ATSettingJyActivity.this).putIdentifyMode(1);
+                    IsFirstUseUtil.getInstance(ATSettingJyActivity.this).putIdentifyMode(ATParamBean.IDENTIFY_MODE_OUTDOOR);
                 } else {
-                    IsFirstUseUtil.getInstance(ATSettingJyActivity.this).putIdentifyMode(0);
+                    IsFirstUseUtil.getInstance(ATSettingJyActivity.this).putIdentifyMode(ATParamBean.IDENTIFY_MODE_INDOOR);
                 }
             }
         }, isUseOutdoor);

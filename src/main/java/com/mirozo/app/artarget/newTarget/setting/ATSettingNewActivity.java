@@ -176,12 +176,12 @@ public class ATSettingNewActivity extends MMBaseActivity implements View.OnClick
             @Override
             public void onCheckedChanged(SwitchButton button, boolean isChecked) {
                 if (isChecked){
-                    isFirstUseUtil.putIdentifyMode(1);
+                    isFirstUseUtil.putIdentifyMode(ATParamBean.IDENTIFY_MODE_OUTDOOR);
                 }else {
-                    isFirstUseUtil.putIdentifyMode(0);
+                    isFirstUseUtil.putIdentifyMode(ATParamBean.IDENTIFY_MODE_INDOOR);
                 }
             }
-        }, isFirstUseUtil.getIdentifyMode()==1);
+        }, isFirstUseUtil.getIdentifyMode()==ATParamBean.IDENTIFY_MODE_OUTDOOR);
         settingMoreUtil.useGunFireSwitch(new SwitchButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(SwitchButton button, boolean isChecked) {
@@ -536,7 +536,7 @@ public class ATSettingNewActivity extends MMBaseActivity implements View.OnClick
                 // always opens showing the saved values.
                 settingMoreUtil.setVoiceSwitchValue(isFirstUseUtil.getUseGunSound());
                 settingMoreUtil.setGunFireSwitchValue(isFirstUseUtil.getUseGunFire());
-                settingMoreUtil.setOutdoorSwitchValue(isFirstUseUtil.getIdentifyMode() == 1);
+                settingMoreUtil.setOutdoorSwitchValue(isFirstUseUtil.getIdentifyMode() == ATParamBean.IDENTIFY_MODE_OUTDOOR);
                 settingMoreUtil.setGunTypeSwitchValue(isFirstUseUtil.getGunType());
                 settingMoreUtil.setShootDistanceSwitchValue(isFirstUseUtil.getShootDistance());
                 settingMoreUtil.showDialog();
@@ -546,7 +546,7 @@ public class ATSettingNewActivity extends MMBaseActivity implements View.OnClick
             if (settingMoreUtil != null) {
                 settingMoreUtil.setVoiceSwitchValue(isFirstUseUtil.getUseGunSound());
                 settingMoreUtil.setGunFireSwitchValue(isFirstUseUtil.getUseGunFire());
-                settingMoreUtil.setOutdoorSwitchValue(isFirstUseUtil.getIdentifyMode() == 1);
+                settingMoreUtil.setOutdoorSwitchValue(isFirstUseUtil.getIdentifyMode() == ATParamBean.IDENTIFY_MODE_OUTDOOR);
                 settingMoreUtil.setGunTypeSwitchValue(isFirstUseUtil.getGunType());
                 settingMoreUtil.setShootDistanceSwitchValue(isFirstUseUtil.getShootDistance());
                 settingMoreUtil.showDialog();

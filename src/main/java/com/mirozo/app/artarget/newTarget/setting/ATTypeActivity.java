@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.mirozo.app.R;
+import com.mirozo.app.artarget.newTarget.bean.ATParamBean;
 import com.mirozo.app.base.MMBase.MMBaseActivity;
 import com.mirozo.app.databinding.ActivityArTargetTypeBinding;
 import com.mirozo.app.utils.MyUtil;
@@ -96,12 +97,12 @@ public class ATTypeActivity extends MMBaseActivity implements View.OnClickListen
                 // checked only when the stored mode is exactly 1, so any other stored value shows
                 // as off.
                 if (isChecked) {
-                    isFirstUseUtil.putIdentifyMode(1);
+                    isFirstUseUtil.putIdentifyMode(ATParamBean.IDENTIFY_MODE_OUTDOOR);
                 } else {
-                    isFirstUseUtil.putIdentifyMode(0);
+                    isFirstUseUtil.putIdentifyMode(ATParamBean.IDENTIFY_MODE_INDOOR);
                 }
             }
-        }, isFirstUseUtil.getIdentifyMode() == 1);
+        }, isFirstUseUtil.getIdentifyMode() == ATParamBean.IDENTIFY_MODE_OUTDOOR);
 
         settingMoreUtil.useGunFireSwitch(new SwitchButton.OnCheckedChangeListener() {
             @Override
@@ -171,7 +172,7 @@ public class ATTypeActivity extends MMBaseActivity implements View.OnClickListen
             if (settingMoreUtil != null) {
                 settingMoreUtil.setVoiceSwitchValue(isFirstUseUtil.getUseGunSound());
                 settingMoreUtil.setGunFireSwitchValue(isFirstUseUtil.getUseGunFire());
-                settingMoreUtil.setOutdoorSwitchValue(isFirstUseUtil.getIdentifyMode() == 1);
+                settingMoreUtil.setOutdoorSwitchValue(isFirstUseUtil.getIdentifyMode() == ATParamBean.IDENTIFY_MODE_OUTDOOR);
                 settingMoreUtil.showDialog();
             }
         }
