@@ -186,16 +186,16 @@ public class ATTypeActivity extends MMBaseActivity implements View.OnClickListen
         int imgRes = dataList.get(position).imgRes;
         if (imgRes == R.mipmap.ar_target_select_type_1) {//精度射击
             sound.playSound(R.raw.sound_click);
-            ATModeActivity.startActivity(this, 1);
+            ATModeActivity.startActivity(this, ATModeActivity.MODE_ACCURACY);
         } else if (imgRes == R.mipmap.ar_target_select_type_2) {//快反射击
             sound.playSound(R.raw.sound_click);
-            ATModeActivity.startActivity(this, 2);
+            ATModeActivity.startActivity(this, ATModeActivity.MODE_REACTION);
         } else if (imgRes == R.mipmap.ar_target_select_type_3) {//场景射击
             sound.playSound(R.raw.sound_click);
-            ATModeActivity.startActivity(this, 3);
+            ATModeActivity.startActivity(this, ATModeActivity.MODE_SCENE);
         } else if (imgRes == R.mipmap.ar_target_select_type_4) {//来稿测试
             sound.playSound(R.raw.sound_click);
-            ATModeActivity.startActivity(this, 4);
+            ATModeActivity.startActivity(this, ATModeActivity.MODE_BD);
         }
     }
 
