@@ -682,14 +682,14 @@ public class ATRhombusActivity extends BaseArTargetActivity implements View.OnCl
     }
 
     @Override
-    public void onTimerCountCallBack(long mMSec) {
+    public void onTimerCountCallBack(long leftTime) {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 // The milliseconds left are shown in seconds rounded down to two places, for
                 // example 1875 becomes 1.87. runOnUiThread keeps the label update on the UI thread
                 // whatever thread calls this.
-                binding.countDownTime.setText("倒计时：" + MyUtil.divBigDecimal(mMSec, 1000.0, 2, BigDecimal.ROUND_DOWN).stripTrailingZeros().toPlainString() + "s");
+                binding.countDownTime.setText("倒计时：" + MyUtil.divBigDecimal(leftTime, 1000.0, 2, BigDecimal.ROUND_DOWN).stripTrailingZeros().toPlainString() + "s");
             }
         });
     }
