@@ -446,8 +446,8 @@ public class ATAccuracyActivity extends BaseArTargetActivity implements View.OnC
         setScoreMsgView();
     }
 
-    private void setShotRegion(boolean is) {
-        if (is) {
+    private void setShotRegion(boolean isRegionShow) {
+        if (isRegionShow) {
             binding.shotRegion.setVisibility(View.VISIBLE);
         } else {
             binding.shotRegion.setVisibility(View.GONE);
