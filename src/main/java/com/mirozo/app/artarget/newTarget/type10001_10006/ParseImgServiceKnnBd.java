@@ -28,41 +28,41 @@ public class ParseImgServiceKnnBd extends BaseParseImgKnnService {
      * Types 10001 to 10006 pick a table; any other code falls back to the 10001 table. Width and
      * height are swapped for the upright targets, and 10005 and 10006 load the same table.
      */
-    public ParseImgServiceKnnBd(Context mContext, int type) {
-        InputStream mInputStream; //资源文件（标靶表）
+    public ParseImgServiceKnnBd(Context context, int type) {
+        InputStream inputStream; //资源文件（标靶表）
         if (type == 10001) {
             //单移动靶-头部
-            mInputStream = mContext.getResources().openRawResource(R.raw.bd_head_table);
+            inputStream = context.getResources().openRawResource(R.raw.bd_head_table);
             setImgSize(550, 386);
         } else if (type == 10002) {
             //单移动靶-彩色
-            mInputStream = mContext.getResources().openRawResource(R.raw.bd_head_color_table);
+            inputStream = context.getResources().openRawResource(R.raw.bd_head_color_table);
             setImgSize(550, 386);
         } else if (type == 10003) {
             //移动靶-彩色-胸部
-            mInputStream = mContext.getResources().openRawResource(R.raw.bd_base_color_thorax_table);
+            inputStream = context.getResources().openRawResource(R.raw.bd_base_color_thorax_table);
             setImgSize(386, 550);
         } else if (type == 10004) {
             //移动靶-彩色-身体
-            mInputStream = mContext.getResources().openRawResource(R.raw.bd_base_color_body_table);
+            inputStream = context.getResources().openRawResource(R.raw.bd_base_color_body_table);
             setImgSize(386, 550);
         } else if (type == 10005) {
             //速射靶
-            mInputStream = mContext.getResources().openRawResource(R.raw.spd_table);
+            inputStream = context.getResources().openRawResource(R.raw.spd_table);
             setImgSize(386, 550);
         } else if (type == 10006) {
             //速射靶
-            mInputStream = mContext.getResources().openRawResource(R.raw.spd_table);
+            inputStream = context.getResources().openRawResource(R.raw.spd_table);
             setImgSize(386, 550);
         } else {
-            mInputStream = mContext.getResources().openRawResource(R.raw.bd_head_table);
+            inputStream = context.getResources().openRawResource(R.raw.bd_head_table);
             setImgSize(550, 386);
         }
 
         // The whole resource is read as one string and split on commas; Arrays.asList gives a
         // fixed-size list.
-        List<String> temps = Arrays.asList(MyUtil.getInputStreamString(mInputStream).split(","));
-        setTableList(temps);
+        List<String> tableList = Arrays.asList(MyUtil.getInputStreamString(inputStream).split(","));
+        setTableList(tableList);
     }
 
     /**
