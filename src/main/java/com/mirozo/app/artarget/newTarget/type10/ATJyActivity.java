@@ -402,11 +402,11 @@ public class ATJyActivity extends BaseArTargetActivity implements View.OnClickLi
     //======================标准部分======================//
 
     @Override
-    protected void onImageGetData(MatUtils.YuvByte mYUV420) {
-        super.onImageGetData(mYUV420);
+    protected void onImageGetData(MatUtils.YuvByte yuvByte) {
+        super.onImageGetData(yuvByte);
         // Rotation passed to the service is display rotation in degrees minus the sensor
         // orientation. With display 0 and sensor 90 this is -90.
-        parseImgService.setParseImg(mYUV420, displayRotation * 90 - mCameraSensorOrientation, matchBean.getTargetType());
+        parseImgService.setParseImg(yuvByte, displayRotation * 90 - mCameraSensorOrientation, matchBean.getTargetType());
     }
 
     @Override
