@@ -250,15 +250,15 @@ public class ATJyActivity extends BaseArTargetActivity implements View.OnClickLi
         }
 
         //第一枪时间
-        BigDecimal firstBulletTime = null;
+        BigDecimal firstGunTime = null;
         if (scoreList.size() > 0) {
             // Time from the service's start timestamp to the first shot, in seconds with three
             // decimals.
-            firstBulletTime = MyUtil.divBigDecimal(scoreList.get(0).time - parseImgService.getEveryStartTime(), 1000.00, 3, BigDecimal.ROUND_DOWN);
+            firstGunTime = MyUtil.divBigDecimal(scoreList.get(0).time - parseImgService.getEveryStartTime(), 1000.00, 3, BigDecimal.ROUND_DOWN);
         }
         matchBean.setAvgShootSpeed(avgShootSpeed);
         matchBean.setTotalBullets(scoreList.size());
-        matchBean.setFirstGunTime(firstBulletTime);
+        matchBean.setFirstGunTime(firstGunTime);
         matchBean.setTrainTime(parseImgService.getTrainTime());
         // Serializes the raw shot list into matchBean for the submission; HTML escaping is
         // disabled so characters are written as-is.
