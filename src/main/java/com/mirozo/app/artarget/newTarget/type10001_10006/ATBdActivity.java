@@ -385,12 +385,12 @@ public class ATBdActivity extends BaseArTargetActivity implements View.OnClickLi
 
         parseImgService.setPrepareWidth(prepareWidth);
         // 设置标靶点击宽度
-        ViewGroup.MarginLayoutParams lp1 = (ViewGroup.MarginLayoutParams) binding.shotRegion.getLayoutParams();
+        ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) binding.shotRegion.getLayoutParams();
         // Scales prepareWidth by the view height over the selected preview height, multiplying
         // before the integer division to keep precision, e.g. 300 * 1080 / 540 = 600.
-        lp1.width = prepareWidth * mTextureView.getmRatioHeight() / mSelectSize.getHeight();
-        lp1.height = ViewGroup.LayoutParams.MATCH_PARENT;
-        binding.shotRegion.setLayoutParams(lp1);
+        layoutParams.width = prepareWidth * mTextureView.getmRatioHeight() / mSelectSize.getHeight();
+        layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
+        binding.shotRegion.setLayoutParams(layoutParams);
     }
 
     @Override
@@ -408,10 +408,10 @@ public class ATBdActivity extends BaseArTargetActivity implements View.OnClickLi
         int left = binding.outsideLayout.getWidth() - mTextureView.getmRatioWidth();
 
         if (left > (int) MyUtil.mm2px(getResources(), 404)) {
-            ViewGroup.MarginLayoutParams lp1 = (ViewGroup.MarginLayoutParams) binding.paramLayout.getLayoutParams();
-            lp1.width = left;
-            lp1.height = ViewGroup.LayoutParams.MATCH_PARENT;
-            binding.paramLayout.setLayoutParams(lp1);
+            ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) binding.paramLayout.getLayoutParams();
+            layoutParams.width = left;
+            layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
+            binding.paramLayout.setLayoutParams(layoutParams);
         }
     }
 
