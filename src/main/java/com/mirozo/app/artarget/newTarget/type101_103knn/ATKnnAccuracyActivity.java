@@ -104,24 +104,24 @@ public class ATKnnAccuracyActivity extends BaseArTargetActivity implements View.
      * Starts the activity in formal mode, because it puts no isTrain extra and onCreate falls back
      * to false.
      */
-    public static void startActivity(Context mContext, ATParamBean matchBean) {
-        Intent intent = new Intent(mContext, ATKnnAccuracyActivity.class);
+    public static void startActivity(Context context, ATParamBean matchBean) {
+        Intent intent = new Intent(context, ATKnnAccuracyActivity.class);
         Bundle bundle = new Bundle();
         bundle.putParcelable("ATParamBean", matchBean);
         intent.putExtras(bundle);
-        mContext.startActivity(intent);
+        context.startActivity(intent);
     }
 
     // 是否是训练模式
-    public static void startActivity(Context mContext, ATParamBean matchBean, boolean isTrain) {
+    public static void startActivity(Context context, ATParamBean matchBean, boolean isTrain) {
         // Same as the two-argument launcher, but the isTrain flag picks free training, which may
         // run with no time limit and never submits a result.
-        Intent intent = new Intent(mContext, ATKnnAccuracyActivity.class);
+        Intent intent = new Intent(context, ATKnnAccuracyActivity.class);
         Bundle bundle = new Bundle();
         bundle.putParcelable("ATParamBean", matchBean);
         intent.putExtra("isTrain", isTrain);
         intent.putExtras(bundle);
-        mContext.startActivity(intent);
+        context.startActivity(intent);
     }
 
     /**
