@@ -34,6 +34,7 @@ import com.bumptech.glide.request.transition.Transition;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.mirozo.app.R;
+import com.mirozo.app.artarget.newTarget.bean.ATParamBean;
 import com.mirozo.app.artarget.newTarget.bean.ATResultBean;
 import com.mirozo.app.artarget.newTarget.bean.ATScoreBean;
 import com.mirozo.app.artarget.newTarget.bean.ATScoreMsgBean;
@@ -698,9 +699,9 @@ public class ATResultActivity extends MMBaseImmersiveActivity implements View.On
         binding.paramTitle3.setText("任务目标");
         // sightNum 1 and 2 each map to a fixed label. Any other value leaves the third content
         // view with the text it already had.
-        if (bean.sightNum == 1) {
+        if (bean.sightNum == ATParamBean.SIGHT_TYPE_KILL) {
             binding.paramContent3.setText("击毙");
-        } else if (bean.sightNum == 2) {
+        } else if (bean.sightNum == ATParamBean.SIGHT_TYPE_ARREST) {
             binding.paramContent3.setText("抓捕");
         }
 
