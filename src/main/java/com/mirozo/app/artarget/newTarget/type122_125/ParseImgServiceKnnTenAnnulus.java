@@ -135,10 +135,10 @@ public class ParseImgServiceKnnTenAnnulus extends BaseParseImgKnnService {
     }
 
     @Override
-    public void onCorrectCallBack(ArucoCode matResult) {
-        super.onCorrectCallBack(matResult);
+    public void onCorrectCallBack(ArucoCode code) {
+        super.onCorrectCallBack(code);
         if (scoreCallBack != null) {
-            scoreCallBack.onCorrectCallBack(matResult);
+            scoreCallBack.onCorrectCallBack(code);
         }
     }
 
