@@ -142,10 +142,10 @@ public class ParseImgServiceKnnTenAnnulus extends BaseParseImgKnnService {
         }
     }
 
-    public void setMaxSecond(BigDecimal i) {
+    public void setMaxSecond(BigDecimal maxSecond) {
         // Seconds become milliseconds, so 1.5 gives 1500; longValue drops any fraction of a
         // millisecond.
-        setMaxTime(i.multiply(BigDecimal.valueOf(1000)).longValue());
+        setMaxTime(maxSecond.multiply(BigDecimal.valueOf(1000)).longValue());
     }
 
     @Override
