@@ -438,7 +438,7 @@ public class ATTenAnnulusActivity extends BaseArTargetActivity implements
         if (parseImgService.getArucoCode() != null) {
             binding.bulletLayout.setTenAnnulusPoint(new BulletPointBean(scorePoint.pointX, scorePoint.pointY,
                             scorePoint.score),
-                    parseImgService.getArucoCode().ruX - ((ArucoCode) parseImgService.getEffectiveCodeBean().data).luX,
+                    parseImgService.getArucoCode().ruX - parseImgService.getEffectiveCodeBean().data.luX,
                     mSelectSize.getWidth(), mSelectSize.getHeight());
         }
 
