@@ -144,8 +144,8 @@ public class ATBottleActivity extends BaseArTargetActivity implements View.OnCli
         super.onDestroy();
         // Each view holds the AnimationDrawable that initBottleAnim set. Its frames' callbacks are
         // cleared before the service is closed.
-        for (ImageView gifDrawable : bottleGifViewList) {
-            AnimationDrawable animDrawable = (AnimationDrawable) gifDrawable.getDrawable();
+        for (ImageView bottleGifView : bottleGifViewList) {
+            AnimationDrawable animDrawable = (AnimationDrawable) bottleGifView.getDrawable();
             animDrawable.stop();
             for (int i = 0; i < animDrawable.getNumberOfFrames(); i++) {
                 Drawable frame = animDrawable.getFrame(i);
