@@ -266,7 +266,7 @@ public class ATBottleActivity extends BaseArTargetActivity implements View.OnCli
                 score = score.add(BigDecimal.valueOf(parseImgService.getMaxTime()
                         - parseImgService.getTimeDistance())
                         .multiply(BigDecimal.valueOf(100))
-                        .divide(BigDecimal.valueOf(parseImgService.getMaxTime() - 5000), 2, 1));
+                        .divide(BigDecimal.valueOf(parseImgService.getMaxTime() - 5000), 2, BigDecimal.ROUND_DOWN));
             }
             // Each of the five bottles left standing costs 20. In the example above, 4 bottles hit
             // gives 50 - 20 = 30, and a negative total is raised to 0.
