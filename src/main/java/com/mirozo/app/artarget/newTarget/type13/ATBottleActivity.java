@@ -649,8 +649,7 @@ public class ATBottleActivity extends BaseArTargetActivity implements View.OnCli
             playSound(R.raw.sound_click);
             // setFlash's result picks the icon, so the icon follows whatever the base class
             // reports.
-            boolean result = setFlash();
-            if (result) {
+            if (setFlash()) {
                 binding.flashBtn.setImageResource(R.mipmap.ar_target_flash_d);
             } else {
                 binding.flashBtn.setImageResource(R.mipmap.ar_target_flash_u);
