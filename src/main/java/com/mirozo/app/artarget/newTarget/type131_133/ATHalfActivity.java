@@ -381,10 +381,10 @@ public class ATHalfActivity extends BaseArTargetActivity implements View.OnClick
         // when that space exceeds 404 mm converted to pixels.
         int viewWidth = binding.outsideLayout.getWidth();
         int cameraWidth = mTextureView.getmRatioWidth();
-        int lastWidth = viewWidth - cameraWidth;
-        if (lastWidth > (int) MyUtil.mm2px(getResources(), 404)) {
+        int paramWidth = viewWidth - cameraWidth;
+        if (paramWidth > (int) MyUtil.mm2px(getResources(), 404)) {
             ViewGroup.MarginLayoutParams mp = (ViewGroup.MarginLayoutParams) binding.paramLayout.getLayoutParams();
-            mp.width = lastWidth;
+            mp.width = paramWidth;
             mp.height = ViewGroup.LayoutParams.MATCH_PARENT;
             binding.paramLayout.setLayoutParams(mp);
         }
