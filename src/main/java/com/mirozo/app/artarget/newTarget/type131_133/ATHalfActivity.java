@@ -45,7 +45,6 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.opencv.core.Mat;
 
 public class ATHalfActivity extends BaseArTargetActivity implements View.OnClickListener, ParseImgServiceKnnHalf.ScoreCallBack, TapeVerticalView.OnValueChangeListener {
 
@@ -559,8 +558,7 @@ public class ATHalfActivity extends BaseArTargetActivity implements View.OnClick
                     prepareTimer.start();
                     // The frame is saved right when the countdown starts; its path is used later
                     // by the end panel and by submitResult.
-                    Mat effectiveMat = parseImgService.getEffectiveMat();
-                    scoreImgPath = saveBitmap(effectiveMat);
+                    scoreImgPath = saveBitmap(parseImgService.getEffectiveMat());
                 }
             }, 600);
         }
