@@ -364,11 +364,11 @@ public class ATHalfActivity extends BaseArTargetActivity implements View.OnClick
     }
 
     @Override
-    protected void onImageGetData(MatUtils.YuvByte mImage) {
-        super.onImageGetData(mImage);
+    protected void onImageGetData(MatUtils.YuvByte data) {
+        super.onImageGetData(data);
         // Each frame goes to the service along with the rotation between display and sensor in
         // degrees, e.g. display rotation 1 with sensor 90 gives 0.
-        parseImgService.setParseImg(mImage, displayRotation * 90 - mCameraSensorOrientation);
+        parseImgService.setParseImg(data, displayRotation * 90 - mCameraSensorOrientation);
     }
 
     /**
