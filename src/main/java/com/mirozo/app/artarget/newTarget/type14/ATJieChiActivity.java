@@ -275,9 +275,9 @@ public class ATJieChiActivity extends BaseArTargetActivity implements View.OnCli
             return BigDecimal.ZERO;
         }
         ATScoreBean scoreBean = scoreList.get(0);
-        if (scoreBean.score.compareTo(new BigDecimal(1)) == 0) {
+        if (scoreBean.score.compareTo(ParseImgServiceKnnJieChi.REGION_BOOM) == 0) {
             return BigDecimal.ZERO;
-        } else if (scoreBean.score.compareTo(new BigDecimal(2)) == 0) {
+        } else if (scoreBean.score.compareTo(ParseImgServiceKnnJieChi.REGION_HOSTAGE) == 0) {
             return BigDecimal.ZERO;
         }
         BigDecimal score = new BigDecimal(10).multiply(scoreBean.score);
@@ -358,13 +358,13 @@ public class ATJieChiActivity extends BaseArTargetActivity implements View.OnCli
      */
     @Override
     public void onScoreCallBack(KnnScorePoint scorePoint) {
-        if (scorePoint.score.compareTo(BigDecimal.valueOf(0)) == 0) {
+        if (scorePoint.score.compareTo(ParseImgServiceKnnJieChi.INVALID) == 0) {
             playSound(isUseGunSound ? R.raw.target_gun_shoot_out : R.raw.target_shoot_out);
             binding.shootAnimaImg.setBackgroundColor(resource.getColor(R.color.color_gun_invalid));
-        } else if (scorePoint.score.compareTo(BigDecimal.valueOf(1)) == 0) {
+        } else if (scorePoint.score.compareTo(ParseImgServiceKnnJieChi.REGION_BOOM) == 0) {
             playSound(isUseGunSound ? R.raw.target_gun_shoot_hostage : R.raw.target_shoot_hostage);
             binding.shootAnimaImg.setBackgroundColor(resource.getColor(R.color.color_gun_invalid));
-        } else if (scorePoint.score.compareTo(BigDecimal.valueOf(2)) == 0) {
+        } else if (scorePoint.score.compareTo(ParseImgServiceKnnJieChi.REGION_HOSTAGE) == 0) {
             playSound(isUseGunSound ? R.raw.target_gun_shoot_hostage : R.raw.target_shoot_hostage);
             binding.shootAnimaImg.setBackgroundColor(resource.getColor(R.color.color_gun_invalid));
         } else if (scorePoint.score.compareTo(BigDecimal.valueOf(4)) == 0) {
