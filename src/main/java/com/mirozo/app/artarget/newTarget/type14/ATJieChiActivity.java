@@ -548,11 +548,11 @@ public class ATJieChiActivity extends BaseArTargetActivity implements View.OnCli
     }
 
     @Override
-    public void onTimerCountCallBack(long nowTime) {
+    public void onTimerCountCallBack(long timeDistance) {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                binding.countDownTime.setText("倒计时：" + MyUtil.divBigDecimal(nowTime, 1000.0, 2, BigDecimal.ROUND_DOWN).stripTrailingZeros().toPlainString() + "s");
+                binding.countDownTime.setText("倒计时：" + MyUtil.divBigDecimal(timeDistance, 1000.0, 2, BigDecimal.ROUND_DOWN).stripTrailingZeros().toPlainString() + "s");
             }
         });
     }
