@@ -45,7 +45,6 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.opencv.core.Mat;
 
 public class ATCsAnnulusActivity extends BaseArTargetActivity implements
         View.OnClickListener, ParseImgServiceKnnCsAnnulus.ScoreCallBack,
@@ -634,8 +633,7 @@ public class ATCsAnnulusActivity extends BaseArTargetActivity implements
 
                     // The reference frame is saved right after the countdown starts; showEndView
                     // and submitResult later use its path.
-                    Mat effectiveMat = parseImgService.getEffectiveMat();
-                    scoreImgPath = saveBitmap(effectiveMat);
+                    scoreImgPath = saveBitmap(parseImgService.getEffectiveMat());
                 }
             }, 600);
         }
