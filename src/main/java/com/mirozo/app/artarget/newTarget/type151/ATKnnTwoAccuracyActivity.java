@@ -35,7 +35,6 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.opencv.core.Mat;
 
 public class ATKnnTwoAccuracyActivity extends BaseArTargetActivity implements View.OnClickListener, ParseImgServiceKnnTwoAccuracy.ScoreCallBack, TapeVerticalView.OnValueChangeListener {
 
@@ -398,8 +397,7 @@ public class ATKnnTwoAccuracyActivity extends BaseArTargetActivity implements Vi
                     prepareTimer.start();
                     // The service's effective frame is saved as the countdown begins, not when the
                     // round ends.
-                    Mat effectiveMat = parseImgService.getEffectiveMat();
-                    scoreImgPath = saveBitmap(effectiveMat);
+                    scoreImgPath = saveBitmap(parseImgService.getEffectiveMat());
                 }
             }, 600);
 
