@@ -43,7 +43,6 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.opencv.core.Mat;
 
 public class ATKnnRealActivity extends BaseArTargetActivity implements View.OnClickListener,
     ParseImgServiceKnnReal.ScoreCallBack, TapeVerticalView.OnValueChangeListener {
@@ -530,8 +529,7 @@ public class ATKnnRealActivity extends BaseArTargetActivity implements View.OnCl
                     }
                     prepareTimer.start();
                     // 保存图片
-                    Mat mat = parseImgService.getEffectiveMat();
-                    scoreImgPath = saveBitmap(mat);
+                    scoreImgPath = saveBitmap(parseImgService.getEffectiveMat());
                 }
             }, 600);
         }
