@@ -313,10 +313,10 @@ public class ATZhanWoNuActivity extends BaseArTargetActivity implements View.OnC
     protected void onCameraOpened() {
         // Width left beside the preview is given to the parameter panel only when it exceeds 404
         // mm converted to pixels; otherwise the panel keeps its layout size.
-        int marginWidth = binding.outsideLayout.getWidth() - mTextureView.getmRatioWidth();
-        if (marginWidth > (int) MyUtil.mm2px(getResources(), 404)) {
+        int paramWidth = binding.outsideLayout.getWidth() - mTextureView.getmRatioWidth();
+        if (paramWidth > (int) MyUtil.mm2px(getResources(), 404)) {
             ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) binding.paramLayout.getLayoutParams();
-            marginLayoutParams.width = marginWidth;
+            marginLayoutParams.width = paramWidth;
             marginLayoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
             binding.paramLayout.setLayoutParams(marginLayoutParams);
         }
