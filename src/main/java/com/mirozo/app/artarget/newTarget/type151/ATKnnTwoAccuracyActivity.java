@@ -225,11 +225,10 @@ public class ATKnnTwoAccuracyActivity extends BaseArTargetActivity implements Vi
     @Override
     protected void onCameraOpened() {
         // 用预览右侧剩余空间调整参数栏宽度
-        int width = binding.outsideLayout.getWidth();
-        // The texture's ratio width is what is subtracted from the outer width, despite the
-        // variable being named height.
-        int height = mTextureView.getmRatioWidth();
-        int spaceWidth = width - height;
+        int viewWidth = binding.outsideLayout.getWidth();
+        // The texture's ratio width is what is subtracted from the outer width.
+        int cameraWidth = mTextureView.getmRatioWidth();
+        int spaceWidth = viewWidth - cameraWidth;
 
         // The parameter panel is widened only when the leftover space is more than 48+64+52 = 164
         // dp.
