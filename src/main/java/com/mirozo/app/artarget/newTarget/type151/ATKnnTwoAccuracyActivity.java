@@ -73,7 +73,7 @@ public class ATKnnTwoAccuracyActivity extends BaseArTargetActivity implements Vi
     /**
      * Takes every hit whose type is anything other than 0.
      */
-    private List<ATScoreBean> scoreList2 = new ArrayList<>();
+    private List<ATScoreBean> rightScoreList = new ArrayList<>();
 
     /**
      * Holds the path that saveBitmap returns for the service's effective frame, captured as the
@@ -275,9 +275,9 @@ public class ATKnnTwoAccuracyActivity extends BaseArTargetActivity implements Vi
         if (type == 0) {
             scoreList.add(bean);
         } else {
-            scoreList2.add(bean);
+            rightScoreList.add(bean);
         }
-        binding.targetNowShoot.setText("左：" + scoreList.size() + "   右：" + scoreList2.size());
+        binding.targetNowShoot.setText("左：" + scoreList.size() + "   右：" + rightScoreList.size());
 
     }
 
@@ -322,7 +322,7 @@ public class ATKnnTwoAccuracyActivity extends BaseArTargetActivity implements Vi
                 showTapeIfSupported(binding.tapeLayout);
                 parseImgService.setUsePrepareAnalyze(true);
                 MyUtil.DLog("htthadba", "左：" + scoreList.size() + "发");
-                MyUtil.DLog("htthadba", "右：" + scoreList2.size() + "发");
+                MyUtil.DLog("htthadba", "右：" + rightScoreList.size() + "发");
             }
         }, 1000);
 
@@ -336,7 +336,7 @@ public class ATKnnTwoAccuracyActivity extends BaseArTargetActivity implements Vi
             // Wipes the previous round from both lists, the drawn marks and the ring counters
             // before a new one begins.
             scoreList.clear();
-            scoreList2.clear();
+            rightScoreList.clear();
             binding.bulletLayout.clearPoint();
             scoreMsgBean.clearRing();
             setScoreMsgView();
