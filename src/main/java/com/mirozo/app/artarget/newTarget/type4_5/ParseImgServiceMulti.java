@@ -385,8 +385,8 @@ public class ParseImgServiceMulti implements ParseImgImplMulti.ParseCallBack {
     /**
      * 设置是否解析图像
      */
-    private void setAnalyze(boolean isRecord) {
-        this.isAnalyze = isRecord;
+    private void setAnalyze(boolean isAnalyze) {
+        this.isAnalyze = isAnalyze;
     }
 
     /**
