@@ -113,17 +113,17 @@ public class ATMultiActivity extends BaseArTargetActivity implements View.OnClic
             binding.shootDistance.setText("射击距离：" + matchBean.getShootDistance());
         });
         refreshOutdoorTip(binding.outdoorTip);
-        Mat tmp = new Mat();
+        Mat templateMat = new Mat();
         // Target type 4 is the steel target and loads its reference image; every other type falls
         // back to the chest-target image.
         if (matchBean.getTargetType() == 4) {
-            Utils.bitmapToMat(MyUtil.getBitmap(this, R.mipmap.multiple_target_lollipop_img), tmp);
+            Utils.bitmapToMat(MyUtil.getBitmap(this, R.mipmap.multiple_target_lollipop_img), templateMat);
             postUserBehavior("开始使用", "快反钢靶");
         } else {
-            Utils.bitmapToMat(MyUtil.getBitmap(this, R.mipmap.multiple_target_ring_img), tmp);
+            Utils.bitmapToMat(MyUtil.getBitmap(this, R.mipmap.multiple_target_ring_img), templateMat);
             postUserBehavior("开始使用", "快反胸靶");
         }
-        parseImgServiceMulti = new ParseImgServiceMulti(tmp);
+        parseImgServiceMulti = new ParseImgServiceMulti(templateMat);
 
         // The service ends the round by itself once the configured shot count or time limit is
         // reached.
