@@ -450,8 +450,7 @@ public class ATMultiActivity extends BaseArTargetActivity implements View.OnClic
                                 binding.countDownTextLayout.setVisibility(View.GONE);
                                 countDownNum = 3;
                                 playSoundOrder(R.raw.start_shot_target);
-                                Mat tmp = parseImgServiceMulti.getCompareMat();
-                                scoreImgPath = saveBitmap(tmp);
+                                scoreImgPath = saveBitmap(parseImgServiceMulti.getCompareMat());
                                 mainHandler.postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
