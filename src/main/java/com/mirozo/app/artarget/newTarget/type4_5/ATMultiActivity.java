@@ -603,9 +603,9 @@ public class ATMultiActivity extends BaseArTargetActivity implements View.OnClic
         // Maps target type 4 to 1 and 5 to 2 for the service; any other type passes 0.
         int targetType = 0;
         if (matchBean.getTargetType() == 4) {
-            targetType = 1;
+            targetType = ParseImgImplMulti.LOLLIPOP;
         } else if (matchBean.getTargetType() == 5) {
-            targetType = 2;
+            targetType = ParseImgImplMulti.NORMAL;
         }
         parseImgServiceMulti.setCompareMat(1, targetType, new ParseImgImplMulti.CompareMatCallBack() {
             @Override
