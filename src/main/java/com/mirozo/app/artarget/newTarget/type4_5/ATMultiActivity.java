@@ -609,7 +609,7 @@ public class ATMultiActivity extends BaseArTargetActivity implements View.OnClic
         }
         parseImgServiceMulti.setCompareMat(1, targetType, new ParseImgImplMulti.CompareMatCallBack() {
             @Override
-            public void onCallBack(int code, Bitmap bitmap) {
+            public void onCallBack(int count, Bitmap bitmap) {
                 if (!ActivityCollector.isActivityExist(nowClass)) {
                     return;
                 }
@@ -618,9 +618,9 @@ public class ATMultiActivity extends BaseArTargetActivity implements View.OnClic
                 } else {
                     binding.correctImg.setImageBitmap(null);
                 }
-                // Code 0 means calibration failed; any other code opens the confirm panel, where
+                // Count 0 means calibration failed; any other count opens the confirm panel, where
                 // start_analyze accepts and restart_correct retries.
-                if (code == 0) {
+                if (count == 0) {
                     MyToast.showText(ATMultiActivity.this, "校准失败,请重试");
                     binding.correctText.setText("校准失败");
                 } else {
