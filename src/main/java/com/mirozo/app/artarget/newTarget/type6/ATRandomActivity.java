@@ -46,7 +46,6 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.opencv.core.Mat;
 
 public class ATRandomActivity extends BaseArTargetActivity implements View.OnClickListener, ParseImgServiceRandom.ScoreCallBack, TapeVerticalView.OnValueChangeListener {
     //界面
@@ -522,8 +521,7 @@ public class ATRandomActivity extends BaseArTargetActivity implements View.OnCli
                     playSoundOrder(R.raw.start_shot_target);
                     // The compare Mat is saved at the moment shooting starts, and its path becomes
                     // scoreImgPath for the submitted result.
-                    Mat mat = parseImgServiceRandom.getCompareMat();
-                    scoreImgPath = saveBitmap(mat);
+                    scoreImgPath = saveBitmap(parseImgServiceRandom.getCompareMat());
                     mainHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
