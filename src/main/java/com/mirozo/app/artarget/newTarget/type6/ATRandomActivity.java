@@ -342,7 +342,7 @@ public class ATRandomActivity extends BaseArTargetActivity implements View.OnCli
     }
 
     @Override
-    public void onScoreCallBack(ScorePoint scorePoint, int type) {
+    public void onScoreCallBack(ScorePoint scorePoint, int count) {
         //播放枪响或者有效击中音效
         if (scorePoint.score.compareTo(BigDecimal.valueOf(0)) > 0) {
             playSound(isUseGunSound ? R.raw.target_gun_shoot_in : R.raw.target_shoot_in);
