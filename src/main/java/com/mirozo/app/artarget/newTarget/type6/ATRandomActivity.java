@@ -676,7 +676,7 @@ public class ATRandomActivity extends BaseArTargetActivity implements View.OnCli
         binding.correctText.setText("校准中...");
         parseImgServiceRandom.setCompareMat(1, new ParseImgImplRandom.CompareMatCallBack() {
             @Override
-            public void onCallBack(int identifyScore, Bitmap bitmap) {
+            public void onCallBack(int count, Bitmap bitmap) {
                 if (!ActivityCollector.isActivityExist(nowClass)) {
                     return;
                 }
@@ -687,7 +687,7 @@ public class ATRandomActivity extends BaseArTargetActivity implements View.OnCli
                 }
                 // A zero identify score means calibration failed. A non-empty unidentifiable array
                 // means some shapes were not found. Only a full match shows the confirm layout.
-                if (identifyScore == 0) {
+                if (count == 0) {
                     MyToast.showText(ATRandomActivity.this,"校准失败,请重试");
                     binding.correctText.setText("校准失败");
                 } else {
