@@ -654,7 +654,7 @@ public class ATRandomActivity extends BaseArTargetActivity implements View.OnCli
      */
     private void adjustClick(){
         //防止连点启动多个相同服务
-        boolean checkFastClick = true;
+        boolean canClick = true;
         long nowClickTime = System.currentTimeMillis();
         if (binding.correctBtn.getTag() != null) {
             // The time of the last click is kept as the button's tag. It is updated even when a
@@ -662,11 +662,11 @@ public class ATRandomActivity extends BaseArTargetActivity implements View.OnCli
             // dropped.
             long lastClickTime = ((long) binding.correctBtn.getTag());
             if (nowClickTime - lastClickTime < 500) {
-                checkFastClick = false;
+                canClick = false;
             }
         }
         binding.correctBtn.setTag(nowClickTime);
-        if (!checkFastClick) {
+        if (!canClick) {
             return;
         }
         // Turns off message handling while calibrating; start_analyze turns it back on once the
