@@ -93,8 +93,7 @@ public class ATHostageActivity extends BaseArTargetActivity implements View.OnCl
         super.onCreate(savedInstanceState);
         binding = ActivityArTargetHostageBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        Bundle bundle = getIntent().getExtras();
-        matchBean = bundle.getParcelable("ATParamBean");
+        matchBean = getIntent().getExtras().getParcelable("ATParamBean");
         initPreviewSize(960, 540);
         initView();
         initEndView();
