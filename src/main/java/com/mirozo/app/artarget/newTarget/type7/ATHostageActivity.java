@@ -310,10 +310,10 @@ public class ATHostageActivity extends BaseArTargetActivity implements View.OnCl
         // the parameter panel stretch to fill that width; otherwise it keeps its layout size.
         int emptyWidth = binding.outsideLayout.getWidth() - mTextureView.getmRatioWidth();
         if (emptyWidth > (int) MyUtil.mm2px(getResources(), 404)) {
-            ViewGroup.MarginLayoutParams paramsL = (ViewGroup.MarginLayoutParams) binding.paramLayout.getLayoutParams();
-            paramsL.width = emptyWidth;
-            paramsL.height = ViewGroup.LayoutParams.MATCH_PARENT;
-            binding.paramLayout.setLayoutParams(paramsL);
+            ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) binding.paramLayout.getLayoutParams();
+            layoutParams.width = emptyWidth;
+            layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
+            binding.paramLayout.setLayoutParams(layoutParams);
         }
     }
 
