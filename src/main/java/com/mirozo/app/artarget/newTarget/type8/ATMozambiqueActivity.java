@@ -360,48 +360,48 @@ public class ATMozambiqueActivity extends BaseArTargetActivity implements View.O
         // Time score from the total time in ms: 1200 or less gives 100, 1201 to 1500 loses 0.05
         // per ms over 1200 (1400 gives 90.00), and longer times lose 0.0769 per ms with the
         // product cut to two decimals (2000 gives 100 - 61.52 = 38.48). 2500 or more gives 0.
-        BigDecimal i;
+        BigDecimal score;
         if (parseImgService.getTimeDistance() >= 2500) {
-            i = BigDecimal.valueOf(0);
+            score = BigDecimal.valueOf(0);
         } else if (parseImgService.getTimeDistance() <= 1200) {
-            i = BigDecimal.valueOf(100L);
+            score = BigDecimal.valueOf(100L);
         } else if (parseImgService.getTimeDistance() <= 1500) {
-            i = BigDecimal.valueOf(100L).subtract(BigDecimal.valueOf((parseImgService.getTimeDistance() - 1200)).multiply(BigDecimal.valueOf(0.05)));
+            score = BigDecimal.valueOf(100L).subtract(BigDecimal.valueOf((parseImgService.getTimeDistance() - 1200)).multiply(BigDecimal.valueOf(0.05)));
         } else {
-            i = BigDecimal.valueOf(100L).subtract(BigDecimal.valueOf((parseImgService.getTimeDistance() - 1200)).multiply(BigDecimal.valueOf(0.0769)).setScale(2, BigDecimal.ROUND_DOWN));
+            score = BigDecimal.valueOf(100L).subtract(BigDecimal.valueOf((parseImgService.getTimeDistance() - 1200)).multiply(BigDecimal.valueOf(0.0769)).setScale(2, BigDecimal.ROUND_DOWN));
         }
         // Shot penalties apply only when the time score is positive. Shots one and two keep full
         // points at 7, lose 10 at 6 and 15 at 5, and any other value sets the score to 0. Shot
         // three keeps full points at 9, loses 10 at 8 and otherwise sets it to 0. Shots after the
         // third are ignored. For example 90 with shots 7, 6, 8 gives 70.
-        if (i.compareTo(BigDecimal.valueOf(0L)) > 0) {
+        if (score.compareTo(BigDecimal.valueOf(0L)) > 0) {
             for (int j = 0; j < scoreList.size(); j++) {
                 if (j == 0) {
                     if (scoreList.get(j).score.compareTo(BigDecimal.valueOf(7L)) != 0) {
                         if (scoreList.get(j).score.compareTo(BigDecimal.valueOf(6L)) == 0) {
-                            i = i.subtract(BigDecimal.valueOf(10L));
+                            score = score.subtract(BigDecimal.valueOf(10L));
                         } else if (scoreList.get(j).score.compareTo(BigDecimal.valueOf(5L)) == 0) {
-                            i = i.subtract(BigDecimal.valueOf(15L));
+                            score = score.subtract(BigDecimal.valueOf(15L));
                         } else {
-                            i = BigDecimal.valueOf(0);
+                            score = BigDecimal.valueOf(0);
                         }
                     }
                 } else if (j == 1) {
                     if (scoreList.get(j).score.compareTo(BigDecimal.valueOf(7L)) != 0) {
                         if (scoreList.get(j).score.compareTo(BigDecimal.valueOf(6L)) == 0) {
-                            i = i.subtract(BigDecimal.valueOf(10L));
+                            score = score.subtract(BigDecimal.valueOf(10L));
                         } else if (scoreList.get(j).score.compareTo(BigDecimal.valueOf(5L)) == 0) {
-                            i = i.subtract(BigDecimal.valueOf(15L));
+                            score = score.subtract(BigDecimal.valueOf(15L));
                         } else {
-                            i = BigDecimal.valueOf(0);
+                            score = BigDecimal.valueOf(0);
                         }
                     }
                 } else if (j == 2) {
                     if (scoreList.get(j).score.compareTo(BigDecimal.valueOf(9L)) != 0) {
                         if (scoreList.get(j).score.compareTo(BigDecimal.valueOf(8L)) == 0) {
-                            i = i.subtract(BigDecimal.valueOf(10L));
+                            score = score.subtract(BigDecimal.valueOf(10L));
                         } else {
-                            i = BigDecimal.valueOf(0);
+                            score = BigDecimal.valueOf(0);
                         }
                     }
                 }
@@ -409,10 +409,10 @@ public class ATMozambiqueActivity extends BaseArTargetActivity implements View.O
         }
         // A zero from a miss can still lose 10 or 15 on a later shot, so the result is clamped
         // back to zero here.
-        if (i.compareTo(BigDecimal.valueOf(0L)) < 0) {
-            i = BigDecimal.valueOf(0);
+        if (score.compareTo(BigDecimal.valueOf(0L)) < 0) {
+            score = BigDecimal.valueOf(0);
         }
-        matchBean.setShootScore(i);
+        matchBean.setShootScore(score);
         // showEndView must run before submitResult because it fills the result fields of matchBean
         // that are submitted.
         showEndView();
