@@ -377,28 +377,28 @@ public class ATMozambiqueActivity extends BaseArTargetActivity implements View.O
         if (score.compareTo(BigDecimal.valueOf(0L)) > 0) {
             for (int j = 0; j < scoreList.size(); j++) {
                 if (j == 0) {
-                    if (scoreList.get(j).score.compareTo(BigDecimal.valueOf(7L)) != 0) {
-                        if (scoreList.get(j).score.compareTo(BigDecimal.valueOf(6L)) == 0) {
+                    if (scoreList.get(j).score.compareTo(ParseImgServiceKnnMozambique.TORSO_CENTER) != 0) {
+                        if (scoreList.get(j).score.compareTo(ParseImgServiceKnnMozambique.TORSO_EDGE) == 0) {
                             score = score.subtract(BigDecimal.valueOf(10L));
-                        } else if (scoreList.get(j).score.compareTo(BigDecimal.valueOf(5L)) == 0) {
+                        } else if (scoreList.get(j).score.compareTo(ParseImgServiceKnnMozambique.TORSO_OUTSIDE) == 0) {
                             score = score.subtract(BigDecimal.valueOf(15L));
                         } else {
                             score = BigDecimal.valueOf(0);
                         }
                     }
                 } else if (j == 1) {
-                    if (scoreList.get(j).score.compareTo(BigDecimal.valueOf(7L)) != 0) {
-                        if (scoreList.get(j).score.compareTo(BigDecimal.valueOf(6L)) == 0) {
+                    if (scoreList.get(j).score.compareTo(ParseImgServiceKnnMozambique.TORSO_CENTER) != 0) {
+                        if (scoreList.get(j).score.compareTo(ParseImgServiceKnnMozambique.TORSO_EDGE) == 0) {
                             score = score.subtract(BigDecimal.valueOf(10L));
-                        } else if (scoreList.get(j).score.compareTo(BigDecimal.valueOf(5L)) == 0) {
+                        } else if (scoreList.get(j).score.compareTo(ParseImgServiceKnnMozambique.TORSO_OUTSIDE) == 0) {
                             score = score.subtract(BigDecimal.valueOf(15L));
                         } else {
                             score = BigDecimal.valueOf(0);
                         }
                     }
                 } else if (j == 2) {
-                    if (scoreList.get(j).score.compareTo(BigDecimal.valueOf(9L)) != 0) {
-                        if (scoreList.get(j).score.compareTo(BigDecimal.valueOf(8L)) == 0) {
+                    if (scoreList.get(j).score.compareTo(ParseImgServiceKnnMozambique.HEADER_CENTER) != 0) {
+                        if (scoreList.get(j).score.compareTo(ParseImgServiceKnnMozambique.HEADER_EDGE) == 0) {
                             score = score.subtract(BigDecimal.valueOf(10L));
                         } else {
                             score = BigDecimal.valueOf(0);
