@@ -264,7 +264,7 @@ public class ATMozambiqueActivity extends BaseArTargetActivity implements View.O
         // and it starts at half the upper bound.
         if (exposureAeRanges != null && exposureAeRanges.getLower() != 0 && exposureAeRanges.getUpper() != 0) {
             binding.tapeLayout.setVisibility(View.VISIBLE);
-            binding.tapeView.setValue(0.0f, exposureAeRanges.getLower(), exposureAeRanges.getUpper(), 1.0f, (int) (exposureAeRanges.getUpper() / 2));
+            binding.tapeView.setValue(0.0f, exposureAeRanges.getLower(), exposureAeRanges.getUpper(), 1.0f, exposureAeRanges.getUpper() / 2);
         }
         parseImgService.setPrepareWidth(prepareWidth);
         ViewGroup.MarginLayoutParams shotParams = (ViewGroup.MarginLayoutParams) binding.shotRegion.getLayoutParams();
