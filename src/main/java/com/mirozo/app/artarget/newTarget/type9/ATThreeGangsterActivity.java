@@ -319,8 +319,8 @@ public class ATThreeGangsterActivity extends BaseArTargetActivity implements Vie
      * The tape's float value is truncated to an int exposure step; 3.7 becomes 3.
      */
     @Override
-    public void onChange(float mValue) {
-        changeExposure((int) mValue);
+    public void onChange(float value) {
+        changeExposure((int) value);
     }
 
 
