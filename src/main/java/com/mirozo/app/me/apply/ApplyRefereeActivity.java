@@ -126,15 +126,15 @@ public class ApplyRefereeActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void initView() {
-        actionbarBack = (ImageView) findViewById(R.id.actionbar_back);
-        refereeUser = (EditText) findViewById(R.id.referee_user);
-        refereeName = (EditText) findViewById(R.id.referee_name);
-        refereePhone = (EditText) findViewById(R.id.referee_phone);
-        refereeCity = (EditText) findViewById(R.id.referee_city);
-        refereeAddress = (EditText) findViewById(R.id.referee_address);
-        refereeIntroduction = (EditText) findViewById(R.id.referee_introduction);
+        actionbarBack = findViewById(R.id.actionbar_back);
+        refereeUser = findViewById(R.id.referee_user);
+        refereeName = findViewById(R.id.referee_name);
+        refereePhone = findViewById(R.id.referee_phone);
+        refereeCity = findViewById(R.id.referee_city);
+        refereeAddress = findViewById(R.id.referee_address);
+        refereeIntroduction = findViewById(R.id.referee_introduction);
 
-        actionbarApply = (Button) findViewById(R.id.actionbar_apply);
+        actionbarApply = findViewById(R.id.actionbar_apply);
 
 
         actionbarApply.setOnClickListener(this);
