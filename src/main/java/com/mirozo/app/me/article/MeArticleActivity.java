@@ -80,9 +80,9 @@ public class MeArticleActivity extends MMBaseImmersiveActivity implements View.O
     private void initView() {
         actionbarLayout = findViewById(R.id.actionbar_layout);
         setImmersiveBar(actionbarLayout);
-        actionbarBack = (ImageView) findViewById(R.id.actionbar_back);
-        actionbarTitle = (TextView) findViewById(R.id.actionbar_title);
-        actionbarRight = (ImageView) findViewById(R.id.actionbar_right);
+        actionbarBack = findViewById(R.id.actionbar_back);
+        actionbarTitle = findViewById(R.id.actionbar_title);
+        actionbarRight = findViewById(R.id.actionbar_right);
         // The right action-bar icon is hidden and the issue button is made visible, so this screen
         // shows only back, title and the floating issue button.
         actionbarRight.setVisibility(View.GONE);
@@ -91,8 +91,8 @@ public class MeArticleActivity extends MMBaseImmersiveActivity implements View.O
         actionbarTitle.setText(resource.getString(R.string.my_article));
 
 
-        tabLayout = (TabLayout) findViewById(R.id.tab_layout);
-        viewPager = (ViewPager) findViewById(R.id.view_pager);
+        tabLayout = findViewById(R.id.tab_layout);
+        viewPager = findViewById(R.id.view_pager);
         issueBtn = findViewById(R.id.issue_btn);
         issueBtn.setVisibility(View.VISIBLE);
         issueBtn.setOnClickListener(this);
