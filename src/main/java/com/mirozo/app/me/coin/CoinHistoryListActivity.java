@@ -78,11 +78,11 @@ public class CoinHistoryListActivity extends BaseActivity implements View.OnClic
     }
 
     private void initRecyclerView() {
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.addItemDecoration(new VerticalItemDecoration(MyUtil.dip2px(this, 10), resource.getColor(R.color.transparent), 0, true));
 
-        swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipe_refresh_layout);
+        swipeRefreshLayout = findViewById(R.id.swipe_refresh_layout);
         swipeRefreshLayout.setColorSchemeResources(ValueBean.SWIPE_COLOR);
         swipeRefreshLayout.setOnRefreshListener(this);
 
@@ -98,8 +98,8 @@ public class CoinHistoryListActivity extends BaseActivity implements View.OnClic
 
 
     private void initView() {
-        actionbarBack = (ImageView) findViewById(R.id.actionbar_back);
-        actionbarTitle = (TextView) findViewById(R.id.actionbar_title);
+        actionbarBack = findViewById(R.id.actionbar_back);
+        actionbarTitle = findViewById(R.id.actionbar_title);
         actionbarBack.setVisibility(View.VISIBLE);
         actionbarBack.setOnClickListener(this);
 
