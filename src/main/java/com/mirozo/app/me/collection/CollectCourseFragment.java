@@ -80,7 +80,7 @@ public class CollectCourseFragment extends BaseFragment
 
         fragmentView = inflater.inflate(R.layout.recycler_list_refresh, null);
 
-        contentView = (RelativeLayout) fragmentView.findViewById(R.id.content_view);
+        contentView = fragmentView.findViewById(R.id.content_view);
         // The callback given to the loading view reruns refreshData, so any reload it triggers
         // fetches page 1 again.
         loadingViewUtil = new MMLoadingViewUtil(getContext(), contentView, () -> refreshData());
@@ -116,7 +116,7 @@ public class CollectCourseFragment extends BaseFragment
         recyclerView.setBackgroundColor(resource.getColor(R.color.si_Background_1));
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
-        swipeRefreshLayout = (SwipeRefreshLayout) fragmentView.findViewById(R.id.swipe_refresh_layout);
+        swipeRefreshLayout = fragmentView.findViewById(R.id.swipe_refresh_layout);
         swipeRefreshLayout.setColorSchemeResources(ValueBean.SWIPE_COLOR);
         swipeRefreshLayout.setOnRefreshListener(this);
 
@@ -365,15 +365,15 @@ public class CollectCourseFragment extends BaseFragment
                     screenWidth, 34, 34, 0, 0, 38, 16);
             MyUtil.setMarginLayoutParams((ImageView) helper.getView(R.id.browse_img),
                     screenWidth, 34, 34, 0, 0, 38, 16);
-            TextView collectView = (TextView) helper.getView(R.id.collect);
+            TextView collectView = helper.getView(R.id.collect);
             // Scales 30 in proportion to a 1080-wide reference with integer division: a 720 px
             // screen gives 720*30/1080 = 20 px, a 1440 px screen gives 40.
             collectView.setMinWidth(screenWidth * 30 / 1080);
             collectView.setMinimumWidth(screenWidth * 30 / 1080);
-            TextView commentView = (TextView) helper.getView(R.id.comment);
+            TextView commentView = helper.getView(R.id.comment);
             commentView.setMinWidth(screenWidth * 30 / 1080);
             commentView.setMinimumWidth(screenWidth * 30 / 1080);
-            TextView browseView = (TextView) helper.getView(R.id.browse);
+            TextView browseView = helper.getView(R.id.browse);
             browseView.setMinWidth(screenWidth * 30 / 1080);
             browseView.setMinimumWidth(screenWidth * 30 / 1080);
 

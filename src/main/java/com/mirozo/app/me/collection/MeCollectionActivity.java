@@ -58,19 +58,19 @@ public class MeCollectionActivity extends MMBaseImmersiveActivity implements Vie
     }
 
     private void initView() {
-        actionbarLayout = (FrameLayout) findViewById(R.id.actionbar_layout);
+        actionbarLayout = findViewById(R.id.actionbar_layout);
         setImmersiveBar(actionbarLayout);
-        actionbarBack = (ImageView) findViewById(R.id.actionbar_back);
-        actionbarTitle = (TextView) findViewById(R.id.actionbar_title);
-        actionbarRight = (ImageView) findViewById(R.id.actionbar_right);
+        actionbarBack = findViewById(R.id.actionbar_back);
+        actionbarTitle = findViewById(R.id.actionbar_title);
+        actionbarRight = findViewById(R.id.actionbar_right);
         actionbarRight.setVisibility(View.GONE);
 
         actionbarBack.setVisibility(View.VISIBLE);
         actionbarBack.setOnClickListener(this);
         actionbarTitle.setText(resource.getString(R.string.my_collection));
 
-        tabLayout = (TabLayout) findViewById(R.id.tab_layout);
-        viewPager = (ViewPager) findViewById(R.id.view_pager);
+        tabLayout = findViewById(R.id.tab_layout);
+        viewPager = findViewById(R.id.view_pager);
 
         CollectArticleFragment articleFragment = new CollectArticleFragment();
         Bundle bundle = new Bundle();
