@@ -63,11 +63,11 @@ public class MeCouponActivity extends BaseActivity implements View.OnClickListen
         initView();
     }
     private void initView() {
-        actionbarBack = (ImageView) findViewById(R.id.actionbar_back);
-        actionbarTitle = (TextView) findViewById(R.id.actionbar_title);
-        actionbarRight = (ImageView) findViewById(R.id.actionbar_right);
-        tabLayout=(TabLayout)findViewById(R.id.tab_layout);
-        viewPager=(ViewPager)findViewById(R.id.view_pager);
+        actionbarBack = findViewById(R.id.actionbar_back);
+        actionbarTitle = findViewById(R.id.actionbar_title);
+        actionbarRight = findViewById(R.id.actionbar_right);
+        tabLayout=findViewById(R.id.tab_layout);
+        viewPager=findViewById(R.id.view_pager);
 
         actionbarTitle.setText(resource.getString(R.string.my_coupon));
         actionbarBack.setVisibility(View.VISIBLE);
