@@ -117,7 +117,7 @@ public class GoodsAllFragment extends BaseFragment implements SwipeRefreshLayout
     }
 
     private void initRecyclerView() {
-        recyclerView = (RecyclerView) fragmentView.findViewById(R.id.recycler_view);
+        recyclerView = fragmentView.findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         // Adds a 10dp divider between order rows, converted to pixels for the device density.
         recyclerView.addItemDecoration(new VerticalItemDecoration(MyUtil.dip2px(getActivity(), 10), resource.getColor(R.color.colorStroke), 0, true));

@@ -131,11 +131,11 @@ public class GoodsEvaluateFragment extends BaseFragment implements SwipeRefreshL
     }
 
     private void initRecyclerView() {
-        recyclerView = (RecyclerView) (fragmentView.findViewById(R.id.recycler_view));
+        recyclerView = fragmentView.findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         // A 10dp divider in the stroke colour between order rows.
         recyclerView.addItemDecoration(new VerticalItemDecoration(MyUtil.dip2px(getActivity(), 10), resource.getColor(R.color.colorStroke), 0, true));
-        swipeRefreshLayout = (SwipeRefreshLayout) (fragmentView.findViewById(R.id.swipe_refresh_layout));
+        swipeRefreshLayout = fragmentView.findViewById(R.id.swipe_refresh_layout);
         swipeRefreshLayout.setColorSchemeResources(ValueBean.SWIPE_COLOR);
         swipeRefreshLayout.setOnRefreshListener(this);
 

@@ -195,35 +195,35 @@ public class GoodsOrderDetailActivity extends BaseActivity implements View.OnCli
     }
     
     private void initView() {
-        actionbarBack = (ImageView) findViewById(R.id.actionbar_back);
-        goodsMore = (RoundTextView) findViewById(R.id.goods_more);
+        actionbarBack = findViewById(R.id.actionbar_back);
+        goodsMore = findViewById(R.id.goods_more);
         
-        refundLayout = (LinearLayout) findViewById(R.id.refund_layout);
-        refundReason = (TextView) findViewById(R.id.refund_reason);
-        cancelRefundBtn = (TextView) findViewById(R.id.cancel_refund_btn);
+        refundLayout = findViewById(R.id.refund_layout);
+        refundReason = findViewById(R.id.refund_reason);
+        cancelRefundBtn = findViewById(R.id.cancel_refund_btn);
         
-        passwordLayout = (LinearLayout) findViewById(R.id.password_layout);
-        orderState = (TextView) findViewById(R.id.order_state);
-        qrCode = (ImageView) findViewById(R.id.qr_code);
-        password = (TextView) findViewById(R.id.password);
-        codeState = (TextView) findViewById(R.id.code_state);
+        passwordLayout = findViewById(R.id.password_layout);
+        orderState = findViewById(R.id.order_state);
+        qrCode = findViewById(R.id.qr_code);
+        password = findViewById(R.id.password);
+        codeState = findViewById(R.id.code_state);
         
-        clubImg = (ImageView) findViewById(R.id.club_img);
-        clubName = (TextView) findViewById(R.id.club_name);
-        orderNumText = (TextView) findViewById(R.id.order_num_text);
-        orderNum = (TextView) findViewById(R.id.order_num);
-        orderTimeText = (TextView) findViewById(R.id.order_time_text);
-        orderTime = (TextView) findViewById(R.id.order_time);
-        payTimeText = (TextView) findViewById(R.id.pay_time_text);
-        payTime = (TextView) findViewById(R.id.pay_time);
-        payWayText = (TextView) findViewById(R.id.pay_way_text);
-        payWay = (TextView) findViewById(R.id.pay_way);
-        originalPrice = (TextView) findViewById(R.id.original_price);
+        clubImg = findViewById(R.id.club_img);
+        clubName = findViewById(R.id.club_name);
+        orderNumText = findViewById(R.id.order_num_text);
+        orderNum = findViewById(R.id.order_num);
+        orderTimeText = findViewById(R.id.order_time_text);
+        orderTime = findViewById(R.id.order_time);
+        payTimeText = findViewById(R.id.pay_time_text);
+        payTime = findViewById(R.id.pay_time);
+        payWayText = findViewById(R.id.pay_way_text);
+        payWay = findViewById(R.id.pay_way);
+        originalPrice = findViewById(R.id.original_price);
         originalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//设置中划线
-        paidPrice = (TextView) findViewById(R.id.paid_price);
-        settleBtn = (TextView) findViewById(R.id.settle_btn);
-        countTime = (TextView) findViewById(R.id.count_time);
-        callClub = (LinearLayout) findViewById(R.id.call_club);
+        paidPrice = findViewById(R.id.paid_price);
+        settleBtn = findViewById(R.id.settle_btn);
+        countTime = findViewById(R.id.count_time);
+        callClub = findViewById(R.id.call_club);
         
         // All five clickable views share onClick, which tells them apart by view id.
         goodsMore.setOnClickListener(this);
@@ -234,7 +234,7 @@ public class GoodsOrderDetailActivity extends BaseActivity implements View.OnCli
     }
     
     private void initRecyclerView() {
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
         // Vertical scrolling is turned off, so the list never scrolls inside the page. Only its
         // layout height decides how many goods are visible, and refreshData and the goods_more
         // toggle set that height.

@@ -110,9 +110,9 @@ public class PutGoodsEvaluateActivity extends BaseActivity implements BaseQuickA
      * 初始化control
      */
     private void initView(){
-        actionbarBack = (ImageView)findViewById(R.id.actionbar_back);
-        actionbarTitle = (TextView)findViewById(R.id.actionbar_title);
-        applyComment = (Button)findViewById(R.id.apply_comment);
+        actionbarBack = findViewById(R.id.actionbar_back);
+        actionbarTitle = findViewById(R.id.actionbar_title);
+        applyComment = findViewById(R.id.apply_comment);
         actionbarBack.setOnClickListener(this);
         applyComment.setOnClickListener(this);
     }
@@ -121,7 +121,7 @@ public class PutGoodsEvaluateActivity extends BaseActivity implements BaseQuickA
      * 初始化recycerView
      */
     private void initRecyclerView(){
-        recyclerView = (RecyclerView)findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
         // Adds a transparent 10dp gap between rows, converted to pixels for the current screen
@@ -141,7 +141,7 @@ public class PutGoodsEvaluateActivity extends BaseActivity implements BaseQuickA
     private View headerView;
     private View getHeaderView(){
         headerView = getLayoutInflater().inflate(R.layout.view_put_evaluate_header,null);
-        ratingBar = (RatingBar)headerView.findViewById(R.id.rating_bar);
+        ratingBar = headerView.findViewById(R.id.rating_bar);
         return headerView;
     }
 
@@ -348,11 +348,11 @@ public class PutGoodsEvaluateActivity extends BaseActivity implements BaseQuickA
             helper.setText(R.id.goods_price,"￥"+item.unitPrice);
             helper.setText(R.id.goods_num,"数量："+item.num);
             helper.setText(R.id.goods_type,item.goodsTagName);
-            EditText commentEdit = (EditText)helper.getView(R.id.goods_comment);
+            EditText commentEdit = helper.getView(R.id.goods_comment);
             if(commentEdit.getTag() instanceof TextWatcher){
                 commentEdit.removeTextChangedListener((TextWatcher)commentEdit.getTag());
             }
-            final TextView commentLimit = (TextView)helper.getView(R.id.comment_limit);
+            final TextView commentLimit = helper.getView(R.id.comment_limit);
             // The watcher holds the bound item, so every edit writes item.comment directly and the
             // text survives scrolling away from the row.
             TextWatcher watcher = new TextWatcher() {
