@@ -86,20 +86,20 @@ public class CancelAccountActivity extends MMBaseImmersiveActivity implements Vi
     private void initView() {
 
         //头部区域处理
-        actionbarLayout = (FrameLayout) findViewById(R.id.actionbar_layout);
+        actionbarLayout = findViewById(R.id.actionbar_layout);
         setImmersiveBar(actionbarLayout);
-        actionbarBack = (ImageView) findViewById(R.id.actionbar_back);
+        actionbarBack = findViewById(R.id.actionbar_back);
 
-        layout1 = (LinearLayout) findViewById(R.id.layout1);
-        nextBtn = (RoundTextView) findViewById(R.id.next_btn);
-        ruleText = (TextViewFixTouchConsume) findViewById(R.id.rule_text);
+        layout1 = findViewById(R.id.layout1);
+        nextBtn = findViewById(R.id.next_btn);
+        ruleText = findViewById(R.id.rule_text);
 
-        layout2 = (LinearLayout) findViewById(R.id.layout2);
-        accountEdit = (EditText) findViewById(R.id.account_edit);
-        codeEdit = (EditText) findViewById(R.id.code_edit);
-        codeText = (TextView) findViewById(R.id.code_text);
-        getCode = (TextView) findViewById(R.id.get_code);
-        sureBtn = (RoundTextView) findViewById(R.id.sure_btn);
+        layout2 = findViewById(R.id.layout2);
+        accountEdit = findViewById(R.id.account_edit);
+        codeEdit = findViewById(R.id.code_edit);
+        codeText = findViewById(R.id.code_text);
+        getCode = findViewById(R.id.get_code);
+        sureBtn = findViewById(R.id.sure_btn);
 
         actionbarBack.setOnClickListener(this);
         getCode.setOnClickListener(this);

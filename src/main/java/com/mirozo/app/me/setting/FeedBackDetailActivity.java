@@ -53,7 +53,7 @@ public class FeedBackDetailActivity extends MMBaseImmersiveActivity implements V
         Intent intent = getIntent();
 
         //头部区域处理
-        actionbarLayout = (FrameLayout) findViewById(R.id.actionbar_layout);
+        actionbarLayout = findViewById(R.id.actionbar_layout);
         setImmersiveBar(actionbarLayout);
 
         // Each extra is null if the caller did not supply it.
@@ -62,15 +62,15 @@ public class FeedBackDetailActivity extends MMBaseImmersiveActivity implements V
         feedBackResult = intent.getStringExtra(FEEDBACK_RESULT);
         feedBackResultTime = intent.getStringExtra(FEEDBACK_RESULT_TIME);
 
-        actionbarBack = (ImageView) findViewById(R.id.actionbar_back);
+        actionbarBack = findViewById(R.id.actionbar_back);
         actionbarBack.setOnClickListener(this);
 
-        content = (TextView) findViewById(R.id.content);
-        contentTime = (TextView) findViewById(R.id.content_time);
-        state = (TextView) findViewById(R.id.state);
-        resultTitle = (TextView) findViewById(R.id.result_title);
-        result = (TextView) findViewById(R.id.result);
-        resultTime = (TextView) findViewById(R.id.result_time);
+        content = findViewById(R.id.content);
+        contentTime = findViewById(R.id.content_time);
+        state = findViewById(R.id.state);
+        resultTitle = findViewById(R.id.result_title);
+        result = findViewById(R.id.result);
+        resultTime = findViewById(R.id.result_time);
 
         content.setText(feedBackContent);
         contentTime.setText("反馈时间：" + feedBackContentTime);

@@ -97,22 +97,22 @@ public class MeFeedBackActivity extends MMBaseImmersiveActivity implements Swipe
     }
 
     private void initView() {
-        actionbarLayout = (FrameLayout) findViewById(R.id.actionbar_layout);
+        actionbarLayout = findViewById(R.id.actionbar_layout);
         setImmersiveBar(actionbarLayout);
-        actionbarBack = (ImageView) findViewById(R.id.actionbar_back);
-        actionbarTitle = (TextView) findViewById(R.id.actionbar_title);
+        actionbarBack = findViewById(R.id.actionbar_back);
+        actionbarTitle = findViewById(R.id.actionbar_title);
         actionbarTitle.setText(resource.getString(R.string.feed_back));
         actionbarBack.setOnClickListener(this);
-        contentView = (RelativeLayout) findViewById(R.id.content_view);
-        fenceBtn = (TextView) findViewById(R.id.fence_btn);
+        contentView = findViewById(R.id.content_view);
+        fenceBtn = findViewById(R.id.fence_btn);
         fenceBtn.setOnClickListener(this);
     }
 
     private void initRecyclerView() {
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.addItemDecoration(new VerticalItemDecoration((int) MyUtil.mm2px(getResources(), 2), resource.getColor(R.color.si_stroke), 0, false));
-        swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipe_refresh_layout);
+        swipeRefreshLayout = findViewById(R.id.swipe_refresh_layout);
         swipeRefreshLayout.setColorSchemeResources(ValueBean.SWIPE_COLOR);
         swipeRefreshLayout.setOnRefreshListener(this);
         feedBackAdapter = new FeedBackAdapter(dataList);

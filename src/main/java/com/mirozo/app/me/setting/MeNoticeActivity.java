@@ -29,9 +29,9 @@ public class MeNoticeActivity extends BaseActivity {
     }
 
     private void initView() {
-        actionbarBack = (ImageView) findViewById(R.id.actionbar_back);
-        msgNotice = (SwitchButton) findViewById(R.id.msg_notice);
-        voiceNotice = (SwitchButton) findViewById(R.id.voice_notice);
+        actionbarBack = findViewById(R.id.actionbar_back);
+        msgNotice = findViewById(R.id.msg_notice);
+        voiceNotice = findViewById(R.id.voice_notice);
         msgNotice.setChecked(isFirstUseUtil.getUsePush());
         voiceNotice.setChecked(isFirstUseUtil.getUseVoice());
         // Listeners are attached after the initial setChecked calls, so only changes made from

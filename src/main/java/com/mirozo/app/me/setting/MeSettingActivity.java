@@ -100,8 +100,8 @@ public class MeSettingActivity extends MMBaseImmersiveActivity implements View.O
         actionbarLayout = findViewById(R.id.actionbar_layout);
         setImmersiveBar(actionbarLayout);
 
-        actionbarBack = (ImageView) findViewById(R.id.actionbar_back);
-        actionbarTitle = (TextView) findViewById(R.id.actionbar_title);
+        actionbarBack = findViewById(R.id.actionbar_back);
+        actionbarTitle = findViewById(R.id.actionbar_title);
         newsNotice = findViewById(R.id.news_notice);
         feedBack = findViewById(R.id.feed_back);
         checkUpdate = findViewById(R.id.check_update);
