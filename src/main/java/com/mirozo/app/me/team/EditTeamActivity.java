@@ -144,13 +144,13 @@ public class EditTeamActivity extends BaseActivity implements View.OnClickListen
 
     private void initView() {
 
-        actionbarBack = (ImageView) findViewById(R.id.actionbar_back);
-        actionbarSave = (Button) findViewById(R.id.actionbar_save);
+        actionbarBack = findViewById(R.id.actionbar_back);
+        actionbarSave = findViewById(R.id.actionbar_save);
 
-        teamImg = (ImageView) findViewById(R.id.team_img);
-        teamName = (EditText) findViewById(R.id.team_name);
-        teamLocate = (EditText) findViewById(R.id.team_locate);
-        teamIntroduction = (EditText) findViewById(R.id.team_introduction);
+        teamImg = findViewById(R.id.team_img);
+        teamName = findViewById(R.id.team_name);
+        teamLocate = findViewById(R.id.team_locate);
+        teamIntroduction = findViewById(R.id.team_introduction);
 
         actionbarBack.setOnClickListener(this);
         actionbarSave.setOnClickListener(this);

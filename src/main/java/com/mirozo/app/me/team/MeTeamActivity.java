@@ -223,10 +223,10 @@ public class MeTeamActivity extends BaseImmersiveActivity implements SwipeRefres
     }
 
     private void initRecyclerView() {
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
         // Six members per row. The header and footer added below sit in the same grid.
         recyclerView.setLayoutManager(new GridLayoutManager(this, 6));
-        swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipe_refresh_layout);
+        swipeRefreshLayout = findViewById(R.id.swipe_refresh_layout);
         swipeRefreshLayout.setColorSchemeResources(ValueBean.SWIPE_COLOR);
         swipeRefreshLayout.setOnRefreshListener(this);
         adapter = new TeamMemberAdapter(dataList);
@@ -666,14 +666,14 @@ public class MeTeamActivity extends BaseImmersiveActivity implements SwipeRefres
     private View getHeaderView() {
         if (headerView == null) {
             headerView = getLayoutInflater().inflate(R.layout.team_header, null);
-            teamImg = (ImageView) headerView.findViewById(R.id.team_img);
-            teamName = (TextView) headerView.findViewById(R.id.team_name);
-            teamPageId = (TextView) headerView.findViewById(R.id.team_id);
-            nickname = (TextView) headerView.findViewById(R.id.nickname);
-            teamScore = (TextView) headerView.findViewById(R.id.team_score);
-            teamNotify = (TextView) headerView.findViewById(R.id.team_notify);
-            modifyTeamNotify = (TextView) headerView.findViewById(R.id.modify_team_notify);
-            teamMemberNum = (TextView) headerView.findViewById(R.id.team_member_num);
+            teamImg = headerView.findViewById(R.id.team_img);
+            teamName = headerView.findViewById(R.id.team_name);
+            teamPageId = headerView.findViewById(R.id.team_id);
+            nickname = headerView.findViewById(R.id.nickname);
+            teamScore = headerView.findViewById(R.id.team_score);
+            teamNotify = headerView.findViewById(R.id.team_notify);
+            modifyTeamNotify = headerView.findViewById(R.id.modify_team_notify);
+            teamMemberNum = headerView.findViewById(R.id.team_member_num);
             modifyTeamNotify.setOnClickListener(this);
             nickname.setOnClickListener(this);
         }
@@ -687,11 +687,11 @@ public class MeTeamActivity extends BaseImmersiveActivity implements SwipeRefres
     private View getFooterView() {
         if (footerView == null) {
             footerView = getLayoutInflater().inflate(R.layout.team_footer, null);
-            teamCreateTime = (TextView) footerView.findViewById(R.id.team_create_time);
-            teamIntroduce = (TextView) footerView.findViewById(R.id.team_introduce);
-            teamLocate = (TextView) footerView.findViewById(R.id.team_locate);
-            otherTeamTayout = (LinearLayout) footerView.findViewById(R.id.other_team_layout);
-            teamBtn = (TextView) footerView.findViewById(R.id.team_btn);
+            teamCreateTime = footerView.findViewById(R.id.team_create_time);
+            teamIntroduce = footerView.findViewById(R.id.team_introduce);
+            teamLocate = footerView.findViewById(R.id.team_locate);
+            otherTeamTayout = footerView.findViewById(R.id.other_team_layout);
+            teamBtn = footerView.findViewById(R.id.team_btn);
 
             otherTeamTayout.setVisibility(View.VISIBLE);
             otherTeamTayout.setOnClickListener(this);

@@ -114,13 +114,13 @@ public class NoTeamActivity extends BaseActivity implements
     }
 
     private void initView() {
-        actionbarBack = (ImageView) findViewById(R.id.actionbar_back);
-        actionbarTitle = (TextView) findViewById(R.id.actionbar_title);
-        actionbarSearch = (ImageView) findViewById(R.id.actionbar_search);
+        actionbarBack = findViewById(R.id.actionbar_back);
+        actionbarTitle = findViewById(R.id.actionbar_title);
+        actionbarSearch = findViewById(R.id.actionbar_search);
 
-        createTeam = (LinearLayout) findViewById(R.id.create_team);
-        cityNow = (TextView) findViewById(R.id.city_now);
-        cityChangeBtn = (TextView) findViewById(R.id.city_change_btn);
+        createTeam = findViewById(R.id.create_team);
+        cityNow = findViewById(R.id.city_now);
+        cityChangeBtn = findViewById(R.id.city_change_btn);
         actionbarTitle.setText(resource.getString(R.string.no_team));
         actionbarBack.setOnClickListener(this);
         actionbarSearch.setOnClickListener(this);
@@ -145,10 +145,10 @@ public class NoTeamActivity extends BaseActivity implements
     }
 
     private void initRecyclerView() {
-        swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipe_refresh_layout);
+        swipeRefreshLayout = findViewById(R.id.swipe_refresh_layout);
         swipeRefreshLayout.setColorSchemeResources(ValueBean.SWIPE_COLOR);
         swipeRefreshLayout.setOnRefreshListener(this);
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         VerticalItemDecoration decoration = new VerticalItemDecoration(MyUtil.dip2px(this, 1), resource.getColor(R.color.transparent), 0, true);
@@ -307,7 +307,7 @@ public class NoTeamActivity extends BaseActivity implements
         // A new view is inflated each time the first page comes back empty.
         View emptyView = getLayoutInflater().inflate(R.layout.view_team_empty, null);
         ((TextView) emptyView.findViewById(R.id.empty_text)).setText("该地区暂无人组织战队");
-        RoundTextView getMore = (RoundTextView) emptyView.findViewById(R.id.empty_btn);
+        RoundTextView getMore = emptyView.findViewById(R.id.empty_btn);
         getMore.setText("查看全国");
         getMore.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -427,11 +427,11 @@ public class NoTeamActivity extends BaseActivity implements
             }
 
             helper.setText(R.id.team_name, item.teamName);
-            TagView tagNumber = (TagView) helper.getView(R.id.tag_view);
+            TagView tagNumber = helper.getView(R.id.tag_view);
             // memberCount is turned into text by concatenation before being set on the tag.
             tagNumber.setText(item.memberCount + "");
 
-            TagView tagLocate = (TagView) helper.getView(R.id.tag_locate);
+            TagView tagLocate = helper.getView(R.id.tag_locate);
             // The city tag is hidden for a null or empty city instead of showing a blank tag.
             if (TextUtils.isEmpty(item.city)) {
                 tagLocate.setVisibility(View.GONE);
