@@ -72,12 +72,12 @@ public class MeUnionOrderActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void initView() {
-        actionbarBack = (ImageView) findViewById(R.id.actionbar_back);
-        actionbarTitle = (TextView) findViewById(R.id.actionbar_title);
-        actionbarRight = (ImageView) findViewById(R.id.actionbar_right);
-        actionbarRightText = (TextView) findViewById(R.id.actionbar_right_text);
-        tabLayout = (TabLayout) findViewById(R.id.tab_layout);
-        viewPager = (ViewPager) findViewById(R.id.view_pager);
+        actionbarBack = findViewById(R.id.actionbar_back);
+        actionbarTitle = findViewById(R.id.actionbar_title);
+        actionbarRight = findViewById(R.id.actionbar_right);
+        actionbarRightText = findViewById(R.id.actionbar_right_text);
+        tabLayout = findViewById(R.id.tab_layout);
+        viewPager = findViewById(R.id.view_pager);
 
         actionbarTitle.setText(resource.getString(R.string.my_order_manage));
         actionbarBack.setVisibility(View.VISIBLE);

@@ -99,7 +99,7 @@ public class PutCampaignEvaluateActivity extends BaseActivity implements View.On
     }
 
     private void initRecyclerView() {
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
         // Five columns, filled vertically.
         FullyGridLayoutManager manager = new FullyGridLayoutManager(this,
                 5, RecyclerView.VERTICAL, false);
@@ -125,12 +125,12 @@ public class PutCampaignEvaluateActivity extends BaseActivity implements View.On
     }
 
     private void initView() {
-        actionbarBack = (ImageView) findViewById(R.id.actionbar_back);
-        campaignComment = (EditText) findViewById(R.id.campaign_comment);
-        ratingBar = (RatingBar) findViewById(R.id.rating_bar);
-        campaignCommentCount = (TextView) findViewById(R.id.campaign_comment_count);
-        campaignImageCount = (TextView) findViewById(R.id.campaign_image_count);
-        sureBtn = (TextView) findViewById(R.id.sure_btn);
+        actionbarBack = findViewById(R.id.actionbar_back);
+        campaignComment = findViewById(R.id.campaign_comment);
+        ratingBar = findViewById(R.id.rating_bar);
+        campaignCommentCount = findViewById(R.id.campaign_comment_count);
+        campaignImageCount = findViewById(R.id.campaign_image_count);
+        sureBtn = findViewById(R.id.sure_btn);
         sureBtn.setOnClickListener(this);
         actionbarBack.setOnClickListener(this);
 

@@ -174,14 +174,14 @@ public class UnionTotalFragment extends BaseFragment implements SwipeRefreshLayo
     }
 
     private void initRecyclerView() {
-        recyclerView = (RecyclerView) fragmentView.findViewById(R.id.recycler_view);
+        recyclerView = fragmentView.findViewById(R.id.recycler_view);
         recyclerView.setBackgroundColor(resource.getColor(R.color.colorBackground));
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         // Adds an 8dp transparent gap between order cards.
         recyclerView.addItemDecoration(new VerticalItemDecoration(MyUtil.dip2px(getActivity(), 8), resource.getColor(R.color.transparent), 0, true));
 
         //下拉
-        swipeRefreshLayout = (SwipeRefreshLayout) fragmentView.findViewById(R.id.swipe_refresh_layout);
+        swipeRefreshLayout = fragmentView.findViewById(R.id.swipe_refresh_layout);
         swipeRefreshLayout.setColorSchemeResources(ValueBean.SWIPE_COLOR);
         swipeRefreshLayout.setOnRefreshListener(this);
 

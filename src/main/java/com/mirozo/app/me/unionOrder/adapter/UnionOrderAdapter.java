@@ -49,7 +49,7 @@ public class UnionOrderAdapter extends BaseMultiItemQuickAdapter<UnionOrderBean,
         // Campaign body. paidPrice is a boxed Double and doubleValue is called on it, so it must
         // be non-null for campaign rows.
         if(item.itemType==UnionOrderBean.UNION_TYPE_CAMPAIGN){
-            ImageView imageView= (ImageView) helper.getView(R.id.campaign_photo);
+            ImageView imageView= helper.getView(R.id.campaign_photo);
             // Only the first media entry is used as the cover. With no media the placeholder is
             // set directly, so a reused view does not keep another row's photo.
             if(item.media.size()>0){
@@ -71,7 +71,7 @@ public class UnionOrderAdapter extends BaseMultiItemQuickAdapter<UnionOrderBean,
                 // The nested list gets a new layout manager and adapter on every bind, so a reused
                 // holder never shows the previous row's goods. Turning off change animations stops
                 // its rows from cross-fading when their data changes.
-                RecyclerView recyclerView = (RecyclerView) helper.getView(R.id.recycler_view);
+                RecyclerView recyclerView = helper.getView(R.id.recycler_view);
                 recyclerView.setFocusable(false);
                 recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
                 ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
