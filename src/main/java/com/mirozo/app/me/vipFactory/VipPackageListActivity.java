@@ -91,8 +91,8 @@ public class VipPackageListActivity extends BaseActivity implements SwipeRefresh
 
 
     private void initView() {
-        actionbarBack= (ImageView) findViewById(R.id.actionbar_back);
-        actionbarTitle=(TextView) findViewById(R.id.actionbar_title);
+        actionbarBack= findViewById(R.id.actionbar_back);
+        actionbarTitle=findViewById(R.id.actionbar_title);
         actionbarTitle.setText("");
         actionbarBack.setVisibility(View.VISIBLE);
         actionbarBack.setOnClickListener(this);
@@ -108,7 +108,7 @@ public class VipPackageListActivity extends BaseActivity implements SwipeRefresh
 
 
     private void initRecyclerView() {
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // Adds 10dp transparent gaps between rows and 10dp padding on each side of the list.
@@ -116,7 +116,7 @@ public class VipPackageListActivity extends BaseActivity implements SwipeRefresh
                 ,resource.getColor(R.color.transparent),0, true));
         recyclerView.setPadding(MyUtil.dip2px(this,10f),0,MyUtil.dip2px(this,10f),0);
 
-        swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipe_refresh_layout);
+        swipeRefreshLayout = findViewById(R.id.swipe_refresh_layout);
         swipeRefreshLayout.setColorSchemeResources(ValueBean.SWIPE_COLOR);
         swipeRefreshLayout.setOnRefreshListener(this);
 
