@@ -445,7 +445,7 @@ public class NoTeamActivity extends BaseActivity implements
             } else {
                 helper.setText(R.id.team_introduction, item.description);
             }
-            ImageView imageView = ((ImageView) helper.getView(R.id.team_img));
+            ImageView imageView = helper.getView(R.id.team_img);
             MyUtil.setAvatar(NoTeamActivity.this, item.teamPhoto, imageView);
         }
     }
