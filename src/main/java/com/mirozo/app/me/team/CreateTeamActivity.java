@@ -136,7 +136,7 @@ public class CreateTeamActivity extends BaseActivity implements View.OnClickList
                         editTeamName.getText().toString(),
                         editTeamLocate.getText().toString(),
                         editTeamMsg.getText().toString(),
-                        ((Media) MyUtil.localMediaToMedia(selectMedia).get(0)).path,
+                        MyUtil.localMediaToMedia(selectMedia).get(0).path,
                         new RetrofitHttpTask.OnResponseListener<TeamPageBean>() {
                             @Override
                             public void onSuccess(TeamPageBean data) {
