@@ -82,7 +82,7 @@ public class MeCollectionActivity extends MMBaseImmersiveActivity implements Vie
         CollectCourseFragment courseFragment = new CollectCourseFragment();
         fragmentList.add(courseFragment);
 
-        tabLayout.setTabMode(1);
+        tabLayout.setTabMode(TabLayout.MODE_FIXED);
         viewPager.setAdapter(new MyFragmentAdapter(getSupportFragmentManager(), FragmentStatePagerAdapter
                 .BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, fragmentList));
         // The limit equals the page count, so neither page is destroyed when the user switches
