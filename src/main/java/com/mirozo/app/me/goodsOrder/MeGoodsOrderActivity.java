@@ -65,7 +65,7 @@ public class MeGoodsOrderActivity extends BaseActivity implements View.OnClickLi
         actionbarBack.setOnClickListener(this);
         actionbarRight.setVisibility(View.GONE);
 
-        tabLayout.setTabMode(1);
+        tabLayout.setTabMode(TabLayout.MODE_FIXED);
         // Pages within three of the current one stay alive; with five tabs, from tab 0, tabs 1 to
         // 3 are kept and tab 4 is created only when approached.
         viewPager.setOffscreenPageLimit(3);
