@@ -85,7 +85,7 @@ public class MeUnionOrderActivity extends BaseActivity implements View.OnClickLi
 
         actionbarRight.setVisibility(View.GONE);
 
-        tabLayout.setTabMode(1);
+        tabLayout.setTabMode(TabLayout.MODE_FIXED);
         // Keeps pages within three of the current one alive; from page 0 that means pages 1 to 3
         // stay loaded while page 4 is built when reached.
         viewPager.setOffscreenPageLimit(3);
