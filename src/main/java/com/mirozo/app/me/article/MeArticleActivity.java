@@ -120,7 +120,7 @@ public class MeArticleActivity extends MMBaseImmersiveActivity implements View.O
         ownSeeArticleFragment.setArguments(ownSeeArticleBundle);
         fragmentList.add(ownSeeArticleFragment);
 
-        tabLayout.setTabMode(1);
+        tabLayout.setTabMode(TabLayout.MODE_FIXED);
         viewPager.setAdapter(new MyFragmentAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, fragmentList));
         // The limit equals the page count (3), so the ViewPager keeps all three fragments attached
         // once they are created, and switching tabs never destroys one.
