@@ -74,7 +74,7 @@ public class MeCouponActivity extends BaseActivity implements View.OnClickListen
         actionbarBack.setOnClickListener(this);
         actionbarRight.setVisibility(View.GONE);
 
-        tabLayout.setTabMode(1);
+        tabLayout.setTabMode(TabLayout.MODE_FIXED);
         // There are only three pages, so a limit of 3 keeps every page's fragment alive and
         // switching tabs does not tear down and re-inflate their lists.
         viewPager.setOffscreenPageLimit(3);
