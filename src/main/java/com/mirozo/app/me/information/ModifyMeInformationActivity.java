@@ -501,7 +501,7 @@ public class ModifyMeInformationActivity extends MMBaseImmersiveActivity impleme
                         // Request code 1005 here must match the case in
                         // onRequestPermissionsResult, which decides what happens after the system
                         // dialog.
-                        permissionsUtil.requestAllPermission(ModifyMeInformationActivity.this, 1005, Manifest.permission.ACCESS_COARSE_LOCATION,Manifest.permission.ACCESS_FINE_LOCATION);
+                        permissionsUtil.requestAllPermission(ModifyMeInformationActivity.this, ValueBean.GET_LOCATE_REQUEST, Manifest.permission.ACCESS_COARSE_LOCATION,Manifest.permission.ACCESS_FINE_LOCATION);
                     }
                 }, "我自己选择城市", new DialogInterface.OnClickListener() {
                     @Override
@@ -540,7 +540,7 @@ public class ModifyMeInformationActivity extends MMBaseImmersiveActivity impleme
         // Permission results are only handled from API 23 (M) on, where runtime permissions exist.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             switch (requestCode) {
-                case 1005:
+                case ValueBean.GET_LOCATE_REQUEST:
                     boolean getPermissionResult = true;
                     // A single denied permission is enough to show the settings dialog; an empty
                     // grantResults array leaves the flag true and opens the city picker.
