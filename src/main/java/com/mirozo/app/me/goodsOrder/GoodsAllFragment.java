@@ -149,7 +149,7 @@ public class GoodsAllFragment extends BaseFragment implements SwipeRefreshLayout
         // same filter, {0}, and lastOrderId as its offset.
         RetrofitHttpTask.getUserGoodsOrderList(sharePreferenceUtil.getUserId(), sharePreferenceUtil.getToken(), new int[]{0}, true, 0, new RetrofitHttpTask.OnResponseListener<List<GetOrderBean>>() {
             @Override
-            public void onSuccess(List<GetOrderBean> object) {
+            public void onSuccess(List<GetOrderBean> orders) {
                 // Stops the callback once the fragment is detached, because getActivity() and the
                 // views are no longer usable then.
                 if (getActivity() == null)
@@ -159,11 +159,11 @@ public class GoodsAllFragment extends BaseFragment implements SwipeRefreshLayout
                     // of adding to them.
                     dataList.clear();
                 }
-                if (object != null && object.size() > 0) {
-                    dataList.addAll(object);
+                if (orders != null && orders.size() > 0) {
+                    dataList.addAll(orders);
                     // Example: if the page ends with orderId 57, the next load-more request asks
                     // for orders after 57.
-                    lastOrderId = object.get(object.size() - 1).orderId;
+                    lastOrderId = orders.get(orders.size() - 1).orderId;
                 } else {
                     //设置缺省页面
                     orderAdapter.setEmptyView(MyUtil.getEmptyView(getActivity(), R.string.empty_order, R.mipmap.empty_img, R.color.colorBackground));
@@ -211,18 +211,18 @@ public class GoodsAllFragment extends BaseFragment implements SwipeRefreshLayout
         final int requestRefreshCount = refreshCount;
         RetrofitHttpTask.getUserGoodsOrderList(sharePreferenceUtil.getUserId(), sharePreferenceUtil.getToken(), new int[]{0}, true, lastOrderId, new RetrofitHttpTask.OnResponseListener<List<GetOrderBean>>() {
             @Override
-            public void onSuccess(List<GetOrderBean> object) {
+            public void onSuccess(List<GetOrderBean> orders) {
                 if (getActivity() == null)
                     return;
                 if (requestRefreshCount != refreshCount) {
                     swipeRefreshLayout.setEnabled(true);
                     return;
                 }
-                if (object != null && object.size() > 0) {
-                    lastOrderId = object.get(object.size() - 1).orderId;
+                if (orders != null && orders.size() > 0) {
+                    lastOrderId = orders.get(orders.size() - 1).orderId;
                     // Appends through the adapter. Because the adapter holds dataList, the new
                     // orders also become visible to the position lookups in the click handlers.
-                    orderAdapter.addData(object);
+                    orderAdapter.addData(orders);
                     orderAdapter.loadMoreComplete();
                 } else {
                     // A null or empty page is taken as the end of the data. The footer then shows
