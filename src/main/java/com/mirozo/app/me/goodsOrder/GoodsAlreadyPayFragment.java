@@ -161,18 +161,18 @@ public class GoodsAlreadyPayFragment extends BaseFragment implements SwipeRefres
         RetrofitHttpTask.getUserGoodsOrderList(sharePreferenceUtil.getUserId(), sharePreferenceUtil.getToken(), new int[]{2}, true, 0,
                 new RetrofitHttpTask.OnResponseListener<List<GetOrderBean>>() {
                     @Override
-                    public void onSuccess(List<GetOrderBean> order) {
+                    public void onSuccess(List<GetOrderBean> orders) {
                         // Callbacks can arrive after the fragment is detached. Every callback
                         // returns early then, leaving views and lists untouched.
                         if (getActivity() == null) return;
                         // The list is emptied in place rather than replaced, because the adapter
                         // and click handlers keep this reference.
                         if (dataList.size() > 0) dataList.clear();
-                        if (order != null && order.size() > 0) {
-                            dataList.addAll(order);
+                        if (orders != null && orders.size() > 0) {
+                            dataList.addAll(orders);
                             // For example, if the page ends with orderId 57, the next load-more
                             // sends 57.
-                            lastOrderId = order.get(order.size() - 1).orderId;
+                            lastOrderId = orders.get(orders.size() - 1).orderId;
                         } else {
                             // The empty view is only set when the first page has no orders. A page
                             // with orders still keeps whatever empty view was set before.
@@ -218,18 +218,18 @@ public class GoodsAlreadyPayFragment extends BaseFragment implements SwipeRefres
         RetrofitHttpTask.getUserGoodsOrderList(sharePreferenceUtil.getUserId(), sharePreferenceUtil.getToken(), new int[]{2}, true, lastOrderId,
                 new RetrofitHttpTask.OnResponseListener<List<GetOrderBean>>() {
                     @Override
-                    public void onSuccess(List<GetOrderBean> order) {
+                    public void onSuccess(List<GetOrderBean> orders) {
 
                         if (getActivity() == null) return;
                         if (requestRefreshCount != refreshCount) {
                             swipeRefreshLayout.setEnabled(true);
                             return;
                         }
-                        if (order != null && order.size() > 0) {
-                            lastOrderId = order.get(order.size() - 1).orderId;
+                        if (orders != null && orders.size() > 0) {
+                            lastOrderId = orders.get(orders.size() - 1).orderId;
                             // The cursor moves before rows are appended, so the next request
                             // follows on from this page.
-                            orderAdapter.addData(order);
+                            orderAdapter.addData(orders);
                             orderAdapter.loadMoreComplete();
                         } else {
                             // An empty or null page marks the end, and the adapter stops asking
