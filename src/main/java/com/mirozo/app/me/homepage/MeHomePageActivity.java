@@ -491,10 +491,10 @@ public class MeHomePageActivity extends MMBaseImmersiveActivity implements Swipe
         homeATCdbResultFragment.setArguments(bundle);
         fragmentList.add(homeATCdbResultFragment);
         articleFragment = new HomeArticleFragment();
-        Bundle bundle1 = new Bundle();
-        bundle1.putInt("article_type", ValueBean.USER_ARTICLE);
-        bundle1.putInt("user_id", userId);
-        articleFragment.setArguments(bundle1);
+        Bundle articleBundle = new Bundle();
+        articleBundle.putInt("article_type", ValueBean.USER_ARTICLE);
+        articleBundle.putInt("user_id", userId);
+        articleFragment.setArguments(articleBundle);
         fragmentList.add(articleFragment);
         // With BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, only the visible page is moved to the
         // resumed state; the other page stays created but not resumed.
