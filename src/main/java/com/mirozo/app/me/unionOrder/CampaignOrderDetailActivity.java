@@ -817,17 +817,17 @@ public class CampaignOrderDetailActivity extends BaseImmersiveActivity implement
      */
     private void setStateMsg1() {
         campaignStateMsg.setTextColor(resource.getColor(R.color.colorNewText1));
-        String num1 = String.valueOf(orderBean.curNum);
-        String num2 = String.valueOf(orderBean.promotionNum - orderBean.curNum);
+        String curNum = String.valueOf(orderBean.curNum);
+        String lackNum = String.valueOf(orderBean.promotionNum - orderBean.curNum);
 
         SpannableStringBuilder builder = new SpannableStringBuilder();
         builder.append("当前已经报名 ");
-        builder.append(num1);
+        builder.append(curNum);
         builder.append(" 人，还差 ");
-        builder.append(num2);
+        builder.append(lackNum);
         builder.append(" 人成团");
-        builder.setSpan(new ForegroundColorSpan(resource.getColor(R.color.colorOtherText1)), ("当前已经报名 ").length(), ("当前已经报名 " + num1).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        builder.setSpan(new ForegroundColorSpan(resource.getColor(R.color.colorOtherText1)), ("当前已经报名 " + num1 + " 人，还差 ").length(), ("当前已经报名 " + num1 + " 人，还差 " + num2).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(new ForegroundColorSpan(resource.getColor(R.color.colorOtherText1)), ("当前已经报名 ").length(), ("当前已经报名 " + curNum).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(new ForegroundColorSpan(resource.getColor(R.color.colorOtherText1)), ("当前已经报名 " + curNum + " 人，还差 ").length(), ("当前已经报名 " + curNum + " 人，还差 " + lackNum).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         campaignStateMsg.setText(builder);
     }
 
@@ -837,13 +837,13 @@ public class CampaignOrderDetailActivity extends BaseImmersiveActivity implement
      */
     private void setStateMsg2() {
         campaignStateMsg.setTextColor(resource.getColor(R.color.colorNewText1));
-        String num1 = String.valueOf(orderBean.curNum);
+        String curNum = String.valueOf(orderBean.curNum);
 
         SpannableStringBuilder builder = new SpannableStringBuilder();
         builder.append("当前已经报名 ");
-        builder.append(num1);
+        builder.append(curNum);
         builder.append(" 人，活动已成团，可享返现 ");
-        builder.setSpan(new ForegroundColorSpan(resource.getColor(R.color.colorOtherText1)), ("当前已经报名 ").length(), ("当前已经报名 " + num1).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(new ForegroundColorSpan(resource.getColor(R.color.colorOtherText1)), ("当前已经报名 ").length(), ("当前已经报名 " + curNum).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         campaignStateMsg.setText(builder);
     }
 
@@ -852,13 +852,13 @@ public class CampaignOrderDetailActivity extends BaseImmersiveActivity implement
      */
     private void setStateMsg3() {
         campaignStateMsg.setTextColor(resource.getColor(R.color.colorNewText1));
-        String num1 = String.valueOf(orderBean.curNum);
+        String curNum = String.valueOf(orderBean.curNum);
 
         SpannableStringBuilder builder = new SpannableStringBuilder();
         builder.append("当前已经报名 ");
-        builder.append(num1);
+        builder.append(curNum);
         builder.append(" 人，活动已满团，可享最高返现 ");
-        builder.setSpan(new ForegroundColorSpan(resource.getColor(R.color.colorOtherText1)), ("当前已经报名 ").length(), ("当前已经报名 " + num1).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(new ForegroundColorSpan(resource.getColor(R.color.colorOtherText1)), ("当前已经报名 ").length(), ("当前已经报名 " + curNum).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         campaignStateMsg.setText(builder);
     }
 
@@ -868,13 +868,13 @@ public class CampaignOrderDetailActivity extends BaseImmersiveActivity implement
      */
     private void setStateMsg4() {
         campaignStateMsg.setTextColor(resource.getColor(R.color.colorNewText1));
-        String num1 = String.valueOf(orderBean.curNum);
+        String curNum = String.valueOf(orderBean.curNum);
 
         SpannableStringBuilder builder = new SpannableStringBuilder();
         builder.append("总共 ");
-        builder.append(num1);
+        builder.append(curNum);
         builder.append(" 人报名，但限定时间内未成团");
-        builder.setSpan(new ForegroundColorSpan(resource.getColor(R.color.colorOtherText1)), ("总共 ").length(), ("总共 " + num1).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(new ForegroundColorSpan(resource.getColor(R.color.colorOtherText1)), ("总共 ").length(), ("总共 " + curNum).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         campaignStateMsg.setText(builder);
     }
 
@@ -884,13 +884,13 @@ public class CampaignOrderDetailActivity extends BaseImmersiveActivity implement
      */
     private void setStateMsg5() {
         campaignStateMsg.setTextColor(resource.getColor(R.color.colorNewText1));
-        String num1 = String.valueOf(orderBean.curNum);
+        String curNum = String.valueOf(orderBean.curNum);
 
         SpannableStringBuilder builder = new SpannableStringBuilder();
         builder.append("总共 ");
-        builder.append(num1);
+        builder.append(curNum);
         builder.append(" 人报名，场馆提前满团，享最高返现");
-        builder.setSpan(new ForegroundColorSpan(resource.getColor(R.color.colorOtherText1)), ("总共 ").length(), ("总共 " + num1).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(new ForegroundColorSpan(resource.getColor(R.color.colorOtherText1)), ("总共 ").length(), ("总共 " + curNum).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         campaignStateMsg.setText(builder);
     }
 
@@ -899,13 +899,13 @@ public class CampaignOrderDetailActivity extends BaseImmersiveActivity implement
      */
     private void setStateMsg6() {
         campaignStateMsg.setTextColor(resource.getColor(R.color.colorNewText1));
-        String num1 = String.valueOf(orderBean.curNum);
+        String curNum = String.valueOf(orderBean.curNum);
 
         SpannableStringBuilder builder = new SpannableStringBuilder();
         builder.append("总共 ");
-        builder.append(num1);
+        builder.append(curNum);
         builder.append(" 人报名，活动成团，享返现");
-        builder.setSpan(new ForegroundColorSpan(resource.getColor(R.color.colorOtherText1)), ("总共 ").length(), ("总共 " + num1).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(new ForegroundColorSpan(resource.getColor(R.color.colorOtherText1)), ("总共 ").length(), ("总共 " + curNum).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         campaignStateMsg.setText(builder);
     }
 
@@ -914,13 +914,13 @@ public class CampaignOrderDetailActivity extends BaseImmersiveActivity implement
      */
     private void setStateMsg7() {
         campaignStateMsg.setTextColor(resource.getColor(R.color.colorNewText1));
-        String num1 = String.valueOf(orderBean.curNum);
+        String curNum = String.valueOf(orderBean.curNum);
 
         SpannableStringBuilder builder = new SpannableStringBuilder();
         builder.append("总共 ");
-        builder.append(num1);
+        builder.append(curNum);
         builder.append(" 人报名，活动满团，享最高返现 ");
-        builder.setSpan(new ForegroundColorSpan(resource.getColor(R.color.colorOtherText1)), ("总共 ").length(), ("总共 " + num1).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(new ForegroundColorSpan(resource.getColor(R.color.colorOtherText1)), ("总共 ").length(), ("总共 " + curNum).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         campaignStateMsg.setText(builder);
     }
 
