@@ -290,26 +290,26 @@ public class MeSettingActivity extends MMBaseImmersiveActivity implements View.O
     /**
      * 将byte类型转换成GB.MB.KB.B
      */
-    public static String byteConversionGBMBKB(double KSize) {
+    public static String byteConversionGBMBKB(double byteSize) {
         DecimalFormat df = new DecimalFormat("#.00");
-        double resultKB;
+        double result;
         //GB
-        resultKB = KSize / GB;
-        if (resultKB >= 1) {
-            return df.format(resultKB) + "GB";
+        result = byteSize / GB;
+        if (result >= 1) {
+            return df.format(result) + "GB";
         }
         //MB
-        resultKB = KSize / MB;
-        if (resultKB >= 1) {
-            return df.format(resultKB) + "MB";
+        result = byteSize / MB;
+        if (result >= 1) {
+            return df.format(result) + "MB";
         }
         //KB
-        resultKB = KSize / KB;
-        if (resultKB >= 1) {
-            return df.format(resultKB) + "KB";
+        result = byteSize / KB;
+        if (result >= 1) {
+            return df.format(result) + "KB";
         }
         //B
-        return KSize + "B";
+        return byteSize + "B";
     }
 
     /**
