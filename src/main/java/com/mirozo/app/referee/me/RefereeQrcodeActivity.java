@@ -53,11 +53,11 @@ public class RefereeQrcodeActivity extends BaseActivity implements View.OnClickL
     }
 
     private void initView() {
-        actionbarBack = (FrameLayout) findViewById(R.id.actionbar_back);
+        actionbarBack = findViewById(R.id.actionbar_back);
         actionbarBack.setOnClickListener(this);
-        actionbarDownload = (FrameLayout) findViewById(R.id.actionbar_download);
+        actionbarDownload = findViewById(R.id.actionbar_download);
         actionbarDownload.setOnClickListener(this);
-        codeImg = (ImageView) findViewById(R.id.code_img);
+        codeImg = findViewById(R.id.code_img);
         // Encoded at screenWidth, a field inherited from BaseActivity, so the bitmap is as wide as
         // the screen.
         Bitmap qrCode = CodeUtils.createQRCode(RetrofitHttpTask.getRefereeCode(sharePreferenceUtil.getUserId(), sharePreferenceUtil.getClubId()), screenWidth);
