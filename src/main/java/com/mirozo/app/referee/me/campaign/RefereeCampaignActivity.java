@@ -97,8 +97,8 @@ public class RefereeCampaignActivity extends BaseActivity implements SwipeRefres
     }
 
     private void initView(){
-        actionbarBack = (ImageView)findViewById(R.id.actionbar_back);
-        actionbarTitle = (TextView)findViewById(R.id.actionbar_title);
+        actionbarBack = findViewById(R.id.actionbar_back);
+        actionbarTitle = findViewById(R.id.actionbar_title);
         actionbarTitle.setText(resource.getString(R.string.referee_campaign));
         actionbarBack.setVisibility(View.VISIBLE);
         actionbarBack.setOnClickListener(this);
@@ -121,11 +121,11 @@ public class RefereeCampaignActivity extends BaseActivity implements SwipeRefres
 
 
     private void initRecyclerView(){
-        recyclerView = (RecyclerView)findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // Puts a 10dp transparent gap between campaign cards.
         recyclerView.addItemDecoration(new VerticalItemDecoration(MyUtil.dip2px(this,10),resource.getColor(R.color.transparent),0,true));
-        swipeRefreshLayout = (SwipeRefreshLayout)findViewById(R.id.swipe_refresh_layout);
+        swipeRefreshLayout = findViewById(R.id.swipe_refresh_layout);
         swipeRefreshLayout.setColorSchemeResources(ValueBean.SWIPE_COLOR);
         swipeRefreshLayout.setOnRefreshListener(this);
         // The adapter wraps dataList itself, so later changes to that list are what the adapter
