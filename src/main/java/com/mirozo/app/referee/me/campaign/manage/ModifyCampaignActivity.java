@@ -111,17 +111,17 @@ public class ModifyCampaignActivity extends BaseActivity implements View.OnClick
     }
 
     private void initView() {
-        actionbarBack = (ImageView) findViewById(R.id.actionbar_back);
+        actionbarBack = findViewById(R.id.actionbar_back);
         actionbarBack.setOnClickListener(this);
-        actionbarSure = (TextView) findViewById(R.id.actionbar_sure);
+        actionbarSure = findViewById(R.id.actionbar_sure);
         actionbarSure.setOnClickListener(this);
-        campaignOff = (EditText) findViewById(R.id.campaign_off);
-        campaignLimit = (EditText) findViewById(R.id.campaign_limit);
-        campaignNum = (EditText) findViewById(R.id.campaign_num);
-        campaignOriginal = (EditText) findViewById(R.id.campaign_original);
-        campaignUnit = (EditText) findViewById(R.id.campaign_unit);
-        campaignLowest = (EditText) findViewById(R.id.campaign_lowest);
-        reducePrice = (TextView) findViewById(R.id.reduce_price);
+        campaignOff = findViewById(R.id.campaign_off);
+        campaignLimit = findViewById(R.id.campaign_limit);
+        campaignNum = findViewById(R.id.campaign_num);
+        campaignOriginal = findViewById(R.id.campaign_original);
+        campaignUnit = findViewById(R.id.campaign_unit);
+        campaignLowest = findViewById(R.id.campaign_lowest);
+        reducePrice = findViewById(R.id.reduce_price);
 
         // These EditTexts act as click targets. Every edit goes through a dialog in onClick, which
         // is where the range rules are enforced.
