@@ -428,27 +428,27 @@ public class RCampaignScheduleDetailActivity extends BaseImmersiveActivity
         // view get listeners; the reset panel's fields get none, so onClick never opens a prompt
         // for them.
         bottomBgView = findViewById(R.id.bottom_bg_view);
-        bottomLayout = (LinearLayout) findViewById(R.id.bottom_layout);
+        bottomLayout = findViewById(R.id.bottom_layout);
 
         bottomBgView.setOnClickListener(this);
 
-        campaignLimit = (EditText) findViewById(R.id.campaign_limit);
-        campaignNum = (EditText) findViewById(R.id.campaign_num);
-        campaignOriginal = (EditText) findViewById(R.id.campaign_original);
-        campaignUnit = (EditText) findViewById(R.id.campaign_unit);
-        campaignLowest = (EditText) findViewById(R.id.campaign_lowest);
-        reducePrice = (TextView) findViewById(R.id.reduce_price);
-        putOrder = (TextView) findViewById(R.id.put_order);
+        campaignLimit = findViewById(R.id.campaign_limit);
+        campaignNum = findViewById(R.id.campaign_num);
+        campaignOriginal = findViewById(R.id.campaign_original);
+        campaignUnit = findViewById(R.id.campaign_unit);
+        campaignLowest = findViewById(R.id.campaign_lowest);
+        reducePrice = findViewById(R.id.reduce_price);
+        putOrder = findViewById(R.id.put_order);
 
-        bottomDefaultLayout = (LinearLayout) findViewById(R.id.bottom_default_layout);
-        campaignLimitDefault = (EditText) findViewById(R.id.campaign_limit_default);
-        campaignOffDefault = (EditText) findViewById(R.id.campaign_off_default);
-        campaignNumDefault = (EditText) findViewById(R.id.campaign_num_default);
-        campaignOriginalDefault = (EditText) findViewById(R.id.campaign_original_default);
-        campaignUnitDefault = (EditText) findViewById(R.id.campaign_unit_default);
-        campaignLowestDefault = (EditText) findViewById(R.id.campaign_lowest_default);
-        reducePriceDefault = (TextView) findViewById(R.id.reduce_price_default);
-        putOrderDefault = (TextView) findViewById(R.id.put_order_default);
+        bottomDefaultLayout = findViewById(R.id.bottom_default_layout);
+        campaignLimitDefault = findViewById(R.id.campaign_limit_default);
+        campaignOffDefault = findViewById(R.id.campaign_off_default);
+        campaignNumDefault = findViewById(R.id.campaign_num_default);
+        campaignOriginalDefault = findViewById(R.id.campaign_original_default);
+        campaignUnitDefault = findViewById(R.id.campaign_unit_default);
+        campaignLowestDefault = findViewById(R.id.campaign_lowest_default);
+        reducePriceDefault = findViewById(R.id.reduce_price_default);
+        putOrderDefault = findViewById(R.id.put_order_default);
 
         putOrderDefault.setOnClickListener(this);
 
@@ -588,25 +588,25 @@ public class RCampaignScheduleDetailActivity extends BaseImmersiveActivity
     }
 
     private void initView() {
-        actionbarLayout = (RelativeLayout) findViewById(R.id.actionbar_layout);
+        actionbarLayout = findViewById(R.id.actionbar_layout);
         // Pads the action bar for the immersive status bar. The title is made clickable and opens
         // the help dialog.
         setImmersiveBar(actionbarLayout);
-        actionbarBack = (ImageView) findViewById(R.id.actionbar_back);
+        actionbarBack = findViewById(R.id.actionbar_back);
         actionbarBack.setOnClickListener(this);
-        actionbarTitle = (TextView) findViewById(R.id.actionbar_title);
+        actionbarTitle = findViewById(R.id.actionbar_title);
         actionbarTitle.setOnClickListener(this);
     }
 
     private void initRecyclerView() {
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // Adds 10 dp transparent spacing between rows.
         recyclerView.addItemDecoration(new VerticalItemDecoration(
                 MyUtil.dip2px(this, 10), resource.getColor(R.color.transparent),
                 1, false, MyUtil.dip2px(this, 40), 0));
 
-        swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipe_refresh_layout);
+        swipeRefreshLayout = findViewById(R.id.swipe_refresh_layout);
         swipeRefreshLayout.setColorSchemeResources(ValueBean.SWIPE_COLOR);
         swipeRefreshLayout.setOnRefreshListener(this);
 
@@ -635,38 +635,38 @@ public class RCampaignScheduleDetailActivity extends BaseImmersiveActivity
             headerView.setLayoutParams(new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
-            campaignName = (TextView) headerView.findViewById(R.id.campaign_name);
-            campaignDate = (TextView) headerView.findViewById(R.id.campaign_date);
-            expiredImg = (ImageView) headerView.findViewById(R.id.expired_img);
-            campaignState = (TextView) headerView.findViewById(R.id.campaign_state);
-            campaignWaitTime = (TextView) headerView.findViewById(R.id.campaign_wait_time);
-            settleLayout = (LinearLayout) headerView.findViewById(R.id.settle_layout);
-            settleBtn = (RoundTextView) headerView.findViewById(R.id.settle_btn);
-            curNum = (TextView) headerView.findViewById(R.id.cur_num);
-            promotionNum = (TextView) headerView.findViewById(R.id.promotion_num);
-            limitNum = (TextView) headerView.findViewById(R.id.limit_num);
-            originalPrice = (TextView) headerView.findViewById(R.id.original_price);
-            unitPrice = (TextView) headerView.findViewById(R.id.unit_price);
-            lowestPrice = (TextView) headerView.findViewById(R.id.lowest_price);
-            preferential = (TextView) headerView.findViewById(R.id.preferential);
-            restBtn = (RoundTextView) headerView.findViewById(R.id.rest_btn);
-            modifyBtn = (RoundTextView) headerView.findViewById(R.id.modify_btn);
-            resetDefault = (RoundTextView) headerView.findViewById(R.id.reset_default);
+            campaignName = headerView.findViewById(R.id.campaign_name);
+            campaignDate = headerView.findViewById(R.id.campaign_date);
+            expiredImg = headerView.findViewById(R.id.expired_img);
+            campaignState = headerView.findViewById(R.id.campaign_state);
+            campaignWaitTime = headerView.findViewById(R.id.campaign_wait_time);
+            settleLayout = headerView.findViewById(R.id.settle_layout);
+            settleBtn = headerView.findViewById(R.id.settle_btn);
+            curNum = headerView.findViewById(R.id.cur_num);
+            promotionNum = headerView.findViewById(R.id.promotion_num);
+            limitNum = headerView.findViewById(R.id.limit_num);
+            originalPrice = headerView.findViewById(R.id.original_price);
+            unitPrice = headerView.findViewById(R.id.unit_price);
+            lowestPrice = headerView.findViewById(R.id.lowest_price);
+            preferential = headerView.findViewById(R.id.preferential);
+            restBtn = headerView.findViewById(R.id.rest_btn);
+            modifyBtn = headerView.findViewById(R.id.modify_btn);
+            resetDefault = headerView.findViewById(R.id.reset_default);
 
-            campaignReducePrice = (TextView) headerView.findViewById(R.id.campaign_reduce_price);
-            curNumTag = (TextView) headerView.findViewById(R.id.cur_num_tag);
+            campaignReducePrice = headerView.findViewById(R.id.campaign_reduce_price);
+            curNumTag = headerView.findViewById(R.id.cur_num_tag);
 
-            incomeLayout = (RoundLinearLayout) headerView.findViewById(R.id.income_layout);
-            incomeReal = (TextView) headerView.findViewById(R.id.income_real);
-            incomeOrderNum = (TextView) headerView.findViewById(R.id.income_order_num);
-            incomeMemberNum = (TextView) headerView.findViewById(R.id.income_member_num);
-            incomeAll = (TextView) headerView.findViewById(R.id.income_all);
-            incomePreferentialLayout = (LinearLayout) headerView.findViewById(R.id.income_preferential_layout);
-            incomePreferential = (TextView) headerView.findViewById(R.id.income_preferential);
-            incomePlatformLayout = (LinearLayout) headerView.findViewById(R.id.income_platform_layout);
-            incomePlatform = (TextView) headerView.findViewById(R.id.income_platform);
-            incomeRefundLayout = (LinearLayout) headerView.findViewById(R.id.income_refund_layout);
-            incomeRefund = (TextView) headerView.findViewById(R.id.income_refund);
+            incomeLayout = headerView.findViewById(R.id.income_layout);
+            incomeReal = headerView.findViewById(R.id.income_real);
+            incomeOrderNum = headerView.findViewById(R.id.income_order_num);
+            incomeMemberNum = headerView.findViewById(R.id.income_member_num);
+            incomeAll = headerView.findViewById(R.id.income_all);
+            incomePreferentialLayout = headerView.findViewById(R.id.income_preferential_layout);
+            incomePreferential = headerView.findViewById(R.id.income_preferential);
+            incomePlatformLayout = headerView.findViewById(R.id.income_platform_layout);
+            incomePlatform = headerView.findViewById(R.id.income_platform);
+            incomeRefundLayout = headerView.findViewById(R.id.income_refund_layout);
+            incomeRefund = headerView.findViewById(R.id.income_refund);
 
             // The four action buttons all go through onClick. Their enabled state and colours are
             // decided again on every refresh.
