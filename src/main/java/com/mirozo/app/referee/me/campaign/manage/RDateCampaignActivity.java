@@ -231,7 +231,7 @@ public class RDateCampaignActivity extends BaseImmersiveActivity implements
         campaignIncome.setOnClickListener(this);
         campaignModify.setOnClickListener(this);
         campaignReset.setOnClickListener(this);
-        ImageView imageView = (ImageView) findViewById(R.id.campaign_img);
+        ImageView imageView = findViewById(R.id.campaign_img);
         // Shows the blurred default background with an empty path until refreshData supplies the
         // real image.
         MyUtil.setImageBlur(this, "", imageView, R.mipmap.club_homepae_bg);
