@@ -159,35 +159,35 @@ public class RDateCampaignTwoActivity extends BaseImmersiveActivity
     }
 
     private void initView() {
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setImmersiveBar(toolbar);
         // The toolbar's own title is blanked so only the custom actionbarTitle view is shown, and
         // its visibility is driven by the app bar offset.
         toolbar.setTitle("");
         setSupportActionBar(toolbar);
-        actionbarTitle = (TextView) findViewById(R.id.actionbar_title);
-        actionbarBack = (ImageView) findViewById(R.id.actionbar_back);
-        campaignImg = (ImageView) findViewById(R.id.campaign_img);
-        campaignPhoto = (ImageView) findViewById(R.id.campaign_photo);
-        campaignName = (TextView) findViewById(R.id.campaign_name);
-        ratingBar = (RatingBar) findViewById(R.id.rating_bar);
-        campaignPoint = (TextView) findViewById(R.id.campaign_point);
-        campaignTime = (TextView) findViewById(R.id.campaign_time);
-        campaignCommentCount = (TextView) findViewById(R.id.campaign_comment_count);
-        campaignSellCount = (TextView) findViewById(R.id.campaign_sell_count);
-        campaignDescription = (TextView) findViewById(R.id.campaign_description);
-        descriptionMore = (ImageView) findViewById(R.id.description_more);
-        createTime = (TextView) findViewById(R.id.create_time);
-        delete = (TextView) findViewById(R.id.delete);
-        campaignHome = (TextView) findViewById(R.id.campaign_home);
-        yearMonth = (TextView) findViewById(R.id.year_month);
-        todayBtn = (RoundTextView) findViewById(R.id.today_btn);
-        weekBtn = (RoundTextView) findViewById(R.id.week_btn);
-        monthBtn = (RoundTextView) findViewById(R.id.month_btn);
-        otherBtn = (RoundTextView) findViewById(R.id.other_btn);
-        filterBtn = (RoundLinearLayout) findViewById(R.id.filter_btn);
-        filterDateOne = (TextView) findViewById(R.id.filter_date_one);
-        filterDateTwo = (TextView) findViewById(R.id.filter_date_two);
+        actionbarTitle = findViewById(R.id.actionbar_title);
+        actionbarBack = findViewById(R.id.actionbar_back);
+        campaignImg = findViewById(R.id.campaign_img);
+        campaignPhoto = findViewById(R.id.campaign_photo);
+        campaignName = findViewById(R.id.campaign_name);
+        ratingBar = findViewById(R.id.rating_bar);
+        campaignPoint = findViewById(R.id.campaign_point);
+        campaignTime = findViewById(R.id.campaign_time);
+        campaignCommentCount = findViewById(R.id.campaign_comment_count);
+        campaignSellCount = findViewById(R.id.campaign_sell_count);
+        campaignDescription = findViewById(R.id.campaign_description);
+        descriptionMore = findViewById(R.id.description_more);
+        createTime = findViewById(R.id.create_time);
+        delete = findViewById(R.id.delete);
+        campaignHome = findViewById(R.id.campaign_home);
+        yearMonth = findViewById(R.id.year_month);
+        todayBtn = findViewById(R.id.today_btn);
+        weekBtn = findViewById(R.id.week_btn);
+        monthBtn = findViewById(R.id.month_btn);
+        otherBtn = findViewById(R.id.other_btn);
+        filterBtn = findViewById(R.id.filter_btn);
+        filterDateOne = findViewById(R.id.filter_date_one);
+        filterDateTwo = findViewById(R.id.filter_date_two);
         // Buttons are added to dateViewList in the same order as the select values used in
         // onClick.
         filterBtn.setOnClickListener(this);
@@ -209,14 +209,14 @@ public class RDateCampaignTwoActivity extends BaseImmersiveActivity
     }
 
     private void initRecyclerView() {
-        swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipe_refresh_layout);
+        swipeRefreshLayout = findViewById(R.id.swipe_refresh_layout);
         swipeRefreshLayout.setColorSchemeResources(ValueBean.SWIPE_COLOR);
         swipeRefreshLayout.setOnRefreshListener(this);
         // Moves the refresh spinner's start and end positions down so it appears below the
         // collapsing header rather than behind it.
         swipeRefreshLayout.setProgressViewOffset(false, 100,
                 200);
-        appBarLayout = (AppBarLayout) findViewById(R.id.appbar_layout);
+        appBarLayout = findViewById(R.id.appbar_layout);
         appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
@@ -240,7 +240,7 @@ public class RDateCampaignTwoActivity extends BaseImmersiveActivity
                 }
             }
         });
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
         recyclerManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(recyclerManager);
         // Draws a 1 dp divider in the stroke colour between rows, with zero insets.
