@@ -50,19 +50,19 @@ public class AddRefereeAccountActivity extends BaseActivity implements View.OnCl
      * checkboxes are read only when confirm is pressed.
      */
     private void initView() {
-        actionbarBack = (ImageView) findViewById(R.id.actionbar_back);
+        actionbarBack = findViewById(R.id.actionbar_back);
         actionbarBack.setOnClickListener(this);
 
 
-        userAccount = (RoundEditTextView) findViewById(R.id.user_account);
-        userPassword = (RoundEditTextView) findViewById(R.id.user_password);
-        userName = (RoundEditTextView) findViewById(R.id.user_name);
-        userMobile = (RoundEditTextView) findViewById(R.id.user_mobile);
-        clubContact = (CheckBox) findViewById(R.id.club_contact);
-        clubFight = (CheckBox) findViewById(R.id.club_fight);
-        clubFinance = (CheckBox) findViewById(R.id.club_finance);
+        userAccount = findViewById(R.id.user_account);
+        userPassword = findViewById(R.id.user_password);
+        userName = findViewById(R.id.user_name);
+        userMobile = findViewById(R.id.user_mobile);
+        clubContact = findViewById(R.id.club_contact);
+        clubFight = findViewById(R.id.club_fight);
+        clubFinance = findViewById(R.id.club_finance);
 
-        sureBtn = (RoundTextView) findViewById(R.id.sure_btn);
+        sureBtn = findViewById(R.id.sure_btn);
         sureBtn.setOnClickListener(this);
     }
 
