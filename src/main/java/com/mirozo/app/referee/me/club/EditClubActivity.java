@@ -190,17 +190,17 @@ public class EditClubActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void initView() {
-        actionbarBack = (ImageView) findViewById(R.id.actionbar_back);
-        actionbarSave = (Button) findViewById(R.id.actionbar_save);
-        logoLayout = (LinearLayout) findViewById(R.id.logo_layout);
-        clubImg = (ImageView) findViewById(R.id.club_img);
-        clubName = (TextView) findViewById(R.id.club_name);
-        clubPhone = (EditText) findViewById(R.id.club_phone);
-        clubCity = (EditText) findViewById(R.id.club_city);
-        clubLocate = (EditText) findViewById(R.id.club_location);
-        clubIntroduce = (EditText) findViewById(R.id.club_introduction);
-        editClubMap = (LinearLayout) findViewById(R.id.edit_club_map);
-        editClubFence = (LinearLayout) findViewById(R.id.edit_club_fence);
+        actionbarBack = findViewById(R.id.actionbar_back);
+        actionbarSave = findViewById(R.id.actionbar_save);
+        logoLayout = findViewById(R.id.logo_layout);
+        clubImg = findViewById(R.id.club_img);
+        clubName = findViewById(R.id.club_name);
+        clubPhone = findViewById(R.id.club_phone);
+        clubCity = findViewById(R.id.club_city);
+        clubLocate = findViewById(R.id.club_location);
+        clubIntroduce = findViewById(R.id.club_introduction);
+        editClubMap = findViewById(R.id.edit_club_map);
+        editClubFence = findViewById(R.id.edit_club_fence);
 
         actionbarBack.setOnClickListener(this);
         actionbarSave.setOnClickListener(this);
