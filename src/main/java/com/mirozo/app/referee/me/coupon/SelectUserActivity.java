@@ -59,10 +59,10 @@ public class SelectUserActivity extends BaseActivity implements BaseQuickAdapter
     }
 
     private void initView() {
-        actionbarBack= (ImageView) findViewById(R.id.actionbar_back);
-        searchEdit= (EditText) findViewById(R.id.search_edit);
-        searchBtn= (ImageView) findViewById(R.id.search_btn);
-        searchDelete= (ImageView) findViewById(R.id.search_delete);
+        actionbarBack= findViewById(R.id.actionbar_back);
+        searchEdit= findViewById(R.id.search_edit);
+        searchBtn= findViewById(R.id.search_btn);
+        searchDelete= findViewById(R.id.search_delete);
         searchDelete.setOnClickListener(this);
         searchEdit.setHint(resource.getString(R.string.search_user_hint));
         actionbarBack.setOnClickListener(this);
@@ -70,7 +70,7 @@ public class SelectUserActivity extends BaseActivity implements BaseQuickAdapter
     }
 
     private void initRecyclerView() {
-        recyclerView= (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView= findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.addItemDecoration(new VerticalItemDecoration(MyUtil.dip2px(this,1),
                 resource.getColor(R.color.transparent),0,false));
