@@ -94,8 +94,8 @@ public class RefereeFightListActivity extends BaseActivity implements SwipeRefre
     }
 
     private void initView() {
-        actionbarBack= (ImageView) findViewById(R.id.actionbar_back);
-        actionbarTitle= (TextView) findViewById(R.id.actionbar_title);
+        actionbarBack= findViewById(R.id.actionbar_back);
+        actionbarTitle= findViewById(R.id.actionbar_title);
         actionbarTitle.setText("场馆对战列表");
         actionbarBack.setVisibility(View.VISIBLE);
         actionbarBack.setOnClickListener(this);
@@ -110,11 +110,11 @@ public class RefereeFightListActivity extends BaseActivity implements SwipeRefre
     }
 
     private void initRecyclerView() {
-        recyclerView= (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView= findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.addItemDecoration(new VerticalItemDecoration(MyUtil.dip2px(this,10),
                 resource.getColor(R.color.transparent),0,true));
-        swipeRefreshLayout= (SwipeRefreshLayout) findViewById(R.id.swipe_refresh_layout);
+        swipeRefreshLayout= findViewById(R.id.swipe_refresh_layout);
         swipeRefreshLayout.setColorSchemeResources(ValueBean.SWIPE_COLOR);
         swipeRefreshLayout.setOnRefreshListener(this);
 
