@@ -117,11 +117,11 @@ public class RGoodsEvaluateFragment extends BaseFragment
     }
 
     private void initRecyclerView() {
-        recyclerView = (RecyclerView) fragmentView.findViewById(R.id.recycler_view);
+        recyclerView = fragmentView.findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         // The 10dp gap between orders is converted to pixels before the decoration uses it.
         recyclerView.addItemDecoration(new VerticalItemDecoration(MyUtil.dip2px(getActivity(), 10.0F), resource.getColor(R.color.colorStroke), 0, true));
-        swipeRefreshLayout = (SwipeRefreshLayout) fragmentView.findViewById(R.id.swipe_refresh_layout);
+        swipeRefreshLayout = fragmentView.findViewById(R.id.swipe_refresh_layout);
         // 设置刷新的颜色
         swipeRefreshLayout.setColorSchemeResources(ValueBean.SWIPE_COLOR);
         swipeRefreshLayout.setOnRefreshListener(this);
@@ -281,7 +281,7 @@ public class RGoodsEvaluateFragment extends BaseFragment
             // the row is not filled in.
             if (item.goods != null && item.goods.size() != 0) {
                 helper.setGone(R.id.error_layout, false);
-                RecyclerView childRecyclerView = (RecyclerView) helper.getView(R.id.recycler_view);
+                RecyclerView childRecyclerView = helper.getView(R.id.recycler_view);
                 childRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
                 ((SimpleItemAnimator) childRecyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
                 List<GetOrderGoodsBean> list = new ArrayList<>();
