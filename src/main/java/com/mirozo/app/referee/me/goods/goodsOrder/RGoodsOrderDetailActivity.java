@@ -173,7 +173,7 @@ public class RGoodsOrderDetailActivity extends BaseActivity implements View.OnCl
 
         orderNumText = findViewById(R.id.order_num_text);
         orderNum =  findViewById(R.id.order_num);
-        orderTimeText = (TextView) findViewById(R.id.order_time_text);
+        orderTimeText = findViewById(R.id.order_time_text);
         orderTime =  findViewById(R.id.order_time);
         payTimeText = findViewById(R.id.pay_time_text);
         payTime =  findViewById(R.id.pay_time);
