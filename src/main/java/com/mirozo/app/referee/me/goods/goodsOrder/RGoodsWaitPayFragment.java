@@ -108,7 +108,7 @@ public class RGoodsWaitPayFragment extends BaseFragment implements SwipeRefreshL
 
 
     private void initRecyclerView() {
-        recyclerView = (RecyclerView) fragmentView.findViewById(R.id.recycler_view);
+        recyclerView = fragmentView.findViewById(R.id.recycler_view);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
         // Gives 10dp of background-coloured spacing between order cards.
@@ -116,7 +116,7 @@ public class RGoodsWaitPayFragment extends BaseFragment implements SwipeRefreshL
                 10f), resource.getColor(R.color.colorBackground), 0, true);
         recyclerView.addItemDecoration(itemDecoration);
 
-        swipeRefreshLayout = (SwipeRefreshLayout) fragmentView.findViewById(R.id.swipe_refresh_layout);
+        swipeRefreshLayout = fragmentView.findViewById(R.id.swipe_refresh_layout);
         swipeRefreshLayout.setColorSchemeResources(ValueBean.SWIPE_COLOR);
         swipeRefreshLayout.setOnRefreshListener(this);
 
