@@ -59,18 +59,18 @@ public class RefereeGoodsOrderActivity extends BaseActivity implements View.OnCl
 
     private void initView() {
 
-        actionbarBack = (ImageView) findViewById(R.id.actionbar_back);
-        actionbarTitle = (TextView) findViewById(R.id.actionbar_title);
-        actionbarRight = (ImageView) findViewById(R.id.actionbar_right);
-        actionbarRightText =(TextView) findViewById(R.id.actionbar_right_text);
+        actionbarBack = findViewById(R.id.actionbar_back);
+        actionbarTitle = findViewById(R.id.actionbar_title);
+        actionbarRight = findViewById(R.id.actionbar_right);
+        actionbarRightText = findViewById(R.id.actionbar_right_text);
 
-        scanOrderBtn = (RelativeLayout) findViewById(R.id.scan_order_btn);
+        scanOrderBtn = findViewById(R.id.scan_order_btn);
         scanOrderBtn.setOnClickListener(this);
         // The scan button starts out visible on this screen.
         scanOrderBtn.setVisibility(View.VISIBLE);
 
-        tabLayout = (TabLayout)findViewById(R.id.tab_layout);
-        viewPager =(ViewPager)findViewById(R.id.view_pager);
+        tabLayout = findViewById(R.id.tab_layout);
+        viewPager =findViewById(R.id.view_pager);
 
         actionbarTitle.setText(resource.getString(R.string.my_order_manage));
 
