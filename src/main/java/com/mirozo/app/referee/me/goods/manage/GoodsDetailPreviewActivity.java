@@ -135,10 +135,10 @@ public class GoodsDetailPreviewActivity extends BaseImmersiveActivity implements
     private void initView() {
         toolbar = findViewById(R.id.toolbar);
         setImmersiveBar(toolbar);
-        actionbarBack = (ImageView) toolbar.findViewById(R.id.actionbar_back);
-        appBarLayout = (AppBarLayout) findViewById(R.id.appbar_layout);
+        actionbarBack = toolbar.findViewById(R.id.actionbar_back);
+        appBarLayout = findViewById(R.id.appbar_layout);
         actionbarBack.setOnClickListener(this);
-        xBanner = (XBanner) findViewById(R.id.banner);
+        xBanner = findViewById(R.id.banner);
         // The banner keeps a 700:1080 aspect ratio at full screen width. For example, a width of
         // 1080 gives 700 px, and a width of 720 gives 504000 / 1080 = 466 after integer division.
         int h = screenWidth * 700 / 1080;
@@ -183,7 +183,7 @@ public class GoodsDetailPreviewActivity extends BaseImmersiveActivity implements
     }
 
     private void initRecyclerView() {
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // Draws a 1dp divider in colorStroke colour between comment rows. The 50dp and 10dp values
         // are converted to pixels the same way before they are passed in.
