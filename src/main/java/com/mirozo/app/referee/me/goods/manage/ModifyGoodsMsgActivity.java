@@ -70,12 +70,12 @@ public class ModifyGoodsMsgActivity extends BaseActivity implements View.OnClick
     }
 
     private void initView() {
-        actionbarBack = (ImageView) findViewById(R.id.actionbar_back);
-        goodsType = (TextView) findViewById(R.id.goods_type);
-        goodsName = (EditText) findViewById(R.id.goods_name);
-        goodsPrice = (EditText) findViewById(R.id.goods_price);
-        goodsDetail = (EditText) findViewById(R.id.goods_detail);
-        sureBtn = (Button) findViewById(R.id.sure_btn);
+        actionbarBack = findViewById(R.id.actionbar_back);
+        goodsType = findViewById(R.id.goods_type);
+        goodsName = findViewById(R.id.goods_name);
+        goodsPrice = findViewById(R.id.goods_price);
+        goodsDetail = findViewById(R.id.goods_detail);
+        sureBtn = findViewById(R.id.sure_btn);
 
         sureBtn.setOnClickListener(this);
         actionbarBack.setOnClickListener(this);
