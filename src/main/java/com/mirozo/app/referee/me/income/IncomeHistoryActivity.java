@@ -111,8 +111,8 @@ public class IncomeHistoryActivity extends BaseActivity implements SwipeRefreshL
     }
 
     private void initView() {
-        actionbarBack = (ImageView) findViewById(R.id.actionbar_back);
-        actionbarTitle = (TextView) findViewById(R.id.actionbar_title);
+        actionbarBack = findViewById(R.id.actionbar_back);
+        actionbarTitle = findViewById(R.id.actionbar_title);
         actionbarTitle.setText(resource.getString(R.string.apply_withdraw));
         actionbarBack.setVisibility(View.VISIBLE);
         actionbarBack.setOnClickListener(this);
@@ -125,7 +125,7 @@ public class IncomeHistoryActivity extends BaseActivity implements SwipeRefreshL
         recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
-        swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipe_refresh_layout);
+        swipeRefreshLayout = findViewById(R.id.swipe_refresh_layout);
 
         swipeRefreshLayout.setColorSchemeResources(ValueBean.SWIPE_COLOR);
         swipeRefreshLayout.setOnRefreshListener(this);
@@ -156,9 +156,9 @@ public class IncomeHistoryActivity extends BaseActivity implements SwipeRefreshL
             //创建头布局
             headerView = getLayoutInflater().inflate(R.layout.apply_income_header, null);
             income = headerView.findViewById(R.id.income);
-            apply = (RoundTextView) headerView.findViewById(R.id.apply);
-            usablePrice = (TextView) headerView.findViewById(R.id.usable_price);
-            allApply = (TextView) headerView.findViewById(R.id.all_apply);
+            apply = headerView.findViewById(R.id.apply);
+            usablePrice = headerView.findViewById(R.id.usable_price);
+            allApply = headerView.findViewById(R.id.all_apply);
 
             allApply.setOnClickListener(this);
             apply.setOnClickListener(this);
