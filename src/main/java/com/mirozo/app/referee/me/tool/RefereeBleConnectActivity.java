@@ -157,11 +157,11 @@ public class RefereeBleConnectActivity extends BaseActivity implements IBleConne
     }
 
     private void initView() {
-        actionbarBack = (ImageView) findViewById(R.id.actionbar_back);
-        actionbarTitle = (TextView) findViewById(R.id.actionbar_title);
-        actionbarRight = (ImageView) findViewById(R.id.actionbar_right);
-        scanBtn = (Button) findViewById(R.id.scan_btn);
-        rebootBle = (Button) findViewById(R.id.reboot_ble);
+        actionbarBack = findViewById(R.id.actionbar_back);
+        actionbarTitle = findViewById(R.id.actionbar_title);
+        actionbarRight = findViewById(R.id.actionbar_right);
+        scanBtn = findViewById(R.id.scan_btn);
+        rebootBle = findViewById(R.id.reboot_ble);
 
         actionbarRight.setImageDrawable(getResources().getDrawable(R.mipmap.ic_action_refresh));
 
@@ -179,7 +179,7 @@ public class RefereeBleConnectActivity extends BaseActivity implements IBleConne
     }
 
     public void initRecyclerView() {
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.addItemDecoration(new VerticalItemDecoration(MyUtil.dip2px(this, 1.0f), resource.getColor(R.color.transparent), 0, false));
