@@ -785,7 +785,7 @@ public class RDateCampaignActivity extends BaseImmersiveActivity implements
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only a successful result for request code 2009 is handled; anything else is ignored.
-        if (requestCode == 2009 && resultCode == RESULT_OK) {
+        if (requestCode == ValueBean.REFEREE_CAMPAIGN_SCHEDULE_FILTER && resultCode == RESULT_OK) {
             String start = data.getStringExtra("start_time");
             String end = data.getStringExtra("end_time");
             // A missing start or end returns to default mode, showing the plain filter button and
