@@ -776,7 +776,7 @@ public class RDateCampaignTwoActivity extends BaseImmersiveActivity
         super.onActivityResult(requestCode, resultCode, data);
         // Handles only request code 2009 with RESULT_OK and reads the chosen range from the
         // start_time and end_time extras.
-        if (requestCode == 2009 && resultCode == RESULT_OK) {
+        if (requestCode == ValueBean.REFEREE_CAMPAIGN_SCHEDULE_FILTER && resultCode == RESULT_OK) {
             String time[] = new String[2];
             time[0] = data.getStringExtra("start_time");
             time[1] = data.getStringExtra("end_time");
