@@ -37,6 +37,7 @@ import com.mirozo.app.http.RetrofitHttpTask;
 import com.mirozo.app.utils.ActivityStartUtil;
 import com.mirozo.app.utils.MyUtil;
 import com.mirozo.app.utils.sharepreference.SharePreferenceUtil;
+import com.mirozo.app.utils.ValueBean;
 import com.mirozo.app.widget.CustomDialog.EditDialog;
 import com.mirozo.app.widget.CustomDialog.waitDialog.WaitDialogUtil;
 import com.mirozo.app.widget.MyToast;
@@ -325,7 +326,7 @@ public class EditClubActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Both the request code and RESULT_OK must match; a cancelled pick changes nothing.
-        if (requestCode == 2001 && resultCode== RESULT_OK){  //城市选择
+        if (requestCode == ValueBean.REQUEST_CODE_PICK_CITY && resultCode== RESULT_OK){  //城市选择
             if (data != null){
                 String pickCity = data.getStringExtra("picked_city");
                 String provice = data.getStringExtra("picked_province");
@@ -333,7 +334,7 @@ public class EditClubActivity extends BaseActivity implements View.OnClickListen
                 // XY. Only the field changes, and the value is not added to dataMap.
                 clubCity.setText(provice+pickCity);
             }
-        }else if (requestCode == 2007 && resultCode== RESULT_OK){   //球会地图编辑
+        }else if (requestCode == ValueBean.EDIT_CLUB_LOCATE_RESULT && resultCode== RESULT_OK){   //球会地图编辑
             if (data!=null){
                 // getStringExtra returns null for a missing extra, so lat, lng and addr are
                 // overwritten even when the result lacks them.
