@@ -40,6 +40,7 @@ import com.mirozo.app.referee.me.tool.ammunition.ModifyAmmunitionBoxActivity;
 import com.mirozo.app.utils.ActivityStartUtil;
 import com.mirozo.app.utils.MyUtil;
 import com.mirozo.app.utils.PermissionsUtil;
+import com.mirozo.app.utils.ValueBean;
 import com.mirozo.app.widget.CustomDialog.CustomDialog;
 import com.mirozo.app.widget.CustomDialog.waitDialog.WaitDialogUtil;
 import com.mirozo.app.widget.MyToast;
@@ -201,7 +202,7 @@ public class RefereeBleConnectActivity extends BaseActivity implements IBleConne
             rBleService.scanBle();
             recyclerAdapter.setEmptyView(MyUtil.getEmptyView(this, R.string.search_ble_warn, R.mipmap.empty_img));
         } else if (resultNo == -3) {
-            startActivityForResult(new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE), 2002);
+            startActivityForResult(new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE), ValueBean.BLUETOOTH_RESULT);
             recyclerAdapter.setEmptyView(MyUtil.getEmptyView(this, R.string.search_ble_warn1, R.mipmap.empty_img));
         } else {
             recyclerAdapter.setEmptyView(MyUtil.getEmptyView(this, BleScanCompat.getError(resultNo), R.mipmap.empty_img, R.color.white));
@@ -336,7 +337,7 @@ public class RefereeBleConnectActivity extends BaseActivity implements IBleConne
         super.onActivityResult(requestCode, resultCode, data);
         // Handles the reply to the enable request started in bleInitResult. Only RESULT_OK
         // re-initialises; a refusal leaves the list empty with its warning view.
-        if (requestCode == 2002) {
+        if (requestCode == ValueBean.BLUETOOTH_RESULT) {
             if (resultCode == RESULT_OK) {
                 rBleService.clearDataList();
                 recyclerAdapter.notifyDataSetChanged();
