@@ -183,14 +183,14 @@ public class SelectUserActivity extends BaseActivity implements BaseQuickAdapter
         protected void convert(BaseViewHolder helper, final ResultUserBean item) {
             helper.setText(R.id.attent_level, item.level);
             // A non-zero clubId selects the referee level images and zero selects the user level
-            // images. Both maps are keyed by MyUtil.cutLevel(item.level), and the value is cast to
+            // images. Both maps are keyed by MyUtil.cutLevel(item.level), and the value is
             // an int drawable id.
             if (item.clubId != 0) {
                 helper.setImageDrawable(R.id.attent_level_img, resource.getDrawable(
-                        (int) MyUtil.getRefereeLevelImg().get(MyUtil.cutLevel(item.level))));
+                        MyUtil.getRefereeLevelImg().get(MyUtil.cutLevel(item.level))));
             } else {
                 helper.setImageDrawable(R.id.attent_level_img, resource.getDrawable(
-                        (int) MyUtil.getUserLevelImg().get(MyUtil.cutLevel(item.level))));
+                        MyUtil.getUserLevelImg().get(MyUtil.cutLevel(item.level))));
             }
             helper.setText(R.id.attent_name, item.userName);
             ImageView imageView = helper.getView(R.id.attent_img);
