@@ -344,8 +344,8 @@ public class IssueCampaignActivity extends BaseActivity implements View.OnClickL
             public void onSure(Date date) {
                 // The time is formatted in the default time zone. Start and end are stored as
                 // independent times of day, and neither picker limits the other.
-                String dd = new SimpleDateFormat("HH:mm").format(date);
-                campaignStartTime.setText(dd);
+                String time = new SimpleDateFormat("HH:mm").format(date);
+                campaignStartTime.setText(time);
             }
         });
         dialog.show();
@@ -366,8 +366,8 @@ public class IssueCampaignActivity extends BaseActivity implements View.OnClickL
         dialog.setOnSureLisener(new OnSureLisener() {
             @Override
             public void onSure(Date date) {
-                String dd = new SimpleDateFormat("HH:mm").format(date);
-                campaignEndTime.setText(dd);
+                String time = new SimpleDateFormat("HH:mm").format(date);
+                campaignEndTime.setText(time);
             }
         });
         dialog.show();
