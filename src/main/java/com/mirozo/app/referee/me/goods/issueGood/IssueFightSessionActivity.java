@@ -77,12 +77,12 @@ public class IssueFightSessionActivity extends BaseActivity implements View.OnCl
         presenter = IssueFightGoodsPresenter.getInstance();
         // TextUtils.isEmpty covers both null and the empty string, so with nothing saved dataList
         // stays the empty ArrayList from its declaration.
-        if (!TextUtils.isEmpty(presenter.getData(4))) {
+        if (!TextUtils.isEmpty(presenter.getData(IssueFightGoodsPresenter.SESSION))) {
             // The anonymous TypeToken subclass keeps the generic List<FightSessionBean> type at
             // runtime, so Gson builds FightSessionBean elements rather than plain maps.
             Type listType = new TypeToken<List<FightSessionBean>>() {
             }.getType();
-            dataList = gson.fromJson(presenter.getData(4), listType);
+            dataList = gson.fromJson(presenter.getData(IssueFightGoodsPresenter.SESSION), listType);
         }
         // Order matters: the adapter must be built after dataList may have been replaced by the
         // parsed list, and textTip must be found in initView before setTextTipView uses it.
@@ -194,14 +194,14 @@ public class IssueFightSessionActivity extends BaseActivity implements View.OnCl
                 if (dataList.size() > 0) {
                     if(isRight()) {
                         MyUtil.DLog("afafafagaaf", gson.toJson(dataList));
-                        presenter.setData(4, gson.toJson(dataList));
+                        presenter.setData(IssueFightGoodsPresenter.SESSION, gson.toJson(dataList));
                         presenter.refreshSession(dataList.size(), gson.toJson(dataList));
                         finish();
                     }
                 } else {
                     // With no rows, the stored value becomes an empty string, which the isEmpty
                     // check in onCreate reads as no sessions, and a count of 0 is reported.
-                    presenter.setData(4, "");
+                    presenter.setData(IssueFightGoodsPresenter.SESSION, "");
                     presenter.refreshSession(0, "");
                     finish();
                 }
