@@ -254,7 +254,7 @@ public class IssueSelectTagActivity extends BaseActivity implements View.OnClick
         presenter.clearData();
         presenter.setGoodsTagName(dataList.get(position).goodsTagName);
         // The numeric id is stored as a string; an id of 123 becomes "123".
-        presenter.setData(5, dataList.get(position).goodsTagId + "");
+        presenter.setData(IssueFightGoodsPresenter.GOODSTAG, dataList.get(position).goodsTagId + "");
         ActivityStartUtil.startActivity(this, IssueFightGoodsActivity.class);
     }
 
