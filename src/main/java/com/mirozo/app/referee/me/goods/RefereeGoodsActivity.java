@@ -346,7 +346,7 @@ public class RefereeGoodsActivity extends BaseActivity implements SwipeRefreshLa
             // setGone shows the view when its flag is true, so the change button appears only when
             // goodsTagId is 1 and the item has at least one schedule; e.g. tag 1 with two
             // schedules shows it, tag 1 with none or tag 2 hides it.
-            if (item.goodsTagId == 1 && item.schedules.size() > 0) {
+            if (item.goodsTagId == ValueBean.GOODS_TAG_FIGHT && item.schedules.size() > 0) {
                 helper.setGone(R.id.change, true);
             } else {
                 helper.setGone(R.id.change, false);
