@@ -258,7 +258,7 @@ public class ModifyGoodsSaleFragment extends BaseFragment implements SwipeRefres
             // The change button is visible only for goods with tag id 1 and at least one schedule;
             // setGone with true shows it and false hides it. For example, tag 1 with an empty
             // schedule list hides the button.
-            if (item.goodsTagId == 1 && item.schedules.size()>0){
+            if (item.goodsTagId == ValueBean.GOODS_TAG_FIGHT && item.schedules.size()>0){
                 helper.setGone(R.id.change, true);
             }else {
                 helper.setGone(R.id.change, false);
