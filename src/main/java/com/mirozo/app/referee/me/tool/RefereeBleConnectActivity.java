@@ -81,7 +81,7 @@ public class RefereeBleConnectActivity extends BaseActivity implements IBleConne
         // If permission is already held, the saved address, old list and any connection are
         // cleared before setup, so reConnectBle has no earlier address to use. Otherwise setup
         // continues in onRequestPermissionsResult.
-        if (permissionsUtil.requestAllPermission(this, 1002, Manifest.permission.ACCESS_COARSE_LOCATION)) {
+        if (permissionsUtil.requestAllPermission(this, ValueBean.GET_BLUETOOTH_PERMISSION_REQUEST, Manifest.permission.ACCESS_COARSE_LOCATION)) {
             rBleService.setBleAddressBySave(null);
             rBleService.clearDataList();
             rBleService.disConnectBle();
@@ -105,7 +105,7 @@ public class RefereeBleConnectActivity extends BaseActivity implements IBleConne
         builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                permissionsUtil.requestPermission(RefereeBleConnectActivity.this, 1002, Manifest.permission.ACCESS_COARSE_LOCATION);
+                permissionsUtil.requestPermission(RefereeBleConnectActivity.this, ValueBean.GET_BLUETOOTH_PERMISSION_REQUEST, Manifest.permission.ACCESS_COARSE_LOCATION);
             }
         }).show();
     }
@@ -118,7 +118,7 @@ public class RefereeBleConnectActivity extends BaseActivity implements IBleConne
         // the dialog, which asks again, so this repeats until the permission is granted.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             switch (requestCode) {
-                case 1002:
+                case ValueBean.GET_BLUETOOTH_PERMISSION_REQUEST:
                     for (String permission : permissions) {
                         if (TextUtils.equals(permission, Manifest.permission.ACCESS_COARSE_LOCATION)) {
                             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
