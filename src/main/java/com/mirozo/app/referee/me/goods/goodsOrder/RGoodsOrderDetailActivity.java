@@ -243,19 +243,19 @@ public class RGoodsOrderDetailActivity extends BaseActivity implements View.OnCl
                             goodsMore.setVisibility(View.VISIBLE);
                             goodsMore.setText("点击展开");
                             isExpand=false;
-                            RelativeLayout.LayoutParams linearParams= new RelativeLayout.LayoutParams(
+                            RelativeLayout.LayoutParams layoutParams= new RelativeLayout.LayoutParams(
                                     ViewGroup.LayoutParams.MATCH_PARENT,
                                     MyUtil.dip2px(RGoodsOrderDetailActivity.this,80)*3+ MyUtil.dip2px(RGoodsOrderDetailActivity.this,7)*3);
-                            recyclerView.setLayoutParams(linearParams);
+                            recyclerView.setLayoutParams(layoutParams);
                         } else {
                             goodsMore.setVisibility(View.GONE);
                             // Three or fewer goods fit completely, so the list wraps its content
                             // and the expand control is hidden.
-                            RelativeLayout.LayoutParams linearParams= new RelativeLayout.LayoutParams(
+                            RelativeLayout.LayoutParams layoutParams= new RelativeLayout.LayoutParams(
                                     ViewGroup.LayoutParams.MATCH_PARENT,
                                     ViewGroup.LayoutParams.WRAP_CONTENT
                             );
-                            recyclerView.setLayoutParams(linearParams);
+                            recyclerView.setLayoutParams(layoutParams);
                         }
 
                         // The state is derived from the whole result before setView runs, because
@@ -463,18 +463,18 @@ public class RGoodsOrderDetailActivity extends BaseActivity implements View.OnCl
                 goodsMore.setText("点击展开");
                 isExpand=false;
                 // Same 261dp three-row height as the initial clipped layout in refreshData.
-                RelativeLayout.LayoutParams linearParams= new RelativeLayout.LayoutParams(
+                RelativeLayout.LayoutParams layoutParams= new RelativeLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
                         MyUtil.dip2px(RGoodsOrderDetailActivity.this,80)*3+ MyUtil.dip2px(RGoodsOrderDetailActivity.this,7)*3);
-                recyclerView.setLayoutParams(linearParams);
+                recyclerView.setLayoutParams(layoutParams);
             }else{
                 goodsMore.setText("点击收起");
                 isExpand=true;
-                RelativeLayout.LayoutParams linearParams= new RelativeLayout.LayoutParams(
+                RelativeLayout.LayoutParams layoutParams= new RelativeLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT
                 );
-                recyclerView.setLayoutParams(linearParams);
+                recyclerView.setLayoutParams(layoutParams);
             }
         }
     }
