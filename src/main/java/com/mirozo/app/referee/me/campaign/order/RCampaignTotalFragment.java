@@ -83,23 +83,23 @@ public class RCampaignTotalFragment extends BaseFragment implements SwipeRefresh
         // Maps the tab index to server codes, for example index 2 sends {5} and index 3 sends {4};
         // any index outside 0 to 4 sends {0} with the generic empty message.
         switch (type) {
-            case 0:
+            case ValueBean.R_CAMPAIGN_ORDER_PAY:
                 orderType = new int[]{1};//待付款
                 emptyStringRes = R.string.empty_waitpay_order;
                 break;
-            case 1:
+            case ValueBean.R_CAMPAIGN_ORDER_ALREADY_PAY:
                 orderType = new int[]{2};//待接单
                 emptyStringRes = R.string.empty_waitaccount_order;
                 break;
-            case 2:
+            case ValueBean.R_CAMPAIGN_ORDER_EVALUATE:
                 orderType = new int[]{5};//待评价
                 emptyStringRes = R.string.empty_evaluate_order;
                 break;
-            case 3:
+            case ValueBean.R_CAMPAIGN_ORDER_REFUND:
                 orderType = new int[]{4};//退款中
                 emptyStringRes = R.string.empty_refunding_order;
                 break;
-            case 4:
+            case ValueBean.R_CAMPAIGN_ORDER_COMPLETE:
                 orderType = new int[]{6};//历史
                 emptyStringRes = R.string.empty_history_order;
                 break;
