@@ -20,6 +20,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.mirozo.app.R;
 import com.mirozo.app.base.BaseActivity;
 import com.mirozo.app.base.BaseFragment;
+import com.mirozo.app.utils.ValueBean;
 import com.mirozo.app.widget.CustomTabLayout.TabLayout;
 import com.mirozo.app.widget.widgetUtils.MyFragmentAdapter;
 
@@ -75,27 +76,27 @@ public class RefereeCampaignOrderActivity extends BaseActivity implements View.O
         // 2 wait-evaluate, 3 refunding, 4 history.
         RCampaignTotalFragment waitPayFragment = new RCampaignTotalFragment();
         Bundle bundleWP = new Bundle();
-        bundleWP.putInt("r_campaign_order_type", 0);
+        bundleWP.putInt("r_campaign_order_type", ValueBean.R_CAMPAIGN_ORDER_PAY);
         waitPayFragment.setArguments(bundleWP);
 
         RCampaignTotalFragment waitAccountFragment = new RCampaignTotalFragment();
         Bundle bundleWA = new Bundle();
-        bundleWA.putInt("r_campaign_order_type", 1);
+        bundleWA.putInt("r_campaign_order_type", ValueBean.R_CAMPAIGN_ORDER_ALREADY_PAY);
         waitAccountFragment.setArguments(bundleWA);
 
         RCampaignTotalFragment waitEvaluateFragment = new RCampaignTotalFragment();
         Bundle bundleWE = new Bundle();
-        bundleWE.putInt("r_campaign_order_type", 2);
+        bundleWE.putInt("r_campaign_order_type", ValueBean.R_CAMPAIGN_ORDER_EVALUATE);
         waitEvaluateFragment.setArguments(bundleWE);
 
         RCampaignTotalFragment refundsFragment = new RCampaignTotalFragment();
         Bundle bundleRef = new Bundle();
-        bundleRef.putInt("r_campaign_order_type", 3);
+        bundleRef.putInt("r_campaign_order_type", ValueBean.R_CAMPAIGN_ORDER_REFUND);
         refundsFragment.setArguments(bundleRef);
 
         RCampaignTotalFragment completedFragment = new RCampaignTotalFragment();
         Bundle bundleWC = new Bundle();
-        bundleWC.putInt("r_campaign_order_type", 4);
+        bundleWC.putInt("r_campaign_order_type", ValueBean.R_CAMPAIGN_ORDER_COMPLETE);
         completedFragment.setArguments(bundleWC);
 
         fragmentList.add(waitPayFragment);
