@@ -132,15 +132,15 @@ public class ClubFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     }
 
     /**
-     * Adds up num over every item of every ShopCarBean in the presenter's list, casting each
-     * element. For example, carts holding items with num 2, 3 and 1 make the badge read 6. A total
+     * Adds up num over every item of every ShopCarBean in the presenter's list.
+     * For example, carts holding items with num 2, 3 and 1 make the badge read 6. A total
      * of 0 or an empty list hides the badge.
      */
     public void refreshShopCar() {
         int shopCarGoodsCount = 0;
         for (int i = 0; i < shopCarPresenter.getShopCarList().size(); i++) {
-            for (int j = 0; j < ((ShopCarBean) shopCarPresenter.getShopCarList().get(i)).items.size(); j++) {
-                shopCarGoodsCount += ((ShopCarBean) shopCarPresenter.getShopCarList().get(i)).items.get(j).num;
+            for (int j = 0; j < shopCarPresenter.getShopCarList().get(i).items.size(); j++) {
+                shopCarGoodsCount += shopCarPresenter.getShopCarList().get(i).items.get(j).num;
             }
         }
         if (shopCarGoodsCount > 0) {
