@@ -46,7 +46,7 @@ public class CalendarAdapter extends BaseQuickAdapter<CampaignScheduleBean, Base
 
     @Override
     protected void convert(BaseViewHolder helper, CampaignScheduleBean item) {
-        RoundLinearLayout view = (RoundLinearLayout) helper.getView(R.id.select_bg);
+        RoundLinearLayout view = helper.getView(R.id.select_bg);
         // A schedule without scheduleDate falls to the bottom branch, which sets a transparent
         // background and empties all three texts.
         if (!TextUtils.isEmpty(item.scheduleDate)) {
