@@ -1477,7 +1477,7 @@ public class CampaignDetailNewActivity extends BaseImmersiveActivity implements 
     private void refreshComment() {
         RetrofitHttpTask.getCampaignCommentList(campaign, 0, new RetrofitHttpTask.OnResponseListener<List<CampaignCommentBean>>() {
             @Override
-            public void onSuccess(List<CampaignCommentBean> object) {
+            public void onSuccess(List<CampaignCommentBean> comments) {
                 if (!ActivityCollector.isActivityExist(nowClass)) return;
 
                 // The old list is cleared even when the reply turns out empty.
@@ -1485,16 +1485,16 @@ public class CampaignDetailNewActivity extends BaseImmersiveActivity implements 
                     dataList.clear();
                 }
 
-                if (object != null && object.size() > 0) {
+                if (comments != null && comments.size() > 0) {
 
                     // Drops the empty-state footer once comments exist.
                     commentAdapter.removeAllFooterView();
 
                     // The last item's commentId becomes the cursor that onLoadMoreRequested sends.
-                    dataList.addAll(object);
+                    dataList.addAll(comments);
 
                     //返回的值最后一位获取最后一页的编号
-                    lastCommentId = object.get(object.size() - 1).commentId;
+                    lastCommentId = comments.get(comments.size() - 1).commentId;
                 } else {
                     //最后一页为空的空页面
                     if (commentAdapter.getFooterLayout() == null) {
@@ -2424,7 +2424,7 @@ public class CampaignDetailNewActivity extends BaseImmersiveActivity implements 
     public void collect() {
         RetrofitHttpTask.isCollectCampaign(campaign, sharePreferenceUtil.getUserId(), new RetrofitHttpTask.OnResponseListener<BaseResultBean>() {
             @Override
-            public void onSuccess(BaseResultBean object) {
+            public void onSuccess(BaseResultBean result) {
                 if (!ActivityCollector.isActivityExist(nowClass)) return;
 
                 // Second request, made only after the check has answered.
@@ -2542,7 +2542,7 @@ public class CampaignDetailNewActivity extends BaseImmersiveActivity implements 
     private void refreshCollect() {
         RetrofitHttpTask.isCollectCampaign(campaign, sharePreferenceUtil.getUserId(), new RetrofitHttpTask.OnResponseListener<BaseResultBean>() {
             @Override
-            public void onSuccess(BaseResultBean object) {
+            public void onSuccess(BaseResultBean result) {
                 if (!ActivityCollector.isActivityExist(nowClass)) return;
                 collectImg.setImageResource(R.mipmap.campaign_collect_d);
 
@@ -2572,14 +2572,14 @@ public class CampaignDetailNewActivity extends BaseImmersiveActivity implements 
         RetrofitHttpTask.getCampaignCommentList(campaign, lastCommentId,
                 new RetrofitHttpTask.OnResponseListener<List<CampaignCommentBean>>() {
                     @Override
-                    public void onSuccess(List<CampaignCommentBean> object) {
+                    public void onSuccess(List<CampaignCommentBean> comments) {
                         if (!ActivityCollector.isActivityExist(nowClass)) return;
 
                         // The cursor advances only when the page has items.
-                        if (object != null && object.size() > 0) {
-                            lastCommentId = object.get(object.size() - 1).commentId;
+                        if (comments != null && comments.size() > 0) {
+                            lastCommentId = comments.get(comments.size() - 1).commentId;
 
-                            commentAdapter.addData(object);
+                            commentAdapter.addData(comments);
                             commentAdapter.loadMoreComplete();
                         } else {
                             // An empty page means no more comments; paging stays off until
@@ -2620,13 +2620,13 @@ public class CampaignDetailNewActivity extends BaseImmersiveActivity implements 
 
         RetrofitHttpTask.getClubRefereeList(clubId, new RetrofitHttpTask.OnResponseListener<List<ResultUserBean>>() {
             @Override
-            public void onSuccess(List<ResultUserBean> objects) {
+            public void onSuccess(List<ResultUserBean> referees) {
                 if (!ActivityCollector.isActivityExist(nowClass)) return;
 
                 // Cleared before filling, so an empty reply leaves the list empty.
                 refereeList.clear();
-                if (objects != null && objects.size() > 0) {
-                    refereeList.addAll(objects);
+                if (referees != null && referees.size() > 0) {
+                    refereeList.addAll(referees);
                 }
 
             }
