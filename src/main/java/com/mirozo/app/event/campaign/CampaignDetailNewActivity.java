@@ -1561,13 +1561,13 @@ public class CampaignDetailNewActivity extends BaseImmersiveActivity implements 
     private void setApplyMsg(CampaignScheduleBean scheduleBean, TextView applyMsgTv) {
         applyMsgTv.setTextColor(resource.getColor(R.color.colorNewText1));
         String curNum = scheduleBean.curNum + "";
-        String both = (scheduleBean.limitNum - scheduleBean.curNum) + "";
+        String leftNum = (scheduleBean.limitNum - scheduleBean.curNum) + "";
 
         SpannableStringBuilder msg = new SpannableStringBuilder();
         msg.append("当前已有 ");
         msg.append(curNum);
         msg.append(" 人报名，再报 ");
-        msg.append(both);
+        msg.append(leftNum);
         msg.append(" 人享最高返现");
 
         // Indices are derived from the appended prefixes, as in setPreferential.
@@ -1575,9 +1575,9 @@ public class CampaignDetailNewActivity extends BaseImmersiveActivity implements 
         msg.setSpan(new AbsoluteSizeSpan(memberSize), ("当前已有 ").length(), ("当前已有 " + curNum).length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         msg.setSpan(new ForegroundColorSpan(resource.getColor(R.color.colorOtherText1)), ("当前已有 " + curNum + " 人报名，再报 ").length(),
-                ("当前已有 " + curNum + " 人报名，再报 " + both).length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                ("当前已有 " + curNum + " 人报名，再报 " + leftNum).length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         msg.setSpan(new AbsoluteSizeSpan(memberSize), ("当前已有 " + curNum + " 人报名，再报 ").length(),
-                ("当前已有 " + curNum + " 人报名，再报 " + both).length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                ("当前已有 " + curNum + " 人报名，再报 " + leftNum).length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         applyMsgTv.setText(msg);
     }
@@ -1588,15 +1588,15 @@ public class CampaignDetailNewActivity extends BaseImmersiveActivity implements 
      */
     private void setApplyMsg1(CampaignScheduleBean scheduleBean, TextView applyMsgTv) {
         applyMsgTv.setTextColor(resource.getColor(R.color.colorNewText1));
-        String both = (scheduleBean.promotionNum - scheduleBean.curNum) + "";
+        String lackNum = (scheduleBean.promotionNum - scheduleBean.curNum) + "";
 
         SpannableStringBuilder msg = new SpannableStringBuilder();
         msg.append("还差 ");
-        msg.append(both);
+        msg.append(lackNum);
         msg.append(" 人成团，成团后享优惠");
 
-        msg.setSpan(new ForegroundColorSpan(resource.getColor(R.color.colorOtherText1)), ("还差 ").length(), ("还差 " + both).length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        msg.setSpan(new AbsoluteSizeSpan(memberSize), ("还差 ").length(), ("还差 " + both).length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        msg.setSpan(new ForegroundColorSpan(resource.getColor(R.color.colorOtherText1)), ("还差 ").length(), ("还差 " + lackNum).length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        msg.setSpan(new AbsoluteSizeSpan(memberSize), ("还差 ").length(), ("还差 " + lackNum).length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         applyMsgTv.setText(msg);
     }
