@@ -644,8 +644,8 @@ public class CampaignDetailNewActivity extends BaseImmersiveActivity implements 
         // Banner keeps an 800:600 aspect ratio; for example, a 1080 px wide screen gives an 810 px
         // height.
         int height = screenWidth * 600 / 800;
-        CollapsingToolbarLayout.LayoutParams parames = new CollapsingToolbarLayout.LayoutParams(width, height);
-        xBanner.setLayoutParams(parames);
+        CollapsingToolbarLayout.LayoutParams params = new CollapsingToolbarLayout.LayoutParams(width, height);
+        xBanner.setLayoutParams(params);
 
         xBanner.loadImage(new XBanner.XBannerAdapter() {
             @Override
