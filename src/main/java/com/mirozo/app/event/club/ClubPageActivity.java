@@ -538,11 +538,11 @@ public class ClubPageActivity extends BaseImmersiveActivity implements BaseQuick
         // More than three rows caps the list at three rows plus two dividers, 3 × 50 dp + 2 × 1
         // dp, and lets it scroll; three or fewer wrap their content.
         if (shopCarGoodsList.size() >3){
-            LinearLayout.LayoutParams parames = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, MyUtil.dip2px(this,50)*3+MyUtil.dip2px(this,1)*2);
-            shopCarRecyclerView.setLayoutParams(parames);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, MyUtil.dip2px(this,50)*3+MyUtil.dip2px(this,1)*2);
+            shopCarRecyclerView.setLayoutParams(params);
         }else {
-            LinearLayout.LayoutParams parames = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-            shopCarRecyclerView.setLayoutParams(parames);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+            shopCarRecyclerView.setLayoutParams(params);
         }
         shopCarRecyclerAdapter.notifyDataSetChanged();
 
