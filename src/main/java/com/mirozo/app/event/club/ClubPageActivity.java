@@ -239,13 +239,13 @@ public class ClubPageActivity extends BaseImmersiveActivity implements BaseQuick
     }
 
     /**
-     * Forces the view to full screen width and to mH dp of height; the view must be inside a
+     * Forces the view to full screen width and to heightDp dp of height; the view must be inside a
      * RelativeLayout, since its params are cast to RelativeLayout.LayoutParams.
      */
-    private void setRelativeLayout(View view,int mH){
+    private void setRelativeLayout(View view,int heightDp){
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) view.getLayoutParams();
         params.width=screenWidth;
-        params.height=MyUtil.dip2px(this,mH);
+        params.height=MyUtil.dip2px(this,heightDp);
         view.setLayoutParams(params);
     }
 
