@@ -125,11 +125,11 @@ public class ClubEditMapActivity extends BaseActivity implements View.OnClickLis
         //获取数据
         RetrofitHttpTask.getClubMap(clubMapId, fightTypeId, new RetrofitHttpTask.OnResponseListener<ClubMapBean>() {
             @Override
-            public void onSuccess(ClubMapBean o) {
+            public void onSuccess(ClubMapBean result) {
                 // Skips all UI work when the activity is no longer alive by the time the response
                 // arrives.
                 if (!ActivityCollector.isActivityExist(nowClass)) return;
-                clubMapBean = o;
+                clubMapBean = result;
                 MyUtil.setImageMap(getApplicationContext(), clubMapBean.mapPhoto, mapImg);
                 //设置坐标点
                 if(clubMapBean.mapPoints!=null&&clubMapBean.mapPoints.size()>0){
