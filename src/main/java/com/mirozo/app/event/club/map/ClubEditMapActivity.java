@@ -148,15 +148,15 @@ public class ClubEditMapActivity extends BaseActivity implements View.OnClickLis
 
             // Load errors and failures show the message, leaving the map empty and clubMapBean null.
             @Override
-            public void onError(Throwable e, String s) {
+            public void onError(Throwable e, String errorMsg) {
                 if (!ActivityCollector.isActivityExist(nowClass)) return;
-                MyToast.showText(ClubEditMapActivity.this, s);
+                MyToast.showText(ClubEditMapActivity.this, errorMsg);
             }
 
             @Override
-            public void onFailure(int i, String s) {
+            public void onFailure(int errorCode, String errorMsg) {
                 if (!ActivityCollector.isActivityExist(nowClass)) return;
-                MyToast.showText(ClubEditMapActivity.this, s);
+                MyToast.showText(ClubEditMapActivity.this, errorMsg);
             }
         });
 
@@ -291,9 +291,9 @@ public class ClubEditMapActivity extends BaseActivity implements View.OnClickLis
                         }
 
                         @Override
-                        public void onFailure(int i, String s) {
+                        public void onFailure(int errorCode, String errorMsg) {
                             if (!ActivityCollector.isActivityExist(nowClass)) return;
-                            MyToast.showText(ClubEditMapActivity.this, s);
+                            MyToast.showText(ClubEditMapActivity.this, errorMsg);
                         }
                     });
                 }else {
