@@ -135,13 +135,13 @@ public class ClubEditFightMapActivity extends BaseActivity implements View.OnCli
         // message, and the screen stays without a picture.
         RetrofitHttpTask.getClubMap(clubMapId, fightTypeId, new RetrofitHttpTask.OnResponseListener<ClubMapBean>() {
             @Override
-            public void onSuccess(ClubMapBean object) {
+            public void onSuccess(ClubMapBean result) {
                 // Returns before touching any view unless ActivityCollector still reports nowClass
                 // as existing.
                 if (!ActivityCollector.isActivityExist(nowClass)) {
                     return;
                 }
-                clubMapBean = object;
+                clubMapBean = result;
                 MyUtil.setImageMap(getApplicationContext(),clubMapBean.mapPhoto, mapImg);
                 if (clubMapBean.mapPoints != null && clubMapBean.mapPoints.size() > 0) {
                     // Adopts the server list as is, so a later save resends the loaded points
@@ -295,7 +295,7 @@ public class ClubEditFightMapActivity extends BaseActivity implements View.OnCli
                     // save.
                     RetrofitHttpTask.uploadClubMapPoint(clubMapBean.mapId, pointNameArray, xArray, yArray, fightTypeId, new RetrofitHttpTask.OnResponseListener<BaseResultBean>() {
                         @Override
-                        public void onSuccess(BaseResultBean object) {
+                        public void onSuccess(BaseResultBean result) {
                             if (!ActivityCollector.isActivityExist(nowClass)) {
                                 return;
                             }
