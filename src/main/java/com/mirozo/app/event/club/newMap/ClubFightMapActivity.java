@@ -263,11 +263,11 @@ public class ClubFightMapActivity extends BaseActivity implements View.OnClickLi
         // picture and points stay on screen.
         RetrofitHttpTask.getClubMap(clubMapId, 0, new RetrofitHttpTask.OnResponseListener<ClubMapBean>() {
             @Override
-            public void onSuccess(ClubMapBean object) {
+            public void onSuccess(ClubMapBean result) {
                 if (!ActivityCollector.isActivityExist(nowClass)) {
                     return;
                 }
-                clubMapBean = object;
+                clubMapBean = result;
                 // Clears old labels before redrawing, so a reload after an edit does not stack
                 // duplicates; when dataList is empty no labels were drawn.
                 if (dataList.size() > 0) {
@@ -277,7 +277,7 @@ public class ClubFightMapActivity extends BaseActivity implements View.OnClickLi
                 // dontAnimate shows the picture without a fade; RESOURCE caches the decoded,
                 // transformed image on disk.
                 RequestOptions options = new RequestOptions().dontAnimate().diskCacheStrategy(DiskCacheStrategy.RESOURCE);
-                Glide.with(ClubFightMapActivity.this).load(ImageVideoUtils.getMediaPath(object.mapPhoto))
+                Glide.with(ClubFightMapActivity.this).load(ImageVideoUtils.getMediaPath(result.mapPhoto))
                         .apply(options).listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
