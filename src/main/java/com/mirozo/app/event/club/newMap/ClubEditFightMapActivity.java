@@ -244,8 +244,8 @@ public class ClubEditFightMapActivity extends BaseActivity implements View.OnCli
      * Uses LinearLayout params, so the view's parent must be a LinearLayout.
      */
     private void setMapView(View view) {
-        LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(screenHeight, screenHeight);
-        view.setLayoutParams(params1);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(screenHeight, screenHeight);
+        view.setLayoutParams(params);
     }
 
 

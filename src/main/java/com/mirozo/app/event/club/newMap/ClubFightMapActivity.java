@@ -354,8 +354,8 @@ public class ClubFightMapActivity extends BaseActivity implements View.OnClickLi
      * same pixels on both screens.
      */
     private void setMapView(View view) {
-        LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(screenHeight, screenHeight);
-        view.setLayoutParams(params1);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(screenHeight, screenHeight);
+        view.setLayoutParams(params);
     }
 
     @Override
