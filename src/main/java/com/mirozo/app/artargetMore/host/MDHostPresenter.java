@@ -213,9 +213,9 @@ public class MDHostPresenter implements SocketImplNew.SocketResponse {
         socketService.sendSocketMsg(baseData, new SendMsgCallback() {
             @Override
             public void sendMsgSuccess(String msg) {
-                Type type1 = new TypeToken<SocketBean<MDRoomBean>>() {
+                Type type = new TypeToken<SocketBean<MDRoomBean>>() {
                 }.getType();
-                SocketBean<MDRoomBean> baseBean = new Gson().fromJson(msg, type1);
+                SocketBean<MDRoomBean> baseBean = new Gson().fromJson(msg, type);
                 if (baseBean.data != null) {
                     // Stored before getRoom so that the GetRoom request carries this device id.
                     // Without data the chain stops here, and no heartbeat starts.
@@ -252,9 +252,9 @@ public class MDHostPresenter implements SocketImplNew.SocketResponse {
         socketService.sendSocketMsg(baseData, new SendMsgCallback() {
             @Override
             public void sendMsgSuccess(String msg) {
-                Type type1 = new TypeToken<SocketBean<MDRoomBean>>() {
+                Type type = new TypeToken<SocketBean<MDRoomBean>>() {
                 }.getType();
-                SocketBean<MDRoomBean> baseBean = new Gson().fromJson(msg, type1);
+                SocketBean<MDRoomBean> baseBean = new Gson().fromJson(msg, type);
                 if (baseBean.data != null) {
                     roomBean = baseBean.data;
 
@@ -305,9 +305,9 @@ public class MDHostPresenter implements SocketImplNew.SocketResponse {
         socketService.sendSocketMsg(baseData, new SendMsgCallback() {
             @Override
             public void sendMsgSuccess(String msg) {
-                Type type1 = new TypeToken<SocketBean<List<MDDeviceBean>>>() {
+                Type type = new TypeToken<SocketBean<List<MDDeviceBean>>>() {
                 }.getType();
-                SocketBean<List<MDDeviceBean>> baseBean = new Gson().fromJson(msg, type1);
+                SocketBean<List<MDDeviceBean>> baseBean = new Gson().fromJson(msg, type);
                 if (baseBean.data != null) {
                     // The list is cleared only once a reply with data arrives, so a failed request
                     // leaves the previous list in place.
@@ -535,9 +535,9 @@ public class MDHostPresenter implements SocketImplNew.SocketResponse {
         socketService.sendSocketMsg(baseData, new SendMsgCallback() {
             @Override
             public void sendMsgSuccess(String msg) {
-                Type type1 = new TypeToken<SocketBean<MDRoomBean>>() {
+                Type type = new TypeToken<SocketBean<MDRoomBean>>() {
                 }.getType();
-                SocketBean<MDRoomBean> baseBean = new Gson().fromJson(msg, type1);
+                SocketBean<MDRoomBean> baseBean = new Gson().fromJson(msg, type);
                 if (baseBean.data != null) {
                     roomBean = baseBean.data;
 
@@ -587,9 +587,9 @@ public class MDHostPresenter implements SocketImplNew.SocketResponse {
         socketService.sendSocketMsg(baseData, new SendMsgCallback() {
             @Override
             public void sendMsgSuccess(String msg) {
-                Type type1 = new TypeToken<SocketBean<MDRoomBean>>() {
+                Type type = new TypeToken<SocketBean<MDRoomBean>>() {
                 }.getType();
-                SocketBean<MDRoomBean> baseBean = new Gson().fromJson(msg, type1);
+                SocketBean<MDRoomBean> baseBean = new Gson().fromJson(msg, type);
                 if (baseBean.data != null) {
                     // On success the new room replaces roomBean, the device list is reloaded, the
                     // start sound plays, and handleCountTime starts or freezes the clock depending
@@ -643,9 +643,9 @@ public class MDHostPresenter implements SocketImplNew.SocketResponse {
         socketService.sendSocketMsg(deviceRoleData, new SendMsgCallback() {
             @Override
             public void sendMsgSuccess(String msg) {
-                Type type1 = new TypeToken<SocketBean<MDDeviceBean>>() {
+                Type type = new TypeToken<SocketBean<MDDeviceBean>>() {
                 }.getType();
-                SocketBean<MDDeviceBean> baseBean = new Gson().fromJson(msg, type1);
+                SocketBean<MDDeviceBean> baseBean = new Gson().fromJson(msg, type);
                 // The reply's device replaces the entry with the same deviceId, found by id rather
                 // than by the original position, so the update lands on the right row even if
                 // dataList was reloaded in between. A reply for a device no longer listed changes
@@ -695,9 +695,9 @@ public class MDHostPresenter implements SocketImplNew.SocketResponse {
         socketService.sendSocketMsg(deviceRoleData, new SendMsgCallback() {
             @Override
             public void sendMsgSuccess(String msg) {
-                Type type1 = new TypeToken<SocketBean<MDDeviceBean>>() {
+                Type type = new TypeToken<SocketBean<MDDeviceBean>>() {
                 }.getType();
-                SocketBean<MDDeviceBean> baseBean = new Gson().fromJson(msg, type1);
+                SocketBean<MDDeviceBean> baseBean = new Gson().fromJson(msg, type);
                 if (baseBean.data != null) {
                     for (int i = 0; i < dataList.size(); i++) {
                         MDDeviceBean deviceBean = dataList.get(i);
@@ -907,9 +907,9 @@ public class MDHostPresenter implements SocketImplNew.SocketResponse {
         // to voiceDeviceId, and its row refreshed. A push for an unknown device, or one with a
         // null score, changes nothing.
         if (TextUtils.equals(requestCmd, "DeviceTarget")) {
-            Type type2 = new TypeToken<SocketBean<MDScoreForwardBean>>() {
+            Type type = new TypeToken<SocketBean<MDScoreForwardBean>>() {
             }.getType();
-            SocketBean<MDScoreForwardBean> baseBean2 = new Gson().fromJson(result, type2);
+            SocketBean<MDScoreForwardBean> baseBean2 = new Gson().fromJson(result, type);
             if (baseBean2.data != null) {
                 for (int i = 0; i < dataList.size(); i++) {
                     MDDeviceBean deviceBean = dataList.get(i);
@@ -960,9 +960,9 @@ public class MDHostPresenter implements SocketImplNew.SocketResponse {
         }
 
         if (TextUtils.equals(requestCmd, "Prepare")) {
-            Type type1 = new TypeToken<SocketBean<MDRoomBean>>() {
+            Type type = new TypeToken<SocketBean<MDRoomBean>>() {
             }.getType();
-            SocketBean<MDRoomBean> baseBean = new Gson().fromJson(result, type1);
+            SocketBean<MDRoomBean> baseBean = new Gson().fromJson(result, type);
             if (baseBean.data != null) {
                 roomBean = baseBean.data;
 
@@ -977,9 +977,9 @@ public class MDHostPresenter implements SocketImplNew.SocketResponse {
         // Start and End pushes follow the reply path of startOrEndShoot, except that they call
         // refreshRoom instead of refreshStartEnd.
         if (TextUtils.equals(requestCmd, "Start")) {
-            Type type1 = new TypeToken<SocketBean<MDRoomBean>>() {
+            Type type = new TypeToken<SocketBean<MDRoomBean>>() {
             }.getType();
-            SocketBean<MDRoomBean> baseBean = new Gson().fromJson(result, type1);
+            SocketBean<MDRoomBean> baseBean = new Gson().fromJson(result, type);
             if (baseBean.data != null) {
                 roomBean = baseBean.data;
 
@@ -998,9 +998,9 @@ public class MDHostPresenter implements SocketImplNew.SocketResponse {
         }
 
         if (TextUtils.equals(requestCmd, "End")) {
-            Type type1 = new TypeToken<SocketBean<MDRoomBean>>() {
+            Type type = new TypeToken<SocketBean<MDRoomBean>>() {
             }.getType();
-            SocketBean<MDRoomBean> baseBean = new Gson().fromJson(result, type1);
+            SocketBean<MDRoomBean> baseBean = new Gson().fromJson(result, type);
             if (baseBean.data != null) {
                 roomBean = baseBean.data;
 
