@@ -909,13 +909,13 @@ public class MDHostPresenter implements SocketImplNew.SocketResponse {
         if (TextUtils.equals(requestCmd, "DeviceTarget")) {
             Type type = new TypeToken<SocketBean<MDScoreForwardBean>>() {
             }.getType();
-            SocketBean<MDScoreForwardBean> baseBean2 = new Gson().fromJson(result, type);
-            if (baseBean2.data != null) {
+            SocketBean<MDScoreForwardBean> baseBean = new Gson().fromJson(result, type);
+            if (baseBean.data != null) {
                 for (int i = 0; i < dataList.size(); i++) {
                     MDDeviceBean deviceBean = dataList.get(i);
-                    if (TextUtils.equals(deviceBean.deviceId, baseBean2.data.deviceId)) {
-                        if (baseBean2.data.score != null) {
-                            deviceBean.scoreList.add(baseBean2.data.score);
+                    if (TextUtils.equals(deviceBean.deviceId, baseBean.data.deviceId)) {
+                        if (baseBean.data.score != null) {
+                            deviceBean.scoreList.add(baseBean.data.score);
 
                             //处理音效
                             if (TextUtils.equals(voiceDeviceId, DEFAULT_VOICE_DEVICE_ID)) {
@@ -923,10 +923,10 @@ public class MDHostPresenter implements SocketImplNew.SocketResponse {
                                 // device's hits are voiced. With CLOSE_VOICE_DEVICE_ID neither
                                 // branch plays a sound, but the score is still stored and the row
                                 // refreshed.
-                                handleShootSound(deviceBean.targetPaperType, baseBean2.data.score);
+                                handleShootSound(deviceBean.targetPaperType, baseBean.data.score);
                             } else if (!TextUtils.equals(voiceDeviceId, CLOSE_VOICE_DEVICE_ID)) {
                                 if (TextUtils.equals(voiceDeviceId, deviceBean.deviceId)) {
-                                    handleShootSound(deviceBean.targetPaperType, baseBean2.data.score);
+                                    handleShootSound(deviceBean.targetPaperType, baseBean.data.score);
                                 }
                             }
 
