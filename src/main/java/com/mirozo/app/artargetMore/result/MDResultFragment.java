@@ -123,8 +123,8 @@ public class MDResultFragment extends BaseFragment implements View.OnClickListen
         binding.paramContent2.setText(("" + shootNum));
         // This duration covers the whole game, not just this device: endTime minus startTime
         // divided by 1000, with an "s".
-        String str = MyUtil.divBigDecimal(presenter.getMDGameBean().endTime - presenter.getMDGameBean().startTime, 1000, 2, 1).toPlainString() + "s";
-        binding.paramContent3.setText(("" + str));
+        String gameDuration = MyUtil.divBigDecimal(presenter.getMDGameBean().endTime - presenter.getMDGameBean().startTime, 1000, 2, 1).toPlainString() + "s";
+        binding.paramContent3.setText(("" + gameDuration));
 
         paramList.clear();
         String deviceFunction;
@@ -138,21 +138,21 @@ public class MDResultFragment extends BaseFragment implements View.OnClickListen
             deviceFunction = "常规靶";
         }
         paramList.add(new ParamBean("设备功能", deviceFunction));
-        String tarGetName = ParseImgServiceKnnDevice.getTargetPaperName(deviceBean.paperType);
+        String targetName = ParseImgServiceKnnDevice.getTargetPaperName(deviceBean.paperType);
         // A paper type with no name adds no row, so the list holds one to three rows.
-        if (!TextUtils.isEmpty(tarGetName)) {
-            paramList.add(new ParamBean("靶纸类型", tarGetName));
+        if (!TextUtils.isEmpty(targetName)) {
+            paramList.add(new ParamBean("靶纸类型", targetName));
         }
-        BigDecimal mul = null;
+        BigDecimal avgShootSpeed = null;
         // Needs at least two scores. The value is the last score's time minus the first's, divided
         // by 1000 and by the number of shot intervals: times 2000 and 9500 give 7.5, shown as
         // "7.5s" once trailing zeros are stripped.
         // With fewer than two scores the row is left out.
         if (deviceBean.scoreList != null && deviceBean.scoreList.size() > 1) {
-            mul = MyUtil.divBigDecimal(deviceBean.scoreList.get(deviceBean.scoreList.size() - 1).time - deviceBean.scoreList.get(0).time, 1000 * (deviceBean.scoreList.size() - 1), 2, 1);
+            avgShootSpeed = MyUtil.divBigDecimal(deviceBean.scoreList.get(deviceBean.scoreList.size() - 1).time - deviceBean.scoreList.get(0).time, 1000 * (deviceBean.scoreList.size() - 1), 2, 1);
         }
-        if (mul != null) {
-            paramList.add(new ParamBean("平均射速", mul.stripTrailingZeros().toPlainString() + "s"));
+        if (avgShootSpeed != null) {
+            paramList.add(new ParamBean("平均射速", avgShootSpeed.stripTrailingZeros().toPlainString() + "s"));
         }
         paramAdapter.setNewData(paramList);
         // The image is a resource id chosen by paperType, so the int overload of glideLoad is
