@@ -102,8 +102,8 @@ public class MDResultAllFragment extends BaseFragment {
             headerBinding.paramContent2.setText(("" + shootNum));
             // Duration is endTime minus startTime, divided by 1000 through MyUtil.divBigDecimal
             // and suffixed with "s"; a span of 12500 becomes 12.5 before the suffix.
-            String str = MyUtil.divBigDecimal(presenter.getMDGameBean().endTime - presenter.getMDGameBean().startTime, 1000, 2, 1).toPlainString() + "s";
-            headerBinding.paramContent3.setText(("" + str));
+            String gameDuration = MyUtil.divBigDecimal(presenter.getMDGameBean().endTime - presenter.getMDGameBean().startTime, 1000, 2, 1).toPlainString() + "s";
+            headerBinding.paramContent3.setText(("" + gameDuration));
             // Each row pairs one score with its device's id and name, so the list shows which
             // device took each shot; a device with a null score list adds no rows.
             List<MDScoreResultAllBean> unsortedList = new ArrayList<>();
@@ -144,8 +144,8 @@ public class MDResultAllFragment extends BaseFragment {
             }
             // The shot's own time is divided by 1000 and suffixed with "s", the same way as the
             // game duration.
-            String str = MyUtil.divBigDecimal(item.score.time, 1000, 2, 1).toPlainString() + "s";
-            helper.setText(R.id.shoot_time, (str));
+            String shootTime = MyUtil.divBigDecimal(item.score.time, 1000, 2, 1).toPlainString() + "s";
+            helper.setText(R.id.shoot_time, (shootTime));
         }
     }
 
