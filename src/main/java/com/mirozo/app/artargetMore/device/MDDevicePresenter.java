@@ -312,12 +312,12 @@ public class MDDevicePresenter implements SocketImplNew.SocketResponse {
     }
 
     /**
-     * time1 is the server's current time and time2 the round's start, so the seed is the elapsed
-     * time at the moment of the reply. If a Timer already runs, none is added; the running one
-     * keeps counting from the new seed.
+     * currentTime is the server's current time and startTime the round's start, so the seed is
+     * the elapsed time at the moment of the reply. If a Timer already runs, none is added; the
+     * running one keeps counting from the new seed.
      */
-    private void startCountTime(long time1, long time2) {
-        shootTime = time1 - time2;
+    private void startCountTime(long currentTime, long startTime) {
+        shootTime = currentTime - startTime;
         shootClockBase = SystemClock.elapsedRealtime() - shootTime;
         if (shootTime > 0) {
             String scope = MyUtil.divBigDecimal(shootTime, 1000.0, 2, BigDecimal.ROUND_DOWN).toPlainString() + "s";
