@@ -297,9 +297,9 @@ public class MDDevicePresenter implements SocketImplNew.SocketResponse {
                     // 设置时间，最后显示出来的时间
                     shootTime = roomBean.endTime - roomBean.startTime;
                     if (shootTime > 0) {
-                        String scope = MyUtil.divBigDecimal(shootTime, 1000.0, 2, BigDecimal.ROUND_DOWN).toPlainString() + "s";
+                        String timeText = MyUtil.divBigDecimal(shootTime, 1000.0, 2, BigDecimal.ROUND_DOWN).toPlainString() + "s";
                         if (iActivity != null) {
-                            iActivity.refreshTime(scope);
+                            iActivity.refreshTime(timeText);
                         }
                     } else {
                         if (iActivity != null) {
@@ -320,9 +320,9 @@ public class MDDevicePresenter implements SocketImplNew.SocketResponse {
         shootTime = currentTime - startTime;
         shootClockBase = SystemClock.elapsedRealtime() - shootTime;
         if (shootTime > 0) {
-            String scope = MyUtil.divBigDecimal(shootTime, 1000.0, 2, BigDecimal.ROUND_DOWN).toPlainString() + "s";
+            String timeText = MyUtil.divBigDecimal(shootTime, 1000.0, 2, BigDecimal.ROUND_DOWN).toPlainString() + "s";
             if (iActivity != null) {
-                iActivity.refreshTime(scope);
+                iActivity.refreshTime(timeText);
             }
         }
 
@@ -341,8 +341,8 @@ public class MDDevicePresenter implements SocketImplNew.SocketResponse {
                             if (roomBean.getState() != 0) {
                                 shootTime = SystemClock.elapsedRealtime() - shootClockBase;
                                 if (iActivity != null) {
-                                    String scope = MyUtil.divBigDecimal(shootTime, 1000.0, 2, BigDecimal.ROUND_DOWN).toPlainString() + "s";
-                                    iActivity.refreshTime(scope);
+                                    String timeText = MyUtil.divBigDecimal(shootTime, 1000.0, 2, BigDecimal.ROUND_DOWN).toPlainString() + "s";
+                                    iActivity.refreshTime(timeText);
                                 }
                             }
                         }
