@@ -181,25 +181,25 @@ public class MDBaseParseImgKnnImpl {
      */
     public void correctImg(MatUtils.YuvByte data, int orientation, boolean correctWithType) {
         if (data == null) return;
-        Mat cdata_4 = KnnBulletHole.byteToMat(data.b, data.w, data.h);
+        Mat frameMat = KnnBulletHole.byteToMat(data.b, data.w, data.h);
         // Rotation happens before extraction so that the stored corner coordinates refer to the
         // same orientation that ParseRunnable later rotates each frame into.
-        MatUtils.rotate(cdata_4, orientation);
+        MatUtils.rotate(frameMat, orientation);
 
         ArucoCode code;
         if (correctWithType) {
-            code = KnnBulletHole.typeExtractArucoCode(cdata_4);
+            code = KnnBulletHole.typeExtractArucoCode(frameMat);
         } else {
-            code = KnnBulletHole.extractArucoCode(cdata_4);
+            code = KnnBulletHole.extractArucoCode(frameMat);
         }
 
         CodeBean codeImgMatBean = null;
         if (code != null) {
             codeImgMatBean = new CodeBean();
             codeImgMatBean.data = code;
-            codeImgMatBean.mat = cdata_4;
+            codeImgMatBean.mat = frameMat;
         } else {
-            cdata_4.release();
+            frameMat.release();
         }
         // A message is posted even when code is null, so the listener always hears the outcome of
         // a correction, including failure.
@@ -251,15 +251,15 @@ public class MDBaseParseImgKnnImpl {
                             return;
                         }
 
-                        Mat cdata_4 = KnnBulletHole.byteToMat(data.b, data.w, data.h);
-                        MatUtils.rotate(cdata_4, orientation);
+                        Mat frameMat = KnnBulletHole.byteToMat(data.b, data.w, data.h);
+                        MatUtils.rotate(frameMat, orientation);
 
                         KnnScorePoint knnPoint = null;
 
                         if (effectiveCodeBean != null) {
                             if (tableList != null) {
                                 knnPoint =
-                                        KnnBulletHole.getPoints(cdata_4,
+                                        KnnBulletHole.getPoints(frameMat,
                                                 effectiveCodeBean.data.luX,
                                                 effectiveCodeBean.data.luY,
                                                 effectiveCodeBean.data.ldX,
@@ -288,7 +288,7 @@ public class MDBaseParseImgKnnImpl {
                                 }
                             } else if (liveTableList != null) {
                                 knnPoint =
-                                        KnnBulletHole.getLivePoints(cdata_4,
+                                        KnnBulletHole.getLivePoints(frameMat,
                                                 effectiveCodeBean.data.luX,
                                                 effectiveCodeBean.data.luY,
                                                 effectiveCodeBean.data.ldX,
@@ -310,7 +310,7 @@ public class MDBaseParseImgKnnImpl {
                                 }
                             } else if (pistolTable != null) {
                                 knnPoint =
-                                        KnnBulletHole.getPoints(cdata_4,
+                                        KnnBulletHole.getPoints(frameMat,
                                                 effectiveCodeBean.data.luX,
                                                 effectiveCodeBean.data.luY,
                                                 effectiveCodeBean.data.ldX,
@@ -403,8 +403,8 @@ public class MDBaseParseImgKnnImpl {
             if (data == null) {
                 return;
             }
-            Mat cdata_4 = KnnBulletHole.byteToMat(data.b, data.w, data.h);
-            MatUtils.rotate(cdata_4, orientation);
+            Mat frameMat = KnnBulletHole.byteToMat(data.b, data.w, data.h);
+            MatUtils.rotate(frameMat, orientation);
 
             KnnScorePoint knnPoint = null;
 
@@ -417,7 +417,7 @@ public class MDBaseParseImgKnnImpl {
                     // Start time for the elapsed-milliseconds log written once a valid point has
                     // been scored.
                     long starat = System.currentTimeMillis();
-                    knnPoint = KnnBulletHole.getPoints(cdata_4,
+                    knnPoint = KnnBulletHole.getPoints(frameMat,
                             effectiveCodeBean.data.luX,
                             effectiveCodeBean.data.luY,
                             effectiveCodeBean.data.ldX,
@@ -444,7 +444,7 @@ public class MDBaseParseImgKnnImpl {
                 } else if (liveTableList != null) {
                     // The live path calls getLivePoints, which takes no identifyMode, unlike the
                     // other three paths.
-                    knnPoint = KnnBulletHole.getLivePoints(cdata_4,
+                    knnPoint = KnnBulletHole.getLivePoints(frameMat,
                             effectiveCodeBean.data.luX,
                             effectiveCodeBean.data.luY,
                             effectiveCodeBean.data.ldX,
@@ -465,7 +465,7 @@ public class MDBaseParseImgKnnImpl {
                         }
                     }
                 } else if (pistolTable != null) {
-                    knnPoint = KnnBulletHole.getPoints(cdata_4,
+                    knnPoint = KnnBulletHole.getPoints(frameMat,
                             effectiveCodeBean.data.luX,
                             effectiveCodeBean.data.luY,
                             effectiveCodeBean.data.ldX,
@@ -487,7 +487,7 @@ public class MDBaseParseImgKnnImpl {
                         }
                     }
                 } else if (rifleTable != null) {
-                    knnPoint = KnnBulletHole.getPoints(cdata_4,
+                    knnPoint = KnnBulletHole.getPoints(frameMat,
                             effectiveCodeBean.data.luX,
                             effectiveCodeBean.data.luY,
                             effectiveCodeBean.data.ldX,
@@ -514,7 +514,7 @@ public class MDBaseParseImgKnnImpl {
 
             // Posted for every non-null frame, so the listener gets one result per frame scored,
             // whether or not a point was found.
-            cdata_4.release();
+            frameMat.release();
             KnnMatResult knnMatResult = new KnnMatResult(null, knnPoint, System.currentTimeMillis());
             Message message = Message.obtain();
             message.what = PARSE_RESULT;
