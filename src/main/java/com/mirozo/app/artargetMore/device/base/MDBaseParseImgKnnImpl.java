@@ -416,7 +416,7 @@ public class MDBaseParseImgKnnImpl {
                     MyUtil.DLog("ertret", identifyMode+"");
                     // Start time for the elapsed-milliseconds log written once a valid point has
                     // been scored.
-                    long starat = System.currentTimeMillis();
+                    long start = System.currentTimeMillis();
                     knnPoint = KnnBulletHole.getPoints(frameMat,
                             effectiveCodeBean.data.luX,
                             effectiveCodeBean.data.luY,
@@ -439,7 +439,7 @@ public class MDBaseParseImgKnnImpl {
                         } catch (Exception e) {
                             knnPoint.score = BigDecimal.ZERO;
                         }
-                        MyUtil.DLog("kkkkwqdwqd",(System.currentTimeMillis() - starat)+"");
+                        MyUtil.DLog("kkkkwqdwqd",(System.currentTimeMillis() - start)+"");
                     }
                 } else if (liveTableList != null) {
                     // The live path calls getLivePoints, which takes no identifyMode, unlike the
