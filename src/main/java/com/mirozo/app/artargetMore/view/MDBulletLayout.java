@@ -2,7 +2,7 @@
  * Draws shot markers as ImageView children of this FrameLayout, mapping each MDScoreBean point
  * from its table coordinate space (tableX by tableY) onto the view's pixel width. Every method
  * first removes all children, so each call replaces the whole set of markers. The marker image and
- * its base size depend on papertype: 12329 and 1238 use the ten-annulus images. The drawn height
+ * its base size depend on paperType: 12329 and 1238 use the ten-annulus images. The drawn height
  * is width × tableY / tableX, which keeps the table's aspect ratio. Marker sizes scale by that
  * same factor, and each marker is centred on its point by subtracting half its size from the
  * margins.
@@ -41,7 +41,7 @@ public class MDBulletLayout extends FrameLayout {
   /**
    * The caller supplies the width, so this variant works before the view has been laid out.
    */
-  public void setPoints(List<? extends MDScoreBean> list, int w, int papertype) {
+  public void setPoints(List<? extends MDScoreBean> list, int w, int paperType) {
     removeAllViews();
     if (list == null) {
       return;
@@ -51,7 +51,7 @@ public class MDBulletLayout extends FrameLayout {
     int ih = 21;
     Bitmap bitmap = null;
     // The ten-annulus image is drawn at 18 by 18 base units instead of 20 by 21.
-    if (papertype == 12329 || papertype == 1238) {
+    if (paperType == 12329 || paperType == 1238) {
       bitmap = BitmapFactory.decodeResource(getContext().getResources(), R.mipmap.img_bullet_ten_annulus);
       iw = 18;
       ih = 18;
@@ -92,7 +92,7 @@ public class MDBulletLayout extends FrameLayout {
    * Must be called after layout: before that getWidth() returns 0, and every marker ends up with
    * zero size at margin 0.
    */
-  public void setPoints(List<? extends MDScoreBean> list, int papertype) {
+  public void setPoints(List<? extends MDScoreBean> list, int paperType) {
     removeAllViews();
     if (list == null) {
       return;
@@ -100,7 +100,7 @@ public class MDBulletLayout extends FrameLayout {
     Bitmap bitmap = null;
     int iw = 20;
     int ih = 21;
-    if (papertype == 12329 || papertype == 1238) {
+    if (paperType == 12329 || paperType == 1238) {
       bitmap = BitmapFactory.decodeResource(getContext().getResources(), R.mipmap.img_bullet_ten_annulus);
       iw = 18;
       ih = 18;
@@ -139,7 +139,7 @@ public class MDBulletLayout extends FrameLayout {
    * Shows a single highlighted marker using the larger "one" images (base 22 by 23, or 20 by 20
    * for types 12329 and 1238), and it removes any markers already shown.
    */
-  public void setPointOne(MDScoreBean s, int papertype) {
+  public void setPointOne(MDScoreBean s, int paperType) {
     removeAllViews();
     if (s == null) {
       return;
@@ -147,7 +147,7 @@ public class MDBulletLayout extends FrameLayout {
     Bitmap bitmap = null;
     int iw = 22;
     int ih = 23;
-    if (papertype == 12329 || papertype == 1238) {
+    if (paperType == 12329 || paperType == 1238) {
       bitmap = BitmapFactory.decodeResource(getContext().getResources(), R.mipmap.img_bullet_ten_annulus_one);
       iw = 20;
       ih = 20;
@@ -184,6 +184,6 @@ public class MDBulletLayout extends FrameLayout {
     removeAllViews();
   }
 
-  private void getBitmapByPaperType(int papertype) {}
+  private void getBitmapByPaperType(int paperType) {}
 
 }
