@@ -451,29 +451,29 @@ public class MDHostActivity extends MMBaseImmersiveActivity implements View.OnCl
 
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        int i = view.getId();
+        int id = view.getId();
         // The three role buttons send role 0 (normal), 1 (start) or 2 (end) to the presenter. The
         // adapter uses the same numbers for roleStartEnd, and changes are refused while no room
         // exists or the room state is 1.
-        if (i == R.id.set_normal_role) {
+        if (id == R.id.set_normal_role) {
             if (presenter.getRoomBean() == null || presenter.getRoomBean().getState() == 1)
                 MyToast.showText(this, "已开始，不可修改");
             else
                 presenter.setDeviceRoleStartEnd(position, 0);
 
-        } else if (i == R.id.set_start_role) {
+        } else if (id == R.id.set_start_role) {
             if (presenter.getRoomBean() == null || presenter.getRoomBean().getState() == 1)
                 MyToast.showText(this, "已开始，不可修改");
             else
                 presenter.setDeviceRoleStartEnd(position, 1);
 
-        } else if (i == R.id.set_end_role) {
+        } else if (id == R.id.set_end_role) {
             if (presenter.getRoomBean() == null || presenter.getRoomBean().getState() == 1)
                 MyToast.showText(this, "已开始，不可修改");
             else
                 presenter.setDeviceRoleStartEnd(position, 2);
 
-        } else if (i == R.id.role_btn) {
+        } else if (id == R.id.role_btn) {
             // The role button only toggles the role panel inside that card; the presenter is not
             // involved.
             View viewByPosition = adapter.getViewByPosition(binding.recyclerView, position, R.id.role_start_end_layout);
@@ -487,19 +487,19 @@ public class MDHostActivity extends MMBaseImmersiveActivity implements View.OnCl
 
     @Override
     public void onClick(View v) {
-        int i = v.getId();
-        if (i == R.id.out_btn) {
+        int id = v.getId();
+        if (id == R.id.out_btn) {
             sound.playSound(R.raw.sound_click);
             onBackPressed();
 
-        } else if (i == R.id.refresh_btn) {
+        } else if (id == R.id.refresh_btn) {
             sound.playSound(R.raw.sound_click);
             presenter.createRoom();
 
-        } else if (i == R.id.voice_device) {
+        } else if (id == R.id.voice_device) {
             selectVoiceDevice();
 
-        } else if (i == R.id.start_btn) {
+        } else if (id == R.id.start_btn) {
             sound.playSound(R.raw.sound_click);
             // A round can start only with at least one device. The button is disabled and the
             // timer is restarted, with cancel first so the four seconds count from this click,
@@ -512,7 +512,7 @@ public class MDHostActivity extends MMBaseImmersiveActivity implements View.OnCl
             } else
                 MyToast.showText(this, "暂无设备加入，无法开始");
 
-        } else if (i == R.id.room_code_btn) {
+        } else if (id == R.id.room_code_btn) {
             sound.playSound(R.raw.sound_click);
             // The QR image is square, with each side as long as the screen height, and encodes the
             // join code built from the current room id.
@@ -520,7 +520,7 @@ public class MDHostActivity extends MMBaseImmersiveActivity implements View.OnCl
             binding.codeImg.setImageBitmap(qrImage);
             binding.codeLayout.setVisibility(View.VISIBLE);
 
-        } else if (i == R.id.close_code_btn) {
+        } else if (id == R.id.close_code_btn) {
             sound.playSound(R.raw.sound_click);
             binding.codeLayout.setVisibility(View.GONE);
 
