@@ -186,23 +186,24 @@ public class MDHostActivity extends MMBaseImmersiveActivity implements View.OnCl
     }
 
     /**
-     * Recursively finds how many item columns fit beside the right-hand panel: i items plus i+1
-     * paddings must not be wider than screenWidth minus rightWidth. With items of 500 px, padding
-     * of 30 px and 1600 px free, i=1 gives 560 and i=2 gives 1090, both smaller, while i=3 gives
-     * 1620, which is too wide, so the result is 2. An exact fit returns i itself.
+     * Recursively finds how many item columns fit beside the right-hand panel: spanCount items plus
+     * spanCount+1 paddings must not be wider than screenWidth minus rightWidth. With items of 500
+     * px, padding of 30 px and 1600 px free, spanCount=1 gives 560 and spanCount=2 gives 1090,
+     * both smaller, while spanCount=3 gives 1620, which is too wide, so the result is 2. An exact
+     * fit returns spanCount itself.
      */
-    private int getSpanCount(int i) {
+    private int getSpanCount(int spanCount) {
         int itemWidth = (int) MyUtil.mm2px(resource, 562);
         int padding = (int) MyUtil.mm2px(resource, 30);
         int rightWidth = (int) MyUtil.mm2px(resource, 310);
 
-        int rowWidth = itemWidth * i + padding * (i + 1);
+        int rowWidth = itemWidth * spanCount + padding * (spanCount + 1);
         if (rowWidth < screenWidth - rightWidth) {
-            return getSpanCount(i + 1);
+            return getSpanCount(spanCount + 1);
         } else if (rowWidth == screenWidth - rightWidth) {
-            return i;
+            return spanCount;
         } else {
-            return i - 1;
+            return spanCount - 1;
         }
     }
 
