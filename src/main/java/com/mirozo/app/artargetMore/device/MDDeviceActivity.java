@@ -202,10 +202,10 @@ public class MDDeviceActivity extends MDBaseArTargetActivity implements View.OnC
         // Width left over beside the preview. When it exceeds the 337 threshold converted by
         // MyUtil.mm2px, the parameter panel stretches to fill it; for example a 1920 px outer
         // layout with a 960 px preview gives the panel 960 px at full height.
-        int i = binding.outsideLayout.getWidth() - mTextureView.getmRatioWidth();
-        if (i > (int) MyUtil.mm2px(resource, 337)) {
+        int remainWidth = binding.outsideLayout.getWidth() - mTextureView.getmRatioWidth();
+        if (remainWidth > (int) MyUtil.mm2px(resource, 337)) {
             ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) binding.paramLayout.getLayoutParams();
-            layoutParams.width = i;
+            layoutParams.width = remainWidth;
             layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
             binding.paramLayout.setLayoutParams(layoutParams);
         }
