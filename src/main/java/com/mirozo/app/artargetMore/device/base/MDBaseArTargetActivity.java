@@ -552,7 +552,7 @@ public class MDBaseArTargetActivity extends MMBaseActivity implements ImageReade
      * Hook for subclasses; it runs on the main thread because the ImageReader listener is
      * registered with mainHandler.
      */
-    protected void onImageGetData(MatUtils.YuvByte getImg) {
+    protected void onImageGetData(MatUtils.YuvByte yuvByte) {
     }
 
     /**
