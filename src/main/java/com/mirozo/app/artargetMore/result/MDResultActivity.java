@@ -42,9 +42,9 @@ public class MDResultActivity extends MMBaseImmersiveActivity implements View.On
     private List<BaseFragment> fragmentList = new ArrayList<>();
     private String[] tab_name;
 
-    public static void startActivity(Context context, long game_id) {
+    public static void startActivity(Context context, long gameId) {
         Intent intent = new Intent(context, MDResultActivity.class);
-        intent.putExtra(MD_GAME_ID, game_id);
+        intent.putExtra(MD_GAME_ID, gameId);
         context.startActivity(intent);
     }
 
