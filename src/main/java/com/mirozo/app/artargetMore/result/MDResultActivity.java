@@ -40,7 +40,7 @@ public class MDResultActivity extends MMBaseImmersiveActivity implements View.On
     private long gameId;
 
     private List<BaseFragment> fragmentList = new ArrayList<>();
-    private String[] tab_name;
+    private String[] tabNames;
 
     public static void startActivity(Context context, long gameId) {
         Intent intent = new Intent(context, MDResultActivity.class);
@@ -70,10 +70,10 @@ public class MDResultActivity extends MMBaseImmersiveActivity implements View.On
                 // labels are total, first device, second device. This matches fragmentList, where
                 // the summary fragment is added first and each device fragment follows in list
                 // order.
-                tab_name = new String[gameBean.list.size() + 1];
-                tab_name[0] = "总计";
+                tabNames = new String[gameBean.list.size() + 1];
+                tabNames[0] = "总计";
                 for (int i = 0; i < gameBean.list.size(); i++) {
-                    tab_name[i + 1] = gameBean.list.get(i).deviceName;
+                    tabNames[i + 1] = gameBean.list.get(i).deviceName;
                 }
                 MDResultAllFragment allFragment = new MDResultAllFragment();
                 fragmentList.add(allFragment);
@@ -91,9 +91,9 @@ public class MDResultActivity extends MMBaseImmersiveActivity implements View.On
                 binding.viewPager.setAdapter(new MyFragmentAdapter(getSupportFragmentManager(), FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, fragmentList));
                 binding.tabLayout.setupWithViewPager(binding.viewPager);
                 // Labels are applied after setupWithViewPager has made one tab per adapter page,
-                // so tab_name.length equals the tab count.
-                for (int i = 0; i < tab_name.length; i++) {
-                    binding.tabLayout.getTabAt(i).setText(tab_name[i]);
+                // so tabNames.length equals the tab count.
+                for (int i = 0; i < tabNames.length; i++) {
+                    binding.tabLayout.getTabAt(i).setText(tabNames[i]);
                 }
 
             }
