@@ -457,19 +457,19 @@ public class MDHostActivity extends MMBaseImmersiveActivity implements View.OnCl
         // adapter uses the same numbers for roleStartEnd, and changes are refused while no room
         // exists or the room state is 1.
         if (id == R.id.set_normal_role) {
-            if (presenter.getRoomBean() == null || presenter.getRoomBean().getState() == 1)
+            if (presenter.getRoomBean() == null || presenter.getRoomBean().getState() == MDRoomBean.START_STATE)
                 MyToast.showText(this, "已开始，不可修改");
             else
                 presenter.setDeviceRoleStartEnd(position, 0);
 
         } else if (id == R.id.set_start_role) {
-            if (presenter.getRoomBean() == null || presenter.getRoomBean().getState() == 1)
+            if (presenter.getRoomBean() == null || presenter.getRoomBean().getState() == MDRoomBean.START_STATE)
                 MyToast.showText(this, "已开始，不可修改");
             else
                 presenter.setDeviceRoleStartEnd(position, 1);
 
         } else if (id == R.id.set_end_role) {
-            if (presenter.getRoomBean() == null || presenter.getRoomBean().getState() == 1)
+            if (presenter.getRoomBean() == null || presenter.getRoomBean().getState() == MDRoomBean.START_STATE)
                 MyToast.showText(this, "已开始，不可修改");
             else
                 presenter.setDeviceRoleStartEnd(position, 2);
