@@ -422,7 +422,7 @@ public class MDHostPresenter implements SocketImplNew.SocketResponse {
                         public void run() {
                             // Updates the time unless the cached room is in state 0, which
                             // covers the gap before handleCountTime cancels the timer.
-                            if (roomBean.getState() != 0) {
+                            if (roomBean.getState() != MDRoomBean.END_STATE) {
                                 shootTime = SystemClock.elapsedRealtime() - shootClockBase;
 
                                 if (iActivity != null) {
@@ -457,7 +457,7 @@ public class MDHostPresenter implements SocketImplNew.SocketResponse {
         if (roomBean == null)
             return;
 
-        if (roomBean.getState() == 1) {
+        if (roomBean.getState() == MDRoomBean.START_STATE) {
             startOrEndShoot();
         } else {
             if (iActivity != null) {
