@@ -338,7 +338,7 @@ public class MDDevicePresenter implements SocketImplNew.SocketResponse {
                         public void run() {
                             // After a push sets the state to 0, ticks leave shootTime alone but
                             // the Timer keeps firing until cancelTimer runs.
-                            if (roomBean.getState() != 0) {
+                            if (roomBean.getState() != MDRoomBean.END_STATE) {
                                 shootTime = SystemClock.elapsedRealtime() - shootClockBase;
                                 if (iActivity != null) {
                                     String timeText = MyUtil.divBigDecimal(shootTime, 1000.0, 2, BigDecimal.ROUND_DOWN).toPlainString() + "s";
@@ -368,7 +368,7 @@ public class MDDevicePresenter implements SocketImplNew.SocketResponse {
         // otherwise the device plays the prepare sound, sends Prepare and begins the countdown 600
         // ms later.
         if (roomBean != null) {
-            if (roomBean.getState() == 1) {
+            if (roomBean.getState() == MDRoomBean.START_STATE) {
                 startShoot();
             } else {
                 if (iActivity != null) {
