@@ -223,7 +223,7 @@ public class MDDeviceActivity extends MDBaseArTargetActivity implements View.OnC
         // Role 1 treats the first hit before the room starts as the trigger for prepare. Once the
         // room runs, every hit is uploaded and then drawn.
         if (presenter.getDeviceBean().roleStartEnd == 1) {// 开始靶
-            if (presenter.getRoomBean().getState() == 0) {// 还没开始
+            if (presenter.getRoomBean().getState() == MDRoomBean.END_STATE) {// 还没开始
                 // 通知可以进入开始阶段
                 if (!isPrepare) {
                     presenter.prepare();
@@ -241,7 +241,7 @@ public class MDDeviceActivity extends MDBaseArTargetActivity implements View.OnC
             // Role 2 ends the shoot while the room is running. A hit that lands while no bullet
             // has been drawn yet is shown locally without being uploaded, and endShoot is called
             // for every hit in state 1, not only the first.
-            if (presenter.getRoomBean().getState() == 1) {// 还没结束
+            if (presenter.getRoomBean().getState() == MDRoomBean.START_STATE) {// 还没结束
                 // 还没有弹孔时先记录这一枪，然后通知结束
                 if (binding.bulletLayout.getPoints().size() < 1) {
                     handleScore(scorePoint);
@@ -251,7 +251,7 @@ public class MDDeviceActivity extends MDBaseArTargetActivity implements View.OnC
         } else {// 常规靶
             // Regular targets ignore hits unless the room state is 1; state 0 and any other value
             // drop the hit entirely.
-            if (presenter.getRoomBean().getState() == 1) {// 开始阶段才处理命中
+            if (presenter.getRoomBean().getState() == MDRoomBean.START_STATE) {// 开始阶段才处理命中
                 upLoadScore(scorePoint);
                 handleScore(scorePoint);
             }
