@@ -460,19 +460,19 @@ public class MDHostActivity extends MMBaseImmersiveActivity implements View.OnCl
             if (presenter.getRoomBean() == null || presenter.getRoomBean().getState() == MDRoomBean.START_STATE)
                 MyToast.showText(this, "已开始，不可修改");
             else
-                presenter.setDeviceRoleStartEnd(position, 0);
+                presenter.setDeviceRoleStartEnd(position, MDDeviceBean.NORMAL_ROLE);
 
         } else if (id == R.id.set_start_role) {
             if (presenter.getRoomBean() == null || presenter.getRoomBean().getState() == MDRoomBean.START_STATE)
                 MyToast.showText(this, "已开始，不可修改");
             else
-                presenter.setDeviceRoleStartEnd(position, 1);
+                presenter.setDeviceRoleStartEnd(position, MDDeviceBean.START_ROLE);
 
         } else if (id == R.id.set_end_role) {
             if (presenter.getRoomBean() == null || presenter.getRoomBean().getState() == MDRoomBean.START_STATE)
                 MyToast.showText(this, "已开始，不可修改");
             else
-                presenter.setDeviceRoleStartEnd(position, 2);
+                presenter.setDeviceRoleStartEnd(position, MDDeviceBean.END_ROLE);
 
         } else if (id == R.id.role_btn) {
             // The role button only toggles the role panel inside that card; the presenter is not
@@ -600,9 +600,9 @@ public class MDHostActivity extends MMBaseImmersiveActivity implements View.OnCl
                 helper.addOnClickListener(R.id.role_btn);
                 // roleStartEnd 1 is the start target and 2 is the end target; any other value, 0
                 // included, is shown as a normal target.
-                if (item.roleStartEnd == 1) {
+                if (item.roleStartEnd == MDDeviceBean.START_ROLE) {
                     helper.setText(R.id.role_start_end, "开始靶");
-                } else if (item.roleStartEnd == 2) {
+                } else if (item.roleStartEnd == MDDeviceBean.END_ROLE) {
                     helper.setText(R.id.role_start_end, "结束靶");
                 } else {
                     helper.setText(R.id.role_start_end, "常规靶");
@@ -612,9 +612,9 @@ public class MDHostActivity extends MMBaseImmersiveActivity implements View.OnCl
                 rtvList.add(helper.getView(R.id.set_normal_role));
                 rtvList.add(helper.getView(R.id.set_start_role));
                 rtvList.add(helper.getView(R.id.set_end_role));
-                if (item.roleStartEnd == 1) {
+                if (item.roleStartEnd == MDDeviceBean.START_ROLE) {
                     setRoleSelect(rtvList, R.id.set_start_role);
-                } else if (item.roleStartEnd == 2) {
+                } else if (item.roleStartEnd == MDDeviceBean.END_ROLE) {
                     setRoleSelect(rtvList, R.id.set_end_role);
                 } else {
                     setRoleSelect(rtvList, R.id.set_normal_role);
