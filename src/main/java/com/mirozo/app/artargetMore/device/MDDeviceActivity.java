@@ -222,7 +222,7 @@ public class MDDeviceActivity extends MDBaseArTargetActivity implements View.OnC
         if (room == null || device == null) return;
         // Role 1 treats the first hit before the room starts as the trigger for prepare. Once the
         // room runs, every hit is uploaded and then drawn.
-        if (presenter.getDeviceBean().roleStartEnd == 1) {// 开始靶
+        if (presenter.getDeviceBean().roleStartEnd == MDDeviceBean.START_ROLE) {// 开始靶
             if (presenter.getRoomBean().getState() == MDRoomBean.END_STATE) {// 还没开始
                 // 通知可以进入开始阶段
                 if (!isPrepare) {
@@ -237,7 +237,7 @@ public class MDDeviceActivity extends MDBaseArTargetActivity implements View.OnC
                 upLoadScore(scorePoint);
                 handleScore(scorePoint);
             }
-        } else if (presenter.getDeviceBean().roleStartEnd == 2) {// 结束靶
+        } else if (presenter.getDeviceBean().roleStartEnd == MDDeviceBean.END_ROLE) {// 结束靶
             // Role 2 ends the shoot while the room is running. A hit that lands while no bullet
             // has been drawn yet is shown locally without being uploaded, and endShoot is called
             // for every hit in state 1, not only the first.
@@ -681,7 +681,7 @@ public class MDDeviceActivity extends MDBaseArTargetActivity implements View.OnC
     public void refreshRoom(MDRoomBean room) {
         MDDeviceBean device = presenter.getDeviceBean();
         if (device == null) return;
-        if (device.roleStartEnd == 1) {// 如果是开始位,不需要等待靶房开始
+        if (device.roleStartEnd == MDDeviceBean.START_ROLE) {// 如果是开始位,不需要等待靶房开始
             MyUtil.DLog("getPointsTest", "1_" + device.roleStartEnd);
             handlePlay(true);
         } else {
@@ -731,9 +731,9 @@ public class MDDeviceActivity extends MDBaseArTargetActivity implements View.OnC
     public void refreshDevice(MDDeviceBean device) {
         if (device == null) return;
         binding.deviceName.setText(device.deviceName);
-        if (device.roleStartEnd == 1) {
+        if (device.roleStartEnd == MDDeviceBean.START_ROLE) {
             binding.deviceRole.setText("开始靶");
-        } else if (device.roleStartEnd == 2) {
+        } else if (device.roleStartEnd == MDDeviceBean.END_ROLE) {
             binding.deviceRole.setText("结束靶");
         } else {
             binding.deviceRole.setText("常规靶");
