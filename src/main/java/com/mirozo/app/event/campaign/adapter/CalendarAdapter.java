@@ -22,7 +22,7 @@ import java.util.List;
 
 public class CalendarAdapter extends BaseQuickAdapter<CampaignScheduleBean, BaseViewHolder> {
 
-    private int viewWith;
+    private int viewWidth;
     /**
      * The schedule with the lowest unit price. It is read only for unselected cells, where every
      * schedule with the same price gets the highlight color.
@@ -39,9 +39,9 @@ public class CalendarAdapter extends BaseQuickAdapter<CampaignScheduleBean, Base
      */
     private CampaignBean campaignBean;
 
-    public CalendarAdapter(List<CampaignScheduleBean> items, int viewWith) {
+    public CalendarAdapter(List<CampaignScheduleBean> items, int viewWidth) {
         super(R.layout.item_calendar, items);
-        this.viewWith = viewWith;
+        this.viewWidth = viewWidth;
     }
 
     @Override
