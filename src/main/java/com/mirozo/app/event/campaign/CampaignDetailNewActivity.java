@@ -1080,7 +1080,7 @@ public class CampaignDetailNewActivity extends BaseImmersiveActivity implements 
     private void refreshData() {
         RetrofitHttpTask.getCampaignDetail(campaign, true, true, new RetrofitHttpTask.OnResponseListener<CampaignBean>() {
             @Override
-            public void onSuccess(final CampaignBean c) {
+            public void onSuccess(final CampaignBean result) {
 
                 // Callbacks can arrive after the activity is gone, so ActivityCollector is checked
                 // before any view is touched.
@@ -1090,10 +1090,10 @@ public class CampaignDetailNewActivity extends BaseImmersiveActivity implements 
                 loadingViewUtil.cancelLoadingDelay();
 
                 // The referee list loads in parallel and only fills refereeList.
-                refreshRefereeList(c.clubId); //请求审核人员
+                refreshRefereeList(result.clubId); //请求审核人员
 
                 // From here on campaignBean is non-null, which the click handlers rely on.
-                campaignBean = c;
+                campaignBean = result;
 
                 // The adapter gets the new campaign before the schedule list is rebuilt.
                 bottomAdapter.setCampaignBean(campaignBean);
@@ -1162,10 +1162,10 @@ public class CampaignDetailNewActivity extends BaseImmersiveActivity implements 
                     bannerList.clear();
                     bannerStringList.clear();
                 }
-                for (int i = 0; i < c.media.size(); i++) {
-                    BannerBean bannerBean = new BannerBean(ImageVideoUtils.getMediaPath(c.media.get(i).path));
+                for (int i = 0; i < result.media.size(); i++) {
+                    BannerBean bannerBean = new BannerBean(ImageVideoUtils.getMediaPath(result.media.get(i).path));
                     bannerList.add(bannerBean);
-                    bannerStringList.add(ImageVideoUtils.getMediaPath(c.media.get(i).path));
+                    bannerStringList.add(ImageVideoUtils.getMediaPath(result.media.get(i).path));
                 }
 
                 // Rebinds the pager to the refreshed list.
@@ -1175,7 +1175,7 @@ public class CampaignDetailNewActivity extends BaseImmersiveActivity implements 
                 scheduleList.clear();
 
                 // Calendar days start from the server's curTime date, not the device clock.
-                Date currentDate = MyUtil.getDate(c.curTime, "yyyy-MM-dd");
+                Date currentDate = MyUtil.getDate(result.curTime, "yyyy-MM-dd");
 
                 //计算有效日期，以当前时间为起始
                 Calendar calendar = Calendar.getInstance();
