@@ -2430,7 +2430,7 @@ public class CampaignDetailNewActivity extends BaseImmersiveActivity implements 
                 // Second request, made only after the check has answered.
                 RetrofitHttpTask.collectCampaign(campaign, sharePreferenceUtil.getUserId(), true, new RetrofitHttpTask.OnResponseListener<BaseResultBean>() {
                     @Override
-                    public void onSuccess(BaseResultBean attestationResultBean) {
+                    public void onSuccess(BaseResultBean collectResult) {
                         if (!ActivityCollector.isActivityExist(nowClass)) return;
                         //改变图标状态
                         collectImg.setImageResource(R.mipmap.campaign_collect_u);
@@ -2465,7 +2465,7 @@ public class CampaignDetailNewActivity extends BaseImmersiveActivity implements 
                 // Same request with false, for the not-collected answer.
                 RetrofitHttpTask.collectCampaign(campaign, sharePreferenceUtil.getUserId(), false, new RetrofitHttpTask.OnResponseListener<BaseResultBean>() {
                     @Override
-                    public void onSuccess(BaseResultBean attestationResultBean) {
+                    public void onSuccess(BaseResultBean collectResult) {
                         if (!ActivityCollector.isActivityExist(nowClass)) return;
 
                         //改变图标状态
