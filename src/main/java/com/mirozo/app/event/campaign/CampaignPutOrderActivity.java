@@ -570,12 +570,12 @@ public class CampaignPutOrderActivity extends BaseActivity implements View.OnCli
         campaignStateMsg.setTextColor(resource.getColor(R.color.colorNewText1));
 
         String curNum = String.valueOf(scheduleBean.curNum);
-        String preferentialNum = String.valueOf(scheduleBean.promotionNum - scheduleBean.curNum);
+        String lackNum = String.valueOf(scheduleBean.promotionNum - scheduleBean.curNum);
         SpannableStringBuilder style = new SpannableStringBuilder();
         style.append("当前已经报名 ");
         style.append(curNum);
         style.append(" 人，还差 ");
-        style.append(preferentialNum);
+        style.append(lackNum);
         style.append(" 人成团");
 
         style.setSpan(new ForegroundColorSpan(resource.getColor(R.color.colorOtherText1)), "当前已经报名 ".length(),
@@ -584,9 +584,9 @@ public class CampaignPutOrderActivity extends BaseActivity implements View.OnCli
                 ("当前已经报名 " + curNum).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         style.setSpan(new ForegroundColorSpan(resource.getColor(R.color.colorOtherText1)), ("当前已经报名 " + curNum + " 人，还差 ").length(),
-                ("当前已经报名 " + curNum + " 人，还差 " + preferentialNum).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                ("当前已经报名 " + curNum + " 人，还差 " + lackNum).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         style.setSpan(new AbsoluteSizeSpan(memberSize), ("当前已经报名 " + curNum + " 人，还差 ").length(),
-                ("当前已经报名 " + curNum + " 人，还差 " + preferentialNum).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                ("当前已经报名 " + curNum + " 人，还差 " + lackNum).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         campaignStateMsg.setText(style);
     }
 
@@ -730,12 +730,12 @@ public class CampaignPutOrderActivity extends BaseActivity implements View.OnCli
         campaignStateMsg.setTextColor(resource.getColor(R.color.colorNewText1));
 
         String curNum = String.valueOf(selectNum);
-        String preferentialNum = String.valueOf(scheduleBean.promotionNum - scheduleBean.curNum - selectNum);
+        String lackNum = String.valueOf(scheduleBean.promotionNum - scheduleBean.curNum - selectNum);
         SpannableStringBuilder style = new SpannableStringBuilder();
         style.append("已选 ");
         style.append(curNum);
         style.append(" 人，还差 ");
-        style.append(preferentialNum);
+        style.append(lackNum);
         style.append(" 人成团");
 
         style.setSpan(new ForegroundColorSpan(resource.getColor(R.color.colorOtherText1)), "已选 ".length(),
@@ -744,9 +744,9 @@ public class CampaignPutOrderActivity extends BaseActivity implements View.OnCli
                 ("已选 " + curNum).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         style.setSpan(new ForegroundColorSpan(resource.getColor(R.color.colorOtherText1)), ("已选 " + curNum + " 人，还差 ").length(),
-                ("已选 " + curNum + " 人，还差 " + preferentialNum).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                ("已选 " + curNum + " 人，还差 " + lackNum).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         style.setSpan(new AbsoluteSizeSpan(memberSize), ("已选 " + curNum + " 人，还差 ").length(),
-                ("已选 " + curNum + " 人，还差 " + preferentialNum).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                ("已选 " + curNum + " 人，还差 " + lackNum).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         campaignStateMsg.setText(style);
     }
 
