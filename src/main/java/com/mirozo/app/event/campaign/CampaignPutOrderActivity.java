@@ -729,24 +729,24 @@ public class CampaignPutOrderActivity extends BaseActivity implements View.OnCli
         // own selection. Example: promotionNum 5, curNum 2, selectNum 1 shows "已选 1" and "还差 2".
         campaignStateMsg.setTextColor(resource.getColor(R.color.colorNewText1));
 
-        String curNum = String.valueOf(selectNum);
+        String selectCount = String.valueOf(selectNum);
         String lackNum = String.valueOf(scheduleBean.promotionNum - scheduleBean.curNum - selectNum);
         SpannableStringBuilder style = new SpannableStringBuilder();
         style.append("已选 ");
-        style.append(curNum);
+        style.append(selectCount);
         style.append(" 人，还差 ");
         style.append(lackNum);
         style.append(" 人成团");
 
         style.setSpan(new ForegroundColorSpan(resource.getColor(R.color.colorOtherText1)), "已选 ".length(),
-                ("已选 " + curNum).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                ("已选 " + selectCount).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         style.setSpan(new AbsoluteSizeSpan(memberSize), "已选 ".length(),
-                ("已选 " + curNum).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                ("已选 " + selectCount).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        style.setSpan(new ForegroundColorSpan(resource.getColor(R.color.colorOtherText1)), ("已选 " + curNum + " 人，还差 ").length(),
-                ("已选 " + curNum + " 人，还差 " + lackNum).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        style.setSpan(new AbsoluteSizeSpan(memberSize), ("已选 " + curNum + " 人，还差 ").length(),
-                ("已选 " + curNum + " 人，还差 " + lackNum).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        style.setSpan(new ForegroundColorSpan(resource.getColor(R.color.colorOtherText1)), ("已选 " + selectCount + " 人，还差 ").length(),
+                ("已选 " + selectCount + " 人，还差 " + lackNum).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        style.setSpan(new AbsoluteSizeSpan(memberSize), ("已选 " + selectCount + " 人，还差 ").length(),
+                ("已选 " + selectCount + " 人，还差 " + lackNum).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         campaignStateMsg.setText(style);
     }
 
@@ -758,16 +758,16 @@ public class CampaignPutOrderActivity extends BaseActivity implements View.OnCli
         // the rest is fixed text.
         campaignStateMsg.setTextColor(resource.getColor(R.color.colorNewText1));
 
-        String curNum = String.valueOf(selectNum);
+        String selectCount = String.valueOf(selectNum);
         SpannableStringBuilder style = new SpannableStringBuilder();
         style.append("已选 ");
-        style.append(curNum);
+        style.append(selectCount);
         style.append(" 人，报名即可成团，继续加人，全体享返现");
 
         style.setSpan(new ForegroundColorSpan(resource.getColor(R.color.colorOtherText1)), "已选 ".length(),
-                ("已选 " + curNum).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                ("已选 " + selectCount).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         style.setSpan(new AbsoluteSizeSpan(memberSize), "已选 ".length(),
-                ("已选 " + curNum).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                ("已选 " + selectCount).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         campaignStateMsg.setText(style);
     }
@@ -783,24 +783,24 @@ public class CampaignPutOrderActivity extends BaseActivity implements View.OnCli
 
         campaignStateMsg.setTextColor(resource.getColor(R.color.colorNewText1));
 
-        String curNum = String.valueOf(selectNum);
+        String selectCount = String.valueOf(selectNum);
         String preferentialNumTotal = String.valueOf(MyUtil.setDoubleScale((scheduleBean.curNum - scheduleBean.promotionNum + selectNum) * preferentialNum * selectNum, 2));
         SpannableStringBuilder style = new SpannableStringBuilder();
         style.append("已选 ");
-        style.append(curNum);
+        style.append(selectCount);
         style.append(" 人，报名可享返现 ");
         style.append(preferentialNumTotal);
         style.append(" 元");
 
         style.setSpan(new ForegroundColorSpan(resource.getColor(R.color.colorOtherText1)), "已选 ".length(),
-                ("已选 " + curNum).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                ("已选 " + selectCount).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         style.setSpan(new AbsoluteSizeSpan(memberSize), "已选 ".length(),
-                ("已选 " + curNum).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                ("已选 " + selectCount).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        style.setSpan(new ForegroundColorSpan(resource.getColor(R.color.colorPriceText)), ("已选 " + curNum + " 人，报名可享返现 ").length(),
-                ("已选 " + curNum + " 人，报名可享返现 " + preferentialNumTotal).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        style.setSpan(new AbsoluteSizeSpan(memberSize), ("已选 " + curNum + " 人，报名可享返现 ").length(),
-                ("已选 " + curNum + " 人，报名可享返现 " + preferentialNumTotal).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        style.setSpan(new ForegroundColorSpan(resource.getColor(R.color.colorPriceText)), ("已选 " + selectCount + " 人，报名可享返现 ").length(),
+                ("已选 " + selectCount + " 人，报名可享返现 " + preferentialNumTotal).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        style.setSpan(new AbsoluteSizeSpan(memberSize), ("已选 " + selectCount + " 人，报名可享返现 ").length(),
+                ("已选 " + selectCount + " 人，报名可享返现 " + preferentialNumTotal).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         campaignStateMsg.setText(style);
     }
