@@ -48,7 +48,7 @@ public class MDDevicePresenter implements SocketImplNew.SocketResponse {
      * prepare runnable checks it so a countdown never starts after teardown.
      */
     private static MDDevicePresenter presenter;
-    private IsFirstUseUtil ifu;
+    private IsFirstUseUtil isFirstUseUtil;
     private IMDDeviceActivity iActivity;
     private Handler handler;
     /**
@@ -90,10 +90,10 @@ public class MDDevicePresenter implements SocketImplNew.SocketResponse {
         // Bound to the main looper so that Timer ticks and delayed steps, which start elsewhere,
         // change state and the view on the main thread.
         handler = new Handler(context.getMainLooper());
-        ifu = IsFirstUseUtil.getInstance(context);
+        isFirstUseUtil = IsFirstUseUtil.getInstance(context);
         // Restores the device id saved by an earlier join, so a reconnect sends the same id before
         // any reply arrives.
-        setDeviceId(ifu.geMDDeviceId());
+        setDeviceId(isFirstUseUtil.geMDDeviceId());
         socketService = MDSocketService.getInstance(context);
         // Registers under the class name, which is also the key clearInstance removes; from then
         // on the socket callbacks below reach this object.
@@ -173,11 +173,11 @@ public class MDDevicePresenter implements SocketImplNew.SocketResponse {
                     setDeviceId(((MDDeviceBean) bean.data).deviceId);
                     // Writes to preferences only when the stored values differ, so a routine
                     // heartbeat rejoin changes nothing there.
-                    if (!TextUtils.equals(((MDDeviceBean) bean.data).deviceId, ifu.geMDDeviceId())) {
-                        ifu.putMDDeviceId(((MDDeviceBean) bean.data).deviceId);
+                    if (!TextUtils.equals(((MDDeviceBean) bean.data).deviceId, isFirstUseUtil.geMDDeviceId())) {
+                        isFirstUseUtil.putMDDeviceId(((MDDeviceBean) bean.data).deviceId);
                     }
-                    if (getRoomId() != ifu.getMDRoomId()) {
-                        ifu.putMDRoomId(roomId);
+                    if (getRoomId() != isFirstUseUtil.getMDRoomId()) {
+                        isFirstUseUtil.putMDRoomId(roomId);
                     }
                     getRoom();
                 }

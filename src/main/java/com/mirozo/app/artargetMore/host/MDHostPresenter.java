@@ -62,7 +62,7 @@ public class MDHostPresenter implements SocketImplNew.SocketResponse {
      * the delayed countdown task checks it to learn whether the presenter was torn down.
      */
     private static MDHostPresenter presenter;
-    private IsFirstUseUtil ifu;
+    private IsFirstUseUtil isFirstUseUtil;
     private SharePreferenceUtil sp;
     /**
      * View callbacks. This may be null, so every use below is guarded, and results that arrive
@@ -146,7 +146,7 @@ public class MDHostPresenter implements SocketImplNew.SocketResponse {
         sp = SharePreferenceUtil.getInstance(context);
         // The signed-in user's id doubles as the room id sent with every command.
         setRoomId(sp.getUserId());
-        ifu = IsFirstUseUtil.getInstance(context);
+        isFirstUseUtil = IsFirstUseUtil.getInstance(context);
         socketService = MDSocketService.getInstance(context);
         // Registers under the class name, so MDSocketService delivers connection events and pushed
         // messages to connectSuccess, receiveMsg and the other SocketResponse methods.
