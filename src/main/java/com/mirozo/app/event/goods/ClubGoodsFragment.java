@@ -395,23 +395,23 @@ public class ClubGoodsFragment extends BaseFragment implements BaseQuickAdapter.
     /**
      * 商品列表滚动
      */
-    private void smoothMoveToPosition(int n, RecyclerView mRecyclerView,
-                                      LinearLayoutManager mLinearLayoutManager) {
-        // Brings goods n to the top of the list. A target above or below the visible range jumps
-        // there with zero offset. A visible target scrolls smoothly by its child's top. Child
-        // indices are relative to the first visible item, so with firstItem 4 and n 6, child 2 is
-        // used.
-        int firstItem = mLinearLayoutManager.findFirstVisibleItemPosition();
-        int lastItem = mLinearLayoutManager.findLastVisibleItemPosition();
-        if (n < firstItem) {
-            ((LinearLayoutManager) mRecyclerView.getLayoutManager())
-                    .scrollToPositionWithOffset(n, 0);
-        } else if (n <= lastItem) {
-            int top = mRecyclerView.getChildAt(n - firstItem).getTop();
-            mRecyclerView.smoothScrollBy(0, top);
+    private void smoothMoveToPosition(int position, RecyclerView recyclerView,
+                                      LinearLayoutManager layoutManager) {
+        // Brings the goods at position to the top of the list. A target above or below the visible
+        // range jumps there with zero offset. A visible target scrolls smoothly by its child's top.
+        // Child indices are relative to the first visible item, so with firstItem 4 and position 6,
+        // child 2 is used.
+        int firstItem = layoutManager.findFirstVisibleItemPosition();
+        int lastItem = layoutManager.findLastVisibleItemPosition();
+        if (position < firstItem) {
+            ((LinearLayoutManager) recyclerView.getLayoutManager())
+                    .scrollToPositionWithOffset(position, 0);
+        } else if (position <= lastItem) {
+            int top = recyclerView.getChildAt(position - firstItem).getTop();
+            recyclerView.smoothScrollBy(0, top);
         } else {
-            ((LinearLayoutManager) mRecyclerView.getLayoutManager())
-                    .scrollToPositionWithOffset(n, 0);
+            ((LinearLayoutManager) recyclerView.getLayoutManager())
+                    .scrollToPositionWithOffset(position, 0);
         }
         // Set in all three cases so that the scroll listener leaves the tapped category selected.
         move = true;
