@@ -58,19 +58,8 @@ public class MsgTest {
 
     /** An article of the signed-in user that another user then comments on and praises through the app's client calls. */
     static void commentedAndPraised(AppDriver d, int author, String other) throws Exception {
-        JsonObject a = new JsonObject();
-        a.addProperty("userId", author);
-        a.addProperty("format", 1);
-        a.addProperty("title", "我的训练日记");
-        a.addProperty("content", "今天练了据枪。");
-        a.add("category", new com.google.gson.JsonArray());
-        a.add("media", new com.google.gson.JsonArray());
-        a.addProperty("createTime", "2024-05-01 10:00:00");
-        a.addProperty("censor", 0);
-        int articleId = Social.st("articles").add(a).get("articleId").getAsInt();
-        JsonObject u = new JsonObject();
-        u.addProperty("userName", other);
-        int b = Social.st("users").add(u).get("userId").getAsInt();
+        int articleId = article(author, 1, "我的训练日记", "今天练了据枪。");
+        int b = user(other);
         String token = AppDriver.backend.issueToken(b);
         HttpTask.issueArticleComment(b, token, articleId, "写得好", 0, 0, IGNORE);
         HttpTask.praiseArticle(b, token, articleId, false, IGNORE);
@@ -78,6 +67,27 @@ public class MsgTest {
         SharePreferenceUtil sp = SharePreferenceUtil.getInstance(RuntimeEnvironment.getApplication());
         MainApplication.getMsgCount(RuntimeEnvironment.getApplication(), sp.getToken(), sp.getUserId());
         d.settle(500);
+    }
+
+    /** A published article of the given author, stored in the replacement; returns its id. */
+    static int article(int author, int format, String title, String content) {
+        JsonObject a = new JsonObject();
+        a.addProperty("userId", author);
+        a.addProperty("format", format);
+        a.addProperty("title", title);
+        a.addProperty("content", content);
+        a.add("category", new com.google.gson.JsonArray());
+        a.add("media", new com.google.gson.JsonArray());
+        a.addProperty("createTime", "2024-05-01 10:00:00");
+        a.addProperty("censor", 0);
+        return Social.st("articles").add(a).get("articleId").getAsInt();
+    }
+
+    /** A user stored in the replacement; returns its id. */
+    static int user(String name) {
+        JsonObject u = new JsonObject();
+        u.addProperty("userName", name);
+        return Social.st("users").add(u).get("userId").getAsInt();
     }
 
     /** A custom push message as the push host delivers it. */
@@ -173,19 +183,8 @@ public class MsgTest {
     public void praiseOfAPictureArticleShowsItsClosingText() throws Exception {
         int me = Social.signIn("图文作者");
         AppDriver d = new AppDriver();
-        JsonObject a = new JsonObject();
-        a.addProperty("userId", me);
-        a.addProperty("format", 4);
-        a.addProperty("title", "靶场图集");
-        a.addProperty("content", "<p><img src='/a.jpg'></img></p>好");
-        a.add("category", new com.google.gson.JsonArray());
-        a.add("media", new com.google.gson.JsonArray());
-        a.addProperty("createTime", "2024-05-01 10:00:00");
-        a.addProperty("censor", 0);
-        int articleId = Social.st("articles").add(a).get("articleId").getAsInt();
-        JsonObject u = new JsonObject();
-        u.addProperty("userName", "图集点赞者");
-        int liker = Social.st("users").add(u).get("userId").getAsInt();
+        int articleId = article(me, 4, "靶场图集", "<p><img src='/a.jpg'></img></p>好");
+        int liker = user("图集点赞者");
         HttpTask.praiseArticle(liker, AppDriver.backend.issueToken(liker), articleId, false, IGNORE);
         Ui.waitFor(d, () -> Social.st("votes").count(v -> v.get("userId").getAsInt() == liker) == 1);
         ArticlePraiseActivity praise = d.launch(ArticlePraiseActivity.class, new Intent());

@@ -111,6 +111,16 @@ public class TeamTest {
         assertNull(teams.get(team.get("teamId").getAsLong()));
     }
 
+    /** A team in Beijing led by the captain, stored in the replacement; returns its id. */
+    private static int team(int captain, String name) {
+        JsonObject team = new JsonObject();
+        team.addProperty("adminUserId", captain);
+        team.addProperty("teamName", name);
+        team.addProperty("city", "北京北京市");
+        team.addProperty("createTime", "2026-01-01 10:00:00");
+        return AppDriver.backend.store("teams").add(team).get("teamId").getAsInt();
+    }
+
     private static JsonObject member(int team, int user, int admin) {
         JsonObject m = new JsonObject();
         m.addProperty("teamId", team);
@@ -131,12 +141,7 @@ public class TeamTest {
     @Test
     public void otherTeamOpensAMemberAndLetsAClubMemberJoin() throws Exception {
         int captain = EventUi.signIn("hawk leader");
-        JsonObject team = new JsonObject();
-        team.addProperty("adminUserId", captain);
-        team.addProperty("teamName", "苍鹰队");
-        team.addProperty("city", "北京北京市");
-        team.addProperty("createTime", "2026-01-01 10:00:00");
-        int teamId = AppDriver.backend.store("teams").add(team).get("teamId").getAsInt();
+        int teamId = team(captain, "苍鹰队");
         member(teamId, captain, 2);
         int visitor = EventUi.signIn("club shooter");
         AppDriver.backend.store("users").get(visitor).addProperty("clubId", 1);
@@ -158,12 +163,7 @@ public class TeamTest {
         int captain = EventUi.signIn("leader");
         int mate = EventUi.signIn("mate");
         int friend = EventUi.signIn("friend of the team");
-        JsonObject team = new JsonObject();
-        team.addProperty("adminUserId", captain);
-        team.addProperty("teamName", "雷霆队");
-        team.addProperty("city", "北京北京市");
-        team.addProperty("createTime", "2026-01-01 10:00:00");
-        int teamId = AppDriver.backend.store("teams").add(team).get("teamId").getAsInt();
+        int teamId = team(captain, "雷霆队");
         member(teamId, captain, 2);
         JsonObject mine = member(teamId, mate, 0);
         EventUi.use(captain);
