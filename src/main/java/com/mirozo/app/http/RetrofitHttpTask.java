@@ -3295,6 +3295,7 @@ public class RetrofitHttpTask {
                             // what onFailure receives.
                             if (BaseResultBean.getStatusValue(listBaseResultBean1.status)) {
                                 myRankBeanBaseResultBean.status = 200;
+                                if (myRankBeanBaseResultBean.data == null) myRankBeanBaseResultBean.data = new MyRankBean();
                                 myRankBeanBaseResultBean.data.rankList = listBaseResultBean1.data;
                             }
                         }

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import com.mirozo.app.AppDriver;
+import com.mirozo.app.home.bean.MeRankBean;
+import com.mirozo.app.home.bean.MyRankBean;
 import com.mirozo.app.http.HttpResultData.ResultUserBean;
 import com.mirozo.app.http.newHttp.HttpTask;
 import com.mirozo.app.me.bean.UnionMsgCountBean;
@@ -97,5 +99,21 @@ public class HttpLayerTest {
         refused.await(driver);
         assertEquals("failure", refused.kind);
         assertEquals(401, refused.code);
+    }
+
+    @Test
+    public void rankWithoutAUserStillDeliversTheList() throws Exception {
+        AppDriver driver = new AppDriver();
+        Outcome<MeRankBean> list = new Outcome<>();
+        HttpTask.getRank(0, 0, 1, 20, list);
+        list.await(driver);
+        assertEquals("success", list.kind);
+        assertNotNull(list.data.pageList);
+
+        Outcome<MyRankBean> v5 = new Outcome<>();
+        RetrofitHttpTask.getRank(0, 0, 0, v5);
+        v5.await(driver);
+        assertEquals("success", v5.kind);
+        assertNotNull(v5.data.rankList);
     }
 }

@@ -1842,6 +1842,7 @@ public class HttpTask {
                             // the list still reaches the caller.
                             if (BaseResultNewBean.getCodeValue(pageListBeanBaseResultBean.code)) {
                                 meRankBeanBaseResultBean.code = 200;
+                                if (meRankBeanBaseResultBean.data == null) meRankBeanBaseResultBean.data = new MeRankBean();
                                 meRankBeanBaseResultBean.data.pageList = pageListBeanBaseResultBean.data;
                             }
                         }
