@@ -116,4 +116,15 @@ public class HttpLayerTest {
         assertEquals("success", v5.kind);
         assertNotNull(v5.data.rankList);
     }
+
+    @Test
+    public void rankOfAUserIsThatUsersOwn() throws Exception {
+        AppDriver driver = new AppDriver();
+        Outcome<MeRankBean> rank = new Outcome<>();
+        HttpTask.getRank(2, 0, 1, 20, rank);
+        rank.await(driver);
+        assertEquals("success", rank.kind);
+        assertEquals("靶场达人", rank.data.userName);
+        assertNotNull(rank.data.pageList);
+    }
 }

@@ -1818,7 +1818,7 @@ public class HttpTask {
     public static void getRank(int user, int type, int pageNum, int pageSize, final OnResponseListener<MeRankBean> onResponseListener) {
         // Fetches the user's own ranking and the ranking list in parallel and merges the list into the ranking result
         Observable.zip(
-                user == 0 ? emptyRequest(new BaseResultNewBean<MeRankBean>()) : getHttpServices().getMyRanking(type, user).subscribeOn(Schedulers.io()),
+                user == 0 ? emptyRequest(new BaseResultNewBean<MeRankBean>()) : getHttpServices().getMyRanking(user, type).subscribeOn(Schedulers.io()),
                 getHttpServices().getRankingList(type, pageNum, 20).subscribeOn(Schedulers.io()),
                 new BiFunction<BaseResultNewBean<MeRankBean>, BaseResultNewBean<PageListBean<RankingBean>>, BaseResultNewBean<MeRankBean>>() {
                     // zip waits for one emission from each source and then calls this once with
