@@ -207,27 +207,13 @@ public class ATTargetTypesTest {
     /** Prison wall target on four sheets (a table each): a hit on every sheet ends the round and is uploaded; a hit on an invalid figure voids the next round. */
     @Test
     public void prisonWallFourSheets() throws Exception {
-        int[][] sheets = new int[4][];
-        int[] tables = {com.mirozo.cvtarget.R.raw.jy_target_table1, com.mirozo.cvtarget.R.raw.jy_target_table2,
-                com.mirozo.cvtarget.R.raw.jy_target_table3, com.mirozo.cvtarget.R.raw.jy_target_table4};
-        for (int k = 0; k < 4; k++) sheets[k] = cells(tables[k]);
         int o = 386 + ATScoreTest.GAP;
         int[][] holes = {{193, 300}, {o + 110, 300}, {2 * o + 276, 300}, {3 * o + 193, 300}, {o + 276, 300}};
-        String[] shots = new String[5];
-        for (int n = 1; n <= 5; n++) shots[n - 1] = photo(sheets, 386, 550, 2, java.util.Arrays.copyOf(holes, n), "jy-" + n);
+        String[] shots = prisonWallShots(holes, "jy");
         AppDriver d = new AppDriver();
-        CameraFeed.show(photo(sheets, 386, 550, 2, new int[0][], "jy"));
-        Activity setting = choose(d, 2, 2);
-        d.click(setting, R.id.join_target);
-        d.settle(300);
-        d.click(setting, R.id.next_target);
-        d.settle(1500);
-        ATJyActivity at = d.find(ATJyActivity.class);
-        assertNotNull(at);
-        confirm(d, at);
-        play(d, at);
+        ATJyActivity at = openPrisonWall(d);
         for (int n = 1; n <= 4; n++) {
-            CameraFeed.show(shots[n - 1]);
+            CameraFeed.show(shots[n]);
             for (int i = 0; i < 300 && !text(at, R.id.shot_count_all).equals("" + n); i++) run(10);
         }
         waitEnd(at);
@@ -237,11 +223,55 @@ public class ATTargetTypesTest {
         assertEquals(4, row.get("shootAllCount").getAsInt());
         assertEquals(text(at, R.id.end_score_all), row.get("shootScore").getAsBigDecimal().stripTrailingZeros().toPlainString());
         play(d, at);
-        CameraFeed.show(shots[4]);
+        CameraFeed.show(shots[5]);
         waitEnd(at);
         assertEquals("1", text(at, R.id.shot_count_all));
         assertEquals("0", text(at, R.id.end_score_all));
         assertEquals("不及格", text(at, R.id.end_result_all));
+    }
+
+    /** Prison wall target: a miss on a sheet, a hit on it, then a second hit on it; the second hit counts as a miss. */
+    @Test
+    public void prisonWallRepeatHitAfterMiss() throws Exception {
+        int o = 386 + ATScoreTest.GAP;
+        int[][] holes = {{60, 300}, {193, 300}, {193, 240}, {o + 110, 300}, {2 * o + 276, 300}};
+        String[] shots = prisonWallShots(holes, "jyr");
+        AppDriver d = new AppDriver();
+        ATJyActivity at = openPrisonWall(d);
+        for (int n = 1; n <= 5; n++) {
+            CameraFeed.show(shots[n]);
+            for (int i = 0; i < 300 && !text(at, R.id.shot_count_all).equals("" + n); i++) run(10);
+        }
+        waitEnd(at);
+        assertEquals("5", text(at, R.id.shot_count_all));
+        JsonObject row = upload(d, r -> r.get("targetType").getAsInt() == 10 && r.has("photo") && r.get("totalBullets").getAsInt() == 5);
+        assertEquals(3, row.get("shootAllCount").getAsInt());
+    }
+
+    /** Shows and returns photos of the four prison-wall sheets (a table each): [0] bare, [n] with the first n holes. */
+    private static String[] prisonWallShots(int[][] holes, String name) throws Exception {
+        int[][] sheets = new int[4][];
+        int[] tables = {com.mirozo.cvtarget.R.raw.jy_target_table1, com.mirozo.cvtarget.R.raw.jy_target_table2,
+                com.mirozo.cvtarget.R.raw.jy_target_table3, com.mirozo.cvtarget.R.raw.jy_target_table4};
+        for (int k = 0; k < 4; k++) sheets[k] = cells(tables[k]);
+        String[] shots = new String[holes.length + 1];
+        for (int n = 0; n <= holes.length; n++) shots[n] = photo(sheets, 386, 550, 2, java.util.Arrays.copyOf(holes, n), name + "-" + n);
+        CameraFeed.show(shots[0]);
+        return shots;
+    }
+
+    /** Joins the four sheets in the prison-wall settings and returns its screen, confirmed and playing. */
+    private static ATJyActivity openPrisonWall(AppDriver d) throws Exception {
+        Activity setting = choose(d, 2, 2);
+        d.click(setting, R.id.join_target);
+        d.settle(300);
+        d.click(setting, R.id.next_target);
+        d.settle(1500);
+        ATJyActivity at = d.find(ATJyActivity.class);
+        assertNotNull(at);
+        confirm(d, at);
+        play(d, at);
+        return at;
     }
 
     /** 10 m air pistol target: decimal rings from the centre outwards, custom shot count and time. */

@@ -138,8 +138,8 @@ public class ParseImgServiceKnnJy extends BaseParseImgMultiKnnService {
                 if (matResult.point.num == matResultList.get(i).point.num) {//和某个点环重合了,不记分
                     if (matResultList.get(i).point.score.compareTo(SHOT_IN) == 0) {
                         matResult.point.score = SHOT_OUT;
+                        break;
                     }
-                    break;
                 }
             }
 
