@@ -18,6 +18,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
@@ -30,6 +31,7 @@ import com.mirozo.app.R;
 import com.mirozo.app.artarget.newTarget.type10.ATJyCusActivity;
 import com.mirozo.app.artarget.newTarget.type101_103.ATAccuracyActivity;
 import com.mirozo.app.artarget.newTarget.type141.ATCsAnnulusActivity;
+import com.mirozo.app.artarget.newTarget.type151.ATKnnTwoAccuracyActivity;
 import com.mirozo.devices.CameraFeed;
 import com.mirozo.server.Backend;
 
@@ -41,6 +43,7 @@ import org.opencv.core.CvType;
 import org.opencv.core.Mat;
 import org.opencv.core.Point;
 import org.opencv.core.Scalar;
+import org.opencv.imgcodecs.Imgcodecs;
 import org.opencv.imgproc.Imgproc;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
@@ -51,7 +54,7 @@ import java.util.Arrays;
 
 import javax.imageio.ImageIO;
 
-/** Camera scoring of the side target (141), the custom prison wall and the chest ring target without KNN. */
+/** Camera scoring of the side target (141), the custom prison wall, the chest ring target without KNN and the two-ring laser target (151). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ATAccuracyTypesTest {
@@ -196,5 +199,29 @@ public class ATAccuracyTypesTest {
                 && r.get("shootAllRing").getAsInt() == 27);
         assertEquals(3, row.get("shootAllCount").getAsInt());
         assertNotNull(ImageIO.read(new URL("http://127.0.0.1:" + backend.port() + "/media" + row.get("photo").getAsString())));
+    }
+
+    /** The photo of the two-ring sheet (a drawn sheet photo of 1100 x 386 table pixels) with a laser spot, a bright dot, at table point (x, y). */
+    static String laser(String sheet, int x, int y, String name) {
+        Mat m = Imgcodecs.imread(sheet);
+        double s = 1200.0 / 1100;
+        Imgproc.circle(m, new Point(40 + x * s, 40 + y * s), 6, new Scalar(255, 255, 255), -1);
+        return save(m, name);
+    }
+
+    /** Two-ring laser target (opened by intent): a hit in the left ten counts in the ring tally and the ring total. */
+    @Test
+    public void twoRingTargetTalliesRings() throws Exception {
+        AppDriver d = new AppDriver();
+        String sheet = photo(com.mirozo.cvtarget.R.raw.annulus_two_target_table, 1100, 386, new int[0][], "two");
+        CameraFeed.show(sheet);
+        ATKnnTwoAccuracyActivity at = d.launch(ATKnnTwoAccuracyActivity.class, new Intent().putExtra("ATParamBean", ATTargetTypesTest.rules(151, 5)));
+        confirm(d, at);
+        play(d, at);
+        CameraFeed.show(laser(sheet, 275, 193, "two-10"));
+        for (int i = 0; i < 300 && !text(at, R.id.target_now_shoot).startsWith("左：1"); i++) run(10);
+        assertEquals("左：1   右：0", text(at, R.id.target_now_shoot));
+        assertEquals("1次", text(at, R.id.target_score_10));
+        assertEquals("10环", text(at, R.id.target_score_all));
     }
 }

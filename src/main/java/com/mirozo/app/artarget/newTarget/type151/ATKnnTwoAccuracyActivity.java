@@ -277,6 +277,17 @@ public class ATKnnTwoAccuracyActivity extends BaseArTargetActivity implements Vi
         } else {
             rightScoreList.add(bean);
         }
+        // Both targets count into the one ring tally; a miss (0) counts under no ring.
+        switch (scorePoint.score.intValue()) {
+            case 10: scoreMsgBean.ringTime10++; break;
+            case 9: scoreMsgBean.ringTime9++; break;
+            case 8: scoreMsgBean.ringTime8++; break;
+            case 7: scoreMsgBean.ringTime7++; break;
+            case 6: scoreMsgBean.ringTime6++; break;
+            case 5: scoreMsgBean.ringTime5++; break;
+            case 4: scoreMsgBean.ringTime4++; break;
+        }
+        setScoreMsgView();
         binding.targetNowShoot.setText("左：" + scoreList.size() + "   右：" + rightScoreList.size());
 
     }
