@@ -538,10 +538,10 @@ public class ATAnalyzeActivity extends MMBaseImmersiveActivity implements
         HttpTask.getATFiveDayScore(userId, nowSelectBean.data, new HttpTask.OnResponseListener<List<ATFiveDayScoreBean>>() {
             @Override
             public void onSuccess(List<ATFiveDayScoreBean> list) {
-                if (list != null && !list.isEmpty()) {
+                if (list != null) {
                     // Finds the highest score so every point can be drawn against the same
                     // maximum.
-                    ATFiveDayScoreBean max = Collections.max(list, new Comparator<ATFiveDayScoreBean>() {
+                    ATFiveDayScoreBean max = list.isEmpty() ? null : Collections.max(list, new Comparator<ATFiveDayScoreBean>() {
                         @Override
                         public int compare(ATFiveDayScoreBean o1, ATFiveDayScoreBean o2) {
                             return o1.score.compareTo(o2.score);

@@ -408,10 +408,10 @@ public class AnalyzeATFragment  extends BaseFragment implements View.OnClickList
         HttpTask.getATFiveDayScore(userId, nowSelectBean.data, new HttpTask.OnResponseListener<List<ATFiveDayScoreBean>>() {
             @Override
             public void onSuccess(List<ATFiveDayScoreBean> list) {
-                // A null or empty list leaves the line chart unchanged.
-                if (list != null && !list.isEmpty()) {
+                // A null list leaves the line chart unchanged; an empty one clears it.
+                if (list != null) {
                     //找出最大元素
-                    ATFiveDayScoreBean max = Collections.max(list, new Comparator<ATFiveDayScoreBean>() {
+                    ATFiveDayScoreBean max = list.isEmpty() ? null : Collections.max(list, new Comparator<ATFiveDayScoreBean>() {
                         @Override
                         public int compare(ATFiveDayScoreBean t1, ATFiveDayScoreBean t2) {
                             // Uses the score type's own compareTo to find the highest score of the
