@@ -144,6 +144,19 @@ public class CdbDeviceTest {
         assertArrayEquals(new byte[]{1, 0, 0, 0}, gw.firmware);
     }
 
+    @Test
+    public void grenadeFirmwareIsUpdatedFromTheServedImage() throws Exception {
+        BleDevices.Device g = ble.add(BleDevices.GRENADE, "QZQ-G-1");
+        g.version = new int[]{1, 0, 0};
+        open(R.id.ota, -1, g);
+        CdbOtaActivity ota = d.find(CdbOtaActivity.class);
+        assertEquals("升级手雷", text(ota, R.id.actionbar_title));
+        d.click(ota, R.id.download);
+        for (int i = 0; i < 20 && !"更新完成".equals(text(ota, R.id.progress_text)); i++) settle();
+        assertEquals("更新完成", text(ota, R.id.progress_text));
+        assertArrayEquals(new byte[]{1, 0, 0, 0}, g.firmware);
+    }
+
     /** A gateway on 1.0.12 is older than the served 1.1.1, so the update is offered. */
     @Test
     public void twoDigitVersionPartsCompareAsNumbers() throws Exception {

@@ -226,6 +226,8 @@ public class CdbOtaActivity extends MMBaseImmersiveActivity implements ICdbBleSe
             return DownloadUtils.getZJBinFile(this);
         } else if (otaType == CdbBleMsg.TARGET) {
             return DownloadUtils.getCdbBinFile(this);
+        } else if (otaType == CdbBleMsg.GRENADE) {
+            return DownloadUtils.getGrenadeBinFile(this);
         } else {
             return null;
         }

@@ -36,6 +36,11 @@ public class DownloadUtils {
         return file(context, "zj_host.bin");
     }
 
+    /** Grenade firmware image. */
+    public static File getGrenadeBinFile(Context context) {
+        return file(context, "cdb_grenade.bin");
+    }
+
     /** Hands the downloaded APK to the package installer. */
     public static void installAPK(Context context) {
         File apk = getInstallApkFile(context);
