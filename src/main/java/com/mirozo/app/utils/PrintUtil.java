@@ -255,7 +255,7 @@ public class PrintUtil {
     public static byte[] draw2PxPoint(Bitmap bmp) {
         int tmp = 0;
         int width = bmp.getWidth();
-        byte[] data = new byte[width * bmp.getHeight() / 8 + 1000];
+        byte[] data = new byte[(bmp.getHeight() + 23) / 24 * (width * 3 + 6) + 1000];
         data[tmp++] = 0x1B;
         data[tmp++] = 0x33;
         data[tmp++] = 0x00;

@@ -10,6 +10,7 @@ import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.helper.printer.BtService;
 import com.mirozo.app.AppDriver;
 import com.mirozo.app.R;
+import com.mirozo.app.utils.PrintUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,5 +52,12 @@ public class ArPrintTest {
         assertEquals("BT-58", ((TextView) print.findViewById(R.id.device_name)).getText().toString());
         d.click(print, R.id.print);
         assertTrue(new String(BtService.printed(), Charset.forName("GBK")).contains("123456789\n"));
+    }
+
+    /** A 58 mm width picture whose height leaves a last band of one pixel row still gets that band. */
+    @Test
+    public void pictureWithAPartialLastBandIsConverted() {
+        byte[] data = PrintUtil.draw2PxPoint(Bitmap.createBitmap(384, 25, Bitmap.Config.ARGB_8888));
+        assertEquals(0x0A, data[3 + 2 * (5 + 384 * 3 + 1) - 1]);
     }
 }
