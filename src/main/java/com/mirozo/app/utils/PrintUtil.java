@@ -178,6 +178,7 @@ public class PrintUtil {
         printer.disconnect();
         clearDevice();
         unregisterReceiver();
+        mhandler.removeCallbacksAndMessages(null);
         printer = null;
         printUtil = null;
     }

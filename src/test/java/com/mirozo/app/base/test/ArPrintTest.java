@@ -11,6 +11,7 @@ import android.bluetooth.BluetoothManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.nio.charset.Charset;
+import java.time.Duration;
 
 /** Printing on the Bluetooth receipt printer: found by a scan, connected from the list, a test line printed. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,5 +61,19 @@ public class ArPrintTest {
     public void pictureWithAPartialLastBandIsConverted() {
         byte[] data = PrintUtil.draw2PxPoint(Bitmap.createBitmap(384, 25, Bitmap.Config.ARGB_8888));
         assertEquals(0x0A, data[3 + 2 * (5 + 384 * 3 + 1) - 1]);
+    }
+
+    /** Leaving the screen while the adapter is still being switched on. */
+    @Test
+    public void screenClosedWhileBluetoothOpens() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        ((BluetoothManager) app.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter().disable();
+        AppDriver d = new AppDriver();
+        ArPrintActivity print = d.launch(ArPrintActivity.class, new Intent());
+        print.finish();
+        d.settle(100);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(print.isDestroyed());
     }
 }
