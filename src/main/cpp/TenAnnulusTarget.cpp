@@ -53,4 +53,8 @@ JNIEXPORT jlong JNICALL Java_com_mirozo_cvtarget_TenAnnulusScoreTable_debug(JNIE
         for (int x = box.x; x < box.x + box.width; x++) rings(y, x) = (uchar) score(t, (float) x, (float) y);
     return newMat(paint(t->src, rings));
 }
+
+JNIEXPORT void JNICALL Java_com_mirozo_cvtarget_TenAnnulusScoreTable_nativeRelease(JNIEnv *, jclass, jlong obj) {
+    delete reinterpret_cast<Table *>(obj);
+}
 }

@@ -36,21 +36,34 @@ public class TenAnnulusScoreTable {
     /**
      * Unlike ScoreTable and RandomScoreTable, scores come back as float rather than int.
      */
-    public float get(int x, int y){
+    public synchronized float get(int x, int y){
         return get(nativeObj, x, y);
     }
 
-    public int[] tenAnnulusSplitPoints(){
+    public synchronized int[] tenAnnulusSplitPoints(){
         return tenAnnulusSplitPoints(nativeObj);
     }
 
-    public int[] ltrbSplitPoints(){
+    public synchronized int[] ltrbSplitPoints(){
         return ltrbSplitPoints(nativeObj);
     }
 
-    public Bitmap toBitmap(){
+    public synchronized Bitmap toBitmap(){
         Mat mat = new Mat(debug(nativeObj));
         return MatUtils.mat2bmp(mat);
+    }
+
+    /**
+     * Frees the native score map once the object is unreachable. It and the queries above lock the
+     * object, so the object stays reachable, and the map alive, until a running query returns.
+     */
+    @Override
+    protected synchronized void finalize() throws Throwable {
+        try {
+            nativeRelease(nativeObj);
+        } finally {
+            super.finalize();
+        }
     }
 
     private static native long createTenAnnulus(long matNativeObj);
@@ -58,4 +71,5 @@ public class TenAnnulusScoreTable {
     private static native int[] tenAnnulusSplitPoints(long nativeObj);
     private static native int[] ltrbSplitPoints(long nativeObj);
     private static native long debug(long nativeObj);
+    private static native void nativeRelease(long nativeObj);
 }
