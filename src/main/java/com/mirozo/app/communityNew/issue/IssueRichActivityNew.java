@@ -87,8 +87,8 @@ public class IssueRichActivityNew extends MMBaseImmersiveActivity implements Vie
 
     private ArticleCategoryBottomDialogNew bottomDialog;
     /**
-     * Committed category selection: its isSelect flags change only when the dialog is confirmed,
-     * and getCategory resolves tag names against this list.
+     * Committed category selection: its isSelect flags change only when the dialog is confirmed
+     * or a draft is restored, and getCategory resolves tag names against this list.
      */
     private List<ArticleCategoryBean> dataList = new ArrayList<>();
     /**
@@ -369,14 +369,15 @@ public class IssueRichActivityNew extends MMBaseImmersiveActivity implements Vie
                     binding.title.setText(bean.saveTitle);
                     binding.tagLayout.cleanTags();
                     // saveCategory holds category ids. Each id is compared with every child in
-                    // cacheList; a match is marked selected and added as a tag, and ids with no
-                    // match are skipped.
+                    // cacheList; a match is marked selected in both lists and added as a tag, and
+                    // ids with no match are skipped.
                     for (int i = 0; i < bean.saveCategory.length; i++) {
                         for (int m = 0; m < cacheList.size(); m++) {
                             for (int n = 0; n < cacheList.get(m).category.size(); n++) {
                                 if (bean.saveCategory[i] == cacheList.get(m).category.get(n).id) {
                                     ArticleCategoryMsgBean childBean = cacheList.get(m).category.get(n);
                                     childBean.isSelect = true;
+                                    dataList.get(m).category.get(n).isSelect = true;
                                     binding.tagLayout.addTag(childBean.name);
                                 }
                             }

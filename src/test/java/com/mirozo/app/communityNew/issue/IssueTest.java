@@ -175,6 +175,34 @@ public class IssueTest {
         assertEquals("第一段", body(again).getText().toString());
     }
 
+    @Test
+    public void reopenedDraftKeepsItsTagThroughTheCategorySheet() throws Exception {
+        Social.signIn("作者己");
+        AppDriver d = new AppDriver();
+        CommunityFragmentNew tab = Social.fragment(Social.tab(d, 2), CommunityFragmentNew.class);
+        IssueRichActivityNew editor = openEditor(d, tab);
+        ((EditText) editor.findViewById(R.id.title)).setText("带标签的草稿");
+        tag(d, editor, "技巧");
+        d.click(editor, R.id.actionbar_back);
+        d.settle(200);
+        assertTrue(Ui.clickText(Ui.dialog(), "保留"));
+        d.settle(300);
+
+        openEditor(d, tab);
+        assertTrue(Ui.clickText(Ui.dialog(), "继续编辑"));
+        d.settle(1500);
+        IssueRichActivityNew again = d.find(IssueRichActivityNew.class);
+        com.dl7.tag.TagLayout tags = again.findViewById(R.id.tag_layout);
+        assertEquals(1, tags.getTagLists().size());
+        // opened and confirmed untouched, the sheet keeps the restored tag
+        d.click(again, R.id.type_layout);
+        d.settle(300);
+        Ui.dialog().findViewById(R.id.sure_btn).performClick();
+        d.settle(300);
+        assertEquals(1, tags.getTagLists().size());
+        assertEquals("技巧", tags.getTagLists().get(0).getText().toString());
+    }
+
     /** Picks the tag in the category sheet the screen opens from its type row. */
     static void tag(AppDriver d, android.app.Activity a, String name) throws Exception {
         d.click(a, R.id.type_layout);
