@@ -390,7 +390,7 @@ public class CourseAnswerActivity extends MMBaseImmersiveActivity
                 // The row is looked up again by the dialog's symbol at send time, not captured
                 // when the dialog was built.
                 MeAnswerBean replyBean = dataList.get(dialog.getSymbol());
-                // 只处理别人文章下的子评论
+                // 别人文章下只处理子评论
                 if (replyBean.articleUserId != userId && replyBean.parentId != 0) {
                     if (replyBean.parentUserId == userId) {
                         //我的评论
@@ -405,6 +405,13 @@ public class CourseAnswerActivity extends MMBaseImmersiveActivity
                         }
                     } else if (replyBean.notifyUserId != 0 && replyBean.notifyUserId == userId) {
                         //别人评论，给我回复
+                        issueQuestion(dialog, replyBean.articleId, msg, replyBean.parentId, replyBean.userId);
+                    }
+                } else if (replyBean.articleUserId == userId) {
+                    //我的文章
+                    if (replyBean.parentId == 0) {
+                        issueQuestion(dialog, replyBean.articleId, msg, replyBean.questionId, 0);
+                    } else {
                         issueQuestion(dialog, replyBean.articleId, msg, replyBean.parentId, replyBean.userId);
                     }
                 }

@@ -239,4 +239,29 @@ public class MsgTest {
         assertEquals("", badge(msg.getWindow().getDecorView(), R.id.answer_count));
         assertEquals(0, Social.unread(me, "techQuestionMessage"));
     }
+
+    /** An answer under the user's own course is replied to from the list: the reply goes under its question. */
+    @Test
+    public void replyToAnAnswerOnMyOwnCourse() throws Exception {
+        int me = Social.signIn("课程作者");
+        AppDriver d = new AppDriver();
+        HttpTask.issueQuestion(SharePreferenceUtil.getInstance(RuntimeEnvironment.getApplication()).getToken(), me, 1, "靶纸怎么贴？", 0, 0, IGNORE);
+        Ui.waitFor(d, () -> Social.st("questions").first(q -> q.get("userId").getAsInt() == me) != null);
+        long question = Social.st("questions").first(q -> q.get("userId").getAsInt() == me).get("questionId").getAsLong();
+        HttpTask.issueQuestion(AppDriver.backend.issueToken(1), 1, 1, "用磁贴固定。", question, me, IGNORE);
+        Ui.waitFor(d, () -> Social.st("questions").first(q -> "用磁贴固定。".equals(q.get("content").getAsString())) != null);
+        // The course is the user's own, as the server tells in the row's articleUserId.
+        Social.st("questions").first(q -> "用磁贴固定。".equals(q.get("content").getAsString())).addProperty("articleUserId", me);
+        CourseAnswerActivity answers = d.launch(CourseAnswerActivity.class, new Intent());
+        RecyclerView rv = Social.list(answers.getWindow().getDecorView());
+        Ui.waitFor(d, () -> rv.getAdapter().getItemCount() > 0);
+        Social.row(d, rv, 0).findViewById(R.id.comment_back).performClick();
+        d.settle(200);
+        ((EditText) Ui.dialog().findViewById(R.id.et_input_message)).setText("谢谢解答");
+        Ui.dialog().findViewById(R.id.confrim_btn).performClick();
+        Ui.waitFor(d, () -> Social.st("questions").first(q -> "谢谢解答".equals(q.get("content").getAsString())) != null);
+        JsonObject reply = Social.st("questions").first(q -> "谢谢解答".equals(q.get("content").getAsString()));
+        assertEquals(question, reply.get("parentId").getAsLong());
+        assertEquals(1, reply.get("notifyUserId").getAsInt());
+    }
 }
