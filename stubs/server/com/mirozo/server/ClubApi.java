@@ -58,7 +58,7 @@ class ClubApi extends Api {
         });
         on("PATCH /v5/club", r -> {
             JsonObject c = staff(r);
-            patch(c, r, "tel", "description", "latitude", "longitude", "campaignLisenceTime");
+            patch(c, r, "tel", "city", "description", "latitude", "longitude", "campaignLisenceTime");
             if (r.has("address")) c.addProperty("addr", r.s("address"));
             Req.Part p = r.files.get("clubPhoto");
             if (p != null) c.addProperty("clubPhoto", save(p, "club"));

@@ -2,8 +2,11 @@ package com.mirozo.app.referee;
 
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,6 +16,7 @@ import com.mirozo.app.AppDriver;
 import com.mirozo.app.R;
 import com.mirozo.app.event.EventUi;
 import com.mirozo.app.utils.sharepreference.SharePreferenceUtil;
+import com.zaaach.citypicker.CityPickerActivity;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -74,5 +78,16 @@ public final class RefUi {
         picker.getListView().performItemClick(picker.getListView().getChildAt(0), 0, 0);
         picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         d.settle(300);
+    }
+
+    /** Taps the city field, picks the city that ends with the name in the shown picker and waits for the field. */
+    public static void pickCity(AppDriver d, Activity screen, int field, String city) throws InterruptedException {
+        d.click(screen, field);
+        d.settle(300);
+        ListView cities = (ListView) ((ViewGroup) d.find(CityPickerActivity.class).findViewById(android.R.id.content)).getChildAt(0);
+        for (int i = 0; i < cities.getCount(); i++) {
+            if (String.valueOf(cities.getItemAtPosition(i)).endsWith(city)) cities.performItemClick(cities.getChildAt(i), i, i);
+        }
+        await(d, () -> ((EditText) screen.findViewById(field)).getText().toString().endsWith(city));
     }
 }

@@ -4,16 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ListView;
 
 import com.google.gson.JsonObject;
 import com.mirozo.app.AppDriver;
 import com.mirozo.app.R;
 import com.mirozo.app.event.EventUi;
 import com.mirozo.app.referee.RefUi;
-import com.zaaach.citypicker.CityPickerActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -40,13 +37,7 @@ public class ApplyRefereeTest {
         ((EditText) apply.findViewById(R.id.referee_user)).setText("王五");
         ((EditText) apply.findViewById(R.id.referee_name)).setText("杭州射击会");
         ((EditText) apply.findViewById(R.id.referee_phone)).setText("13712345678");
-        d.click(apply, R.id.referee_city);
-        d.settle(300);
-        ListView cities = (ListView) ((ViewGroup) d.find(CityPickerActivity.class).findViewById(android.R.id.content)).getChildAt(0);
-        for (int i = 0; i < cities.getCount(); i++) {
-            if (String.valueOf(cities.getItemAtPosition(i)).endsWith("杭州市")) cities.performItemClick(cities.getChildAt(i), i, i);
-        }
-        RefUi.await(d, () -> ((EditText) apply.findViewById(R.id.referee_city)).getText().toString().endsWith("杭州市"));
+        RefUi.pickCity(d, apply, R.id.referee_city, "杭州市");
         ((EditText) apply.findViewById(R.id.referee_address)).setText("西湖区1号");
         d.click(apply, R.id.actionbar_apply);
         assertEquals(apply.getString(R.string.edit_referee_warn4), ShadowToast.getTextOfLatestToast());

@@ -3,9 +3,9 @@
  * introduction, city and map location, then sends the changes with changeClubData. Shared fields
  * carry the data. refreshData fills the views and lat, lng, addr and city. The dialogs and
  * activity results update the views, and the map result also writes latitude and longitude into
- * dataMap. On save, a non-empty phone, address and description are added to dataMap, which is sent
- * with imgUrl, the cropped path of a newly picked logo. Each network callback first checks that
- * the activity still exists, because responses can arrive after it has closed.
+ * dataMap. On save, a non-empty phone, address, city and description are added to dataMap, which
+ * is sent with imgUrl, the cropped path of a newly picked logo. Each network callback first checks
+ * that the activity still exists, because responses can arrive after it has closed.
  */
 package com.mirozo.app.referee.me.club;
 
@@ -279,6 +279,9 @@ public class EditClubActivity extends BaseActivity implements View.OnClickListen
             if (!TextUtils.isEmpty(clubLocate.getText().toString())){
                 dataMap.put("address",clubLocate.getText().toString());
             }
+            if (!TextUtils.isEmpty(clubCity.getText().toString())){
+                dataMap.put("city",clubCity.getText().toString());
+            }
 
             if (!TextUtils.isEmpty(clubIntroduce.getText().toString())){
                 dataMap.put("description",clubIntroduce.getText().toString());
@@ -331,7 +334,7 @@ public class EditClubActivity extends BaseActivity implements View.OnClickListen
                 String pickCity = data.getStringExtra("picked_city");
                 String provice = data.getStringExtra("picked_province");
                 // The province is put in front of the city. For example, extras X and Y show as
-                // XY. Only the field changes, and the value is not added to dataMap.
+                // XY. Only the field changes here; save puts it into dataMap as city.
                 clubCity.setText(provice+pickCity);
             }
         }else if (requestCode == ValueBean.EDIT_CLUB_LOCATE_RESULT && resultCode== RESULT_OK){   //球会地图编辑

@@ -1,6 +1,7 @@
 package com.mirozo.app.referee.me.club;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.EditText;
@@ -36,12 +37,14 @@ public class ClubAdminTest {
         int me = RefUi.staff("馆主", 2);
         EventUi.picture("map.jpg");
         AppDriver d = new AppDriver();
+        EventUi.cities(d);
         EditClubActivity edit = d.launch(EditClubActivity.class, new Intent());
         RefUi.await(d, () -> EventUi.text(edit).contains("0755-6666888"));
         d.click(edit, R.id.club_phone);
         RefUi.edit(d, "0755-1234567");
         d.click(edit, R.id.club_introduction);
         RefUi.edit(d, "新装修的室内靶场");
+        RefUi.pickCity(d, edit, R.id.club_city, "杭州市");
         d.click(edit, R.id.edit_club_map);
         d.settle(300);
         ClubMapListActivity maps = d.find(ClubMapListActivity.class);
@@ -60,6 +63,7 @@ public class ClubAdminTest {
         JsonObject club = AppDriver.backend.store("clubs").get(2);
         assertEquals("0755-1234567", club.get("tel").getAsString());
         assertEquals("新装修的室内靶场", club.get("description").getAsString());
+        assertTrue(club.get("city").getAsString().endsWith("杭州市"));
 
         AppDriver.backend.store("users").get(me).addProperty("clubOwner", true);
         AddRefereeAccountActivity add = d.launch(AddRefereeAccountActivity.class, new Intent());
