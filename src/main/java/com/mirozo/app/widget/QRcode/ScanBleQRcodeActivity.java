@@ -2,8 +2,8 @@
  * Scans a device QR code to make a Bluetooth connection and offers NFC as another way in. onCreate
  * turns on the base scanner's list and NFC buttons: the list button just closes this screen, and
  * the NFC button opens NfcBleActivity once an adapter is present and enabled. Decoded text goes
- * through analyzeResult, where an HTTP-style code of type ble_name ends the screen. Any other type
- * gets a toast and a delayed rescan.
+ * through analyzeResult, where an HTTP-style code of type ble_name posts its Bluetooth name as
+ * OnBleGet and ends the screen. Any other type gets a toast and a delayed rescan.
  */
 package com.mirozo.app.widget.QRcode;
 
@@ -12,6 +12,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.mirozo.app.eventbus.ble.OnBleGet;
 import com.mirozo.app.utils.ActivityStartUtil;
 import com.mirozo.app.utils.MyUtil;
 import com.mirozo.app.widget.CustomDialog.waitDialog.WaitDialogUtil;
@@ -19,6 +20,8 @@ import com.mirozo.app.widget.MyToast;
 import com.mirozo.app.widget.QRcode.bean.BaseQRcodeBean;
 import com.mirozo.app.widget.QRcode.bean.BleQRcodeBean;
 import com.mirozo.app.widget.nfc.NfcBleActivity;
+
+import org.greenrobot.eventbus.EventBus;
 
 public class ScanBleQRcodeActivity extends BaseCaptureActivity {
 
@@ -83,8 +86,9 @@ public class ScanBleQRcodeActivity extends BaseCaptureActivity {
             BaseQRcodeBean baseQRcodeBean = MyUtil.analyzeScanMsg(resultString);
             if (TextUtils.equals(baseQRcodeBean.scanType, "ble_name")) {
                 BleQRcodeBean bleQRcodeBean = (BleQRcodeBean) baseQRcodeBean.data;
-                // A ble_name code closes the screen; any other parsed type shows a toast and
-                // rescans.
+                // A ble_name code posts its Bluetooth name and closes the screen; any other parsed
+                // type shows a toast and rescans.
+                EventBus.getDefault().post(new OnBleGet(bleQRcodeBean.bleName));
                 finish();
             } else {
                 MyToast.showText(this, "暂无法识别该二维码");

@@ -1,9 +1,9 @@
 /*
  * Screen that waits for an NFC tag and accepts it when the tag's first NDEF record resolves to a
- * scan link of type ble_name. onCreate sets the prompt, wires the click handlers and stores the
- * adapter in the inherited mNfcAdapter. Tags arrive through onNewIntent, and readNfcTag turns them
- * into a Uri that goes on to analyzeResult. Only a successful result closes the screen; failures
- * show a toast and leave it open.
+ * scan link of type ble_name, whose Bluetooth name it posts as OnBleGet. onCreate sets the prompt,
+ * wires the click handlers and stores the adapter in the inherited mNfcAdapter. Tags arrive through
+ * onNewIntent, and readNfcTag turns them into a Uri that goes on to analyzeResult. Only a
+ * successful result closes the screen; failures show a toast and leave it open.
  */
 package com.mirozo.app.widget.nfc;
 
@@ -20,6 +20,7 @@ import android.view.View;
 
 import com.mirozo.app.R;
 import com.mirozo.app.databinding.ActivityReadNfcBinding;
+import com.mirozo.app.eventbus.ble.OnBleGet;
 import com.mirozo.app.utils.ActivityStartUtil;
 import com.mirozo.app.utils.MyUtil;
 import com.mirozo.app.widget.MyToast;
@@ -27,6 +28,8 @@ import com.mirozo.app.widget.QRcode.ScanBleQRcodeActivity;
 import com.mirozo.app.widget.QRcode.bean.BaseQRcodeBean;
 import com.mirozo.app.widget.QRcode.bean.BleQRcodeBean;
 import com.mirozo.app.widget.nfc.tool.AnalyzeNfcUtil;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 连接蓝牙NFC
@@ -120,12 +123,15 @@ public class NfcBleActivity extends BaseNfcActivity implements View.OnClickListe
      */
     private void analyzeResult(String result) {
         // Success needs both a link that isHttpScan accepts and a scanType equal to ble_name. For
-        // example, a ble_name link shows the success toast and finishes, while any other type
-        // shows an error and keeps the screen open for another tap.
+        // example, a ble_name link posts its Bluetooth name as OnBleGet, shows the success toast
+        // and finishes, while any other type shows an error and keeps the screen open for another
+        // tap.
         if (MyUtil.isHttpScan(result)) {
             BaseQRcodeBean baseQRcodeBean = MyUtil.analyzeScanMsg(result);
             if (TextUtils.equals(baseQRcodeBean.scanType, "ble_name")) {
                 BleQRcodeBean bleQRcodeBean = (BleQRcodeBean) baseQRcodeBean.data;
+                //发送蓝牙name
+                EventBus.getDefault().post(new OnBleGet(bleQRcodeBean.bleName));
                 MyToast.showText(this, "获取成功");
                 finish();
             } else {

@@ -20,11 +20,16 @@ import com.king.zxing.util.CodeUtils;
 import com.mirozo.app.AppDriver;
 import com.mirozo.app.artargetMore.device.MDDeviceActivity;
 import com.mirozo.app.communityNew.issue.IssueRichActivityInside;
+import com.mirozo.app.eventbus.ble.OnBleGet;
 import com.mirozo.app.event.EventUi;
 import com.mirozo.app.referee.me.goods.goodsOrder.RGoodsOrderDetailActivity;
 import com.mirozo.app.utils.MyUtil;
 import com.mirozo.app.vip.VipPayChannelActivity;
+import com.mirozo.app.widget.nfc.NfcBleActivity;
 import com.mirozo.app.widget.nfc.NfcHomeActivity;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -36,6 +41,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 /** The scanner and NFC hub send each code where it belongs. */
 @RunWith(RobolectricTestRunner.class)
@@ -142,5 +150,34 @@ public class ScanTest {
         assertEquals(user, login.get("userId").getAsInt());
         nfc.newIntent(new Intent(NfcAdapter.ACTION_NDEF_DISCOVERED).putExtra(NfcAdapter.EXTRA_NDEF_MESSAGES, new NdefMessage[0]));
         assertEquals("解析失败", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Keeps the device names that the connect screens hand on. */
+    public static class BleNames {
+        final List<String> names = new ArrayList<>();
+
+        @Subscribe
+        public void onBleGet(OnBleGet e) {
+            names.add(e.bleName);
+        }
+    }
+
+    @Test
+    public void bluetoothNameOnATagOrInACodeIsHandedOn() throws Exception {
+        BleNames got = new BleNames();
+        EventBus.getDefault().register(got);
+        try {
+            ActivityController<NfcBleActivity> nfc = org.robolectric.Robolectric.buildActivity(NfcBleActivity.class, new Intent()).setup();
+            nfc.newIntent(new Intent(NfcAdapter.ACTION_NDEF_DISCOVERED).putExtra(NfcAdapter.EXTRA_NDEF_MESSAGES,
+                    new NdefMessage[]{new NdefMessage(NdefRecord.createUri(site + "ble_name&bleName=ARMOR07"))}));
+            assertTrue(nfc.get().isFinishing());
+            AppDriver d = new AppDriver();
+            ScanBleQRcodeActivity scanner = d.launch(ScanBleQRcodeActivity.class, new Intent());
+            show(site + "ble_name&bleName=ARMOR08");
+            EventUi.waitFor(d, scanner::isFinishing);
+            assertEquals(Arrays.asList("ARMOR07", "ARMOR08"), got.names);
+        } finally {
+            EventBus.getDefault().unregister(got);
+        }
     }
 }
