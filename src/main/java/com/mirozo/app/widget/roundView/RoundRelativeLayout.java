@@ -236,7 +236,7 @@ public class RoundRelativeLayout extends RelativeLayout {
     public void setWithRatio(float ratio) {
         withRatio = ratio;
         heightRatio = 0;
-        invalidate();
+        requestLayout();
     }
 
     /**
@@ -245,7 +245,7 @@ public class RoundRelativeLayout extends RelativeLayout {
     public void setHeightRatio(float ratio) {
         heightRatio = ratio;
         withRatio = 0;
-        invalidate();
+        requestLayout();
     }
 
     @Override
