@@ -14,6 +14,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.RectF;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -33,6 +34,7 @@ import com.mirozo.app.artarget.newTarget.type4_5.ATMultiActivity;
 import com.mirozo.app.artarget.newTarget.type6.ATRandomActivity;
 import com.mirozo.app.artarget.newTarget.type7.ATHostageActivity;
 import com.mirozo.app.artarget.newTarget.type8.ATMozambiqueActivity;
+import com.mirozo.app.widget.tapeView.TapeVerticalView;
 import com.mirozo.devices.CameraFeed;
 import com.mirozo.server.Backend;
 
@@ -484,6 +486,23 @@ public class ATTargetTypesTest {
         assertNotNull(at);
         confirm(d, at);
         assertFalse(shown(at, R.id.keep_stable_tip));
+    }
+
+    /** The exposure tape (half-body ring target): a drag of 1.3 ticks, let go where the finger stopped, snaps to 1 tick from 0. */
+    @Test
+    public void exposureTapeSnapsToTheTickDraggedTo() throws Exception {
+        AppDriver d = new AppDriver();
+        CameraFeed.show(photo(com.mirozo.cvtarget.R.raw.half_target_table, 386, 550, new int[0][], "half"));
+        startDefault(d, 0, 3);
+        ATHalfActivity at = d.find(ATHalfActivity.class);
+        for (int i = 0; i < 40 && !shown(at, R.id.tape_layout); i++) d.settle(200);
+        assertTrue(shown(at, R.id.tape_layout));
+        TapeVerticalView tape = at.findViewById(R.id.tape_view);
+        float y = 100, moved = 100 - 1.3f * 10 * at.getResources().getDisplayMetrics().density;
+        tape.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, y, 0));
+        tape.dispatchTouchEvent(MotionEvent.obtain(0, 500, MotionEvent.ACTION_MOVE, 10, moved, 0));
+        tape.dispatchTouchEvent(MotionEvent.obtain(0, 1000, MotionEvent.ACTION_UP, 10, moved, 0));
+        assertEquals(1, tape.getValue(), 0);
     }
 
     /** Custom rules screen (no caller; opened by intent): a default rule of unlimited time and 10 shots starts; custom time and shots show the custom practice rule. */

@@ -301,6 +301,7 @@ public class TapeVerticalView extends View {
             case MotionEvent.ACTION_UP:
                 // UP has no break and falls into default. It returns false and skips the lastY
                 // update; smoothMoveToCalibration has already set lastY to 0.
+                dy = (lastY - y);
                 smoothMoveToCalibration();
                 calculateVelocity();
                 default:
@@ -377,6 +378,7 @@ public class TapeVerticalView extends View {
         // the tape snaps to a tick.
         if (scroller.computeScrollOffset()) {
             if (scroller.getCurrY() == scroller.getFinalY()) {
+                dy = (lastY - scroller.getCurrY());
                 smoothMoveToCalibration();
             } else {
                 int currentY = scroller.getCurrY();
