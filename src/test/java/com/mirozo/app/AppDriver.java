@@ -86,16 +86,17 @@ public final class AppDriver {
         return backend;
     }
 
-    /** Runs the main looper for about ms milliseconds, letting io threads answer meanwhile. */
+    /** Runs the main looper for about ms milliseconds, letting io threads answer meanwhile; its clock moves at least ms, however slow the machine. */
     public void settle(long ms) throws InterruptedException {
-        long end = System.currentTimeMillis() + ms;
+        long end = System.currentTimeMillis() + ms, passed = 0;
         do {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            passed += 50;
             launchStarted();
             closeFinished();
             if (!live.isEmpty()) orient(live.get(live.size() - 1));
             Thread.sleep(10);
-        } while (System.currentTimeMillis() < end);
+        } while (System.currentTimeMillis() < end || passed < ms);
     }
 
     public <T extends Activity> T launch(Class<T> cls, Intent intent) {
