@@ -152,6 +152,20 @@ public class IssueTest {
         assertTrue(Ui.text(Social.row(d, Social.list(tab.getChildFragmentManager().getFragments().get(0).getView()), 1)).contains("我的第一次比赛"));
     }
 
+    /** Leaves the editor keeping its draft, opens the editor again and picks 继续编辑; returns the reopened editor. */
+    private static IssueRichActivityNew keepAndReopen(AppDriver d, CommunityFragmentNew tab, IssueRichActivityNew editor) throws Exception {
+        d.click(editor, R.id.actionbar_back);
+        d.settle(200);
+        assertTrue(Ui.clickText(Ui.dialog(), "保留"));
+        d.settle(300);
+        assertNotNull(ArticleDraftSqlUtil.getArticleDraft(RuntimeEnvironment.getApplication()));
+
+        assertNull(openEditor(d, tab));
+        assertTrue(Ui.clickText(Ui.dialog(), "继续编辑"));
+        d.settle(1500);
+        return d.find(IssueRichActivityNew.class);
+    }
+
     @Test
     public void keepDraftAndReopenIt() throws Exception {
         Social.signIn("作者丙");
@@ -160,17 +174,7 @@ public class IssueTest {
         IssueRichActivityNew editor = openEditor(d, tab);
         ((EditText) editor.findViewById(R.id.title)).setText("未写完的心得");
         body(editor).setText("第一段");
-        d.click(editor, R.id.actionbar_back);
-        d.settle(200);
-        assertTrue(Ui.clickText(Ui.dialog(), "保留"));
-        d.settle(300);
-        assertNotNull(ArticleDraftSqlUtil.getArticleDraft(RuntimeEnvironment.getApplication()));
-
-        IssueRichActivityNew again = openEditor(d, tab);
-        assertNull(again);
-        assertTrue(Ui.clickText(Ui.dialog(), "继续编辑"));
-        d.settle(1500);
-        again = d.find(IssueRichActivityNew.class);
+        IssueRichActivityNew again = keepAndReopen(d, tab, editor);
         assertEquals("未写完的心得", ((EditText) again.findViewById(R.id.title)).getText().toString());
         assertEquals("第一段", body(again).getText().toString());
     }
@@ -183,15 +187,7 @@ public class IssueTest {
         IssueRichActivityNew editor = openEditor(d, tab);
         ((EditText) editor.findViewById(R.id.title)).setText("带标签的草稿");
         tag(d, editor, "技巧");
-        d.click(editor, R.id.actionbar_back);
-        d.settle(200);
-        assertTrue(Ui.clickText(Ui.dialog(), "保留"));
-        d.settle(300);
-
-        openEditor(d, tab);
-        assertTrue(Ui.clickText(Ui.dialog(), "继续编辑"));
-        d.settle(1500);
-        IssueRichActivityNew again = d.find(IssueRichActivityNew.class);
+        IssueRichActivityNew again = keepAndReopen(d, tab, editor);
         com.dl7.tag.TagLayout tags = again.findViewById(R.id.tag_layout);
         assertEquals(1, tags.getTagLists().size());
         // opened and confirmed untouched, the sheet keeps the restored tag
