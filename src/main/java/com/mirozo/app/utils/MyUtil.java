@@ -905,13 +905,14 @@ public class MyUtil {
         }
     }
 
-    /** Copies a content Uri into the app cache (sub folder dir) and returns the file path, "" on failure. */
+    /** Copies a content Uri into the app cache (sub folder dir, under the last part of its display name) and returns the file path, "" on failure. */
     public static String copyFileToAndroidQ(Context context, Uri uri, String dir) {
         String name = null;
         try (Cursor c = context.getContentResolver().query(uri, new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null)) {
             if (c != null && c.moveToFirst()) name = c.getString(0);
         } catch (RuntimeException ignored) {
         }
+        if (name != null) name = new File(name).getName();
         if (TextUtils.isEmpty(name)) name = System.currentTimeMillis() + "";
         File folder = new File(context.getCacheDir(), dir == null ? "" : dir);
         folder.mkdirs();

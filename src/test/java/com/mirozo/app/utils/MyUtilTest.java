@@ -5,6 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.Uri;
+
 import com.mirozo.app.R;
 import com.mirozo.app.http.RetrofitHttpTask;
 import com.mirozo.app.http.newHttp.HttpTask;
@@ -15,8 +20,13 @@ import com.mirozo.app.widget.QRcode.bean.OrderQRcodeBean;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.BaseCursor;
 
+import java.io.ByteArrayInputStream;
+import java.io.File;
 import java.math.BigDecimal;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -144,5 +154,21 @@ public class MyUtilTest {
         assertFalse(MyUtil.isNumber("1.5"));
         assertFalse(MyUtil.isNumber("-3"));
         assertFalse(MyUtil.isNumber("99999999999"));
+    }
+
+    @Test
+    public void pickedContentIsCopiedIntoTheCacheFolder() throws Exception {
+        // IssueRichActivityNew copies a picked picture; its provider names it "sub/photo.jpg"
+        Context context = RuntimeEnvironment.getApplication();
+        Uri uri = Uri.parse("content://picker/media/1");
+        shadowOf(context.getContentResolver()).setCursor(uri, new BaseCursor() {
+            @Override public boolean moveToFirst() { return true; }
+            @Override public String getString(int column) { return "sub/photo.jpg"; }
+        });
+        shadowOf(context.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(new byte[]{1, 2, 3}));
+        File file = new File(MyUtil.copyFileToAndroidQ(context, uri, "dir"));
+        assertEquals(new File(context.getCacheDir(), "dir"), file.getParentFile());
+        assertEquals("photo.jpg", file.getName());
+        assertTrue(Arrays.equals(new byte[]{1, 2, 3}, Files.readAllBytes(file.toPath())));
     }
 }
