@@ -33,7 +33,6 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.math.BigDecimal;
-import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -292,13 +291,12 @@ public class ImageVideoUtils {
     }
 
     public MultipartBody.Part getArTargetPostBody(Bitmap imagePath) throws FileNotFoundException {
-        // The body is the bitmap's pixel memory as copied by copyPixelsToBuffer, in a buffer sized
-        // by getByteCount. For example, an ARGB_8888 bitmap gives 4 bytes per pixel. No image
-        // encoding is applied.
+        // The bitmap is JPEG-encoded at quality 70 into a byte array, like the video thumbnails,
+        // so no file is written.
         if(imagePath != null ) {
-            ByteBuffer buffer = ByteBuffer.allocate(imagePath.getByteCount());
-            imagePath.copyPixelsToBuffer(buffer);
-            byte[] data = buffer.array();
+            ByteArrayOutputStream baos = new ByteArrayOutputStream();
+            imagePath.compress(Bitmap.CompressFormat.JPEG, 70, baos);
+            byte[] data = baos.toByteArray();
             RequestBody requestBody = RequestBody.create(MediaType.parse("image/jpeg"), data);
             return MultipartBody.Part.createFormData("photo", "photo.jpg", requestBody);
         }else{

@@ -2,12 +2,15 @@ package com.mirozo.app.utils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 
 import com.mirozo.app.R;
@@ -21,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.BaseCursor;
 
 import java.io.ByteArrayInputStream;
@@ -30,6 +34,8 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import okio.Buffer;
 
 /** The rules the screens take from MyUtil, one test per rule family. */
 @RunWith(RobolectricTestRunner.class)
@@ -170,5 +176,17 @@ public class MyUtilTest {
         assertEquals(new File(context.getCacheDir(), "dir"), file.getParentFile());
         assertEquals("photo.jpg", file.getName());
         assertTrue(Arrays.equals(new byte[]{1, 2, 3}, Files.readAllBytes(file.toPath())));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void arTargetBitmapIsSentAsJpeg() throws Exception {
+        // the part is labeled photo.jpg / image/jpeg, so its bytes must decode as an image
+        Buffer body = new Buffer();
+        new ImageVideoUtils().getArTargetPostBody(Bitmap.createBitmap(8, 6, Bitmap.Config.ARGB_8888)).body().writeTo(body);
+        byte[] bytes = body.readByteArray();
+        Bitmap sent = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+        assertNotNull(sent);
+        assertEquals(8, sent.getWidth());
     }
 }
