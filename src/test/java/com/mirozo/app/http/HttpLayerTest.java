@@ -87,6 +87,29 @@ public class HttpLayerTest {
     }
 
     @Test
+    public void weChatCodeExchangeReportsAnErrorStatusAsFailure() throws Exception {
+        AppDriver driver = new AppDriver();
+        int port = AppDriver.backend.port();
+        AppDriver.backend.stop();
+        com.sun.net.httpserver.HttpServer broken = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress("127.0.0.1", port), 0);
+        broken.createContext("/", ex -> {
+            ex.sendResponseHeaders(500, -1);
+            ex.close();
+        });
+        broken.start();
+        try {
+            Outcome<String> wx = new Outcome<>();
+            HttpTask.getWxMsg("abc", wx);
+            wx.await(driver);
+            assertEquals("failure", wx.kind);
+            assertEquals(500, wx.code);
+        } finally {
+            broken.stop(0);
+            AppDriver.backend.start(port);
+        }
+    }
+
+    @Test
     public void v5FamilyChecksTheSignatureAndStatus() throws Exception {
         AppDriver driver = new AppDriver();
         Outcome<UnionMsgCountBean> ok = new Outcome<>();

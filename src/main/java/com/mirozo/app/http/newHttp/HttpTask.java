@@ -168,7 +168,8 @@ public class HttpTask {
 
         /**
          * Called when the server answered but BaseResultNewBean.getCodeValue rejected its code;
-         * receives the server's own code and message unchanged.
+         * receives the server's own code and message unchanged. getWxMsg also calls it with the
+         * HTTP code and reason phrase of a reply without a body (a non-2xx status).
          */
         void onFailure(int code, String msg);
 
@@ -1336,9 +1337,13 @@ public class HttpTask {
         jsonObjectCall.enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
-                // Any HTTP response counts here. The body is not checked with getCodeValue, and
-                // onFailure is never called by this method.
+                // The body is not checked with getCodeValue. A non-2xx reply has no body, so its
+                // HTTP code and reason phrase go to onFailure instead.
                 JsonObject body = response.body();
+                if (body == null) {
+                    onResponseListener.onFailure(response.code(), response.message());
+                    return;
+                }
                 MyUtil.DLog("wxLogin", body.toString());
                 // The listener receives the JSON serialized back to a String rather than the
                 // JsonObject, which the raw listener type allows.
