@@ -6241,9 +6241,13 @@ public class RetrofitHttpTask {
                 .enqueue(new Callback<ResponseBody>() {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                        // Retrofit calls onResponse for any HTTP reply, error codes included, so
-                        // this path runs whatever the status code is; only reading the body can
-                        // lead to onError.
+                        // Retrofit calls onResponse for any HTTP reply, error codes included; a
+                        // non-2xx reply has no body, so its code and reason go to onFailure, and
+                        // only reading the body can lead to onError.
+                        if (response.body() == null) {
+                            onResponseListener.onFailure(response.code(), response.message());
+                            return;
+                        }
                         try {
                             // bytes() reads the whole body into memory and new String decodes it
                             // with the platform default charset; a response body can be read only
@@ -8127,6 +8131,11 @@ public class RetrofitHttpTask {
                 .enqueue(new Callback<ResponseBody>() {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                        // A non-2xx reply has no body; its HTTP code and reason go to onFailure.
+                        if (response.body() == null) {
+                            onResponseListener.onFailure(response.code(), response.message());
+                            return;
+                        }
                         try {
                             // bytes reads the whole body into memory, and new String decodes it
                             // with the platform default charset. The text is passed on with no
@@ -8134,8 +8143,7 @@ public class RetrofitHttpTask {
                             String string = new String(response.body().bytes());
                             onResponseListener.onSuccess(string);
                         } catch (IOException e) {
-                            // A failure while reading the body is reported through onError. This
-                            // method never calls the listener's onFailure.
+                            // A failure while reading the body is reported through onError.
                             onResponseListener.onError(e, analyseException(e));
                             e.printStackTrace();
                         }

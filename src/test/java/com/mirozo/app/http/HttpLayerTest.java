@@ -87,7 +87,7 @@ public class HttpLayerTest {
     }
 
     @Test
-    public void weChatCodeExchangeReportsAnErrorStatusAsFailure() throws Exception {
+    public void anErrorStatusWithoutABodyIsReportedAsFailure() throws Exception {
         AppDriver driver = new AppDriver();
         int port = AppDriver.backend.port();
         AppDriver.backend.stop();
@@ -103,6 +103,14 @@ public class HttpLayerTest {
             wx.await(driver);
             assertEquals("failure", wx.kind);
             assertEquals(500, wx.code);
+            Outcome<String> campaignOrder = new Outcome<>();
+            RetrofitHttpTask.putCampaignOrder(3, "token", 1, 1, "2026-12-18", campaignOrder);
+            campaignOrder.await(driver);
+            assertEquals("failure", campaignOrder.kind);
+            Outcome<String> goodsOrder = new Outcome<>();
+            RetrofitHttpTask.putGoodsOrder(3, "token", "{}", goodsOrder);
+            goodsOrder.await(driver);
+            assertEquals("failure", goodsOrder.kind);
         } finally {
             broken.stop(0);
             AppDriver.backend.start(port);
