@@ -76,4 +76,10 @@ JNIEXPORT jintArray JNICALL Java_com_mirozo_cvtarget_ScoreTable_ltrbSplitPoints(
     Table *t = reinterpret_cast<Table *>(obj);
     return ints(env, ltrb(ringBox(t->outer, t->score.size())));
 }
+
+// Frees a table made by nativeCreate; a failure code is no table and is left alone.
+JNIEXPORT void JNICALL Java_com_mirozo_cvtarget_ScoreTable_nativeRelease(JNIEnv *, jclass, jlong obj) {
+    std::lock_guard<std::mutex> lock(mu);
+    if (tables.erase(reinterpret_cast<Table *>(obj))) delete reinterpret_cast<Table *>(obj);
+}
 }

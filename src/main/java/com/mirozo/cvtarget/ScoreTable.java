@@ -67,21 +67,35 @@ public class ScoreTable {
      * Returns the native score for one pixel; debugBitmap colours values 5 through 10 and ignores
      * all others.
      */
-    public int get(int x, int y){
+    public synchronized int get(int x, int y){
         return nativeGet(this.nativeObj, x, y);
     }
 
-    public int[] nativeSplitPoints(){
+    public synchronized int[] nativeSplitPoints(){
         return nativeSplitPoints(this.nativeObj);
     }
 
-    public int[] ltrbSplitPoints(){
+    public synchronized int[] ltrbSplitPoints(){
         return ltrbSplitPoints(this.nativeObj);
     }
 
-    public Bitmap toBitmap(){
+    public synchronized Bitmap toBitmap(){
         Mat mat = new Mat(debug(nativeObj));
         return MatUtils.mat2bmp(mat);
+    }
+
+    /**
+     * Frees the native score map once the object is unreachable; a failed build's handle (0 to -4)
+     * names no map, so native code frees nothing for it. It and the queries above lock the object,
+     * so the object stays reachable, and the map alive, until a running query returns.
+     */
+    @Override
+    protected synchronized void finalize() throws Throwable {
+        try {
+            nativeRelease(nativeObj);
+        } finally {
+            super.finalize();
+        }
     }
 
     /**
@@ -156,4 +170,6 @@ public class ScoreTable {
     private static native int[] nativeSplitPoints(long nativeObj);
 
     private static native int[] ltrbSplitPoints(long nativeObj);
+
+    private static native void nativeRelease(long nativeObj);
 }
