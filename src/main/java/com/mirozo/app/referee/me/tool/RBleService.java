@@ -360,10 +360,10 @@ public class RBleService implements BleScanCompat.ScanCallback, BleConnector.Ble
      * 获取弹药盒中的参数
      */
     private int getBoxPara(int info) {
-        // Values above 0x30 lose 0x30 and all others pass through unchanged: 0x35 gives 5, 0x30
-        // stays 48 and 7 stays 7. Bytes 0x80 to 0xFF arrive sign-extended as negatives and are
+        // Values from 0x30 lose 0x30 and all others pass through unchanged: 0x35 gives 5, 0x30
+        // gives 0 and 7 stays 7. Bytes 0x80 to 0xFF arrive sign-extended as negatives and are
         // returned as they are.
-        if (info > 0x30) {
+        if (info >= 0x30) {
             return info - 0x30;
         } else
             return info;

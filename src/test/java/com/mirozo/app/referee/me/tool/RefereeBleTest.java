@@ -16,6 +16,7 @@ import android.nfc.NdefRecord;
 import android.nfc.NfcAdapter;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -131,6 +132,30 @@ public class RefereeBleTest {
         ModifyAmmunitionBoxActivity edit = d.find(ModifyAmmunitionBoxActivity.class);
         assertNotNull(edit);
         assertEquals("已连接，战甲名：A-002", text(edit, R.id.ble_name));
+    }
+
+    @Test
+    public void ammunitionBoxSettingOfZeroShowsAsNotSet() throws Exception {
+        BleDevices.Device box = ble.add(BleDevices.AMMO_BOX, "A-003");
+        box.box[1] = 0x30;   // gun type '0': not set
+        RefereeBleConnectActivity search = d.launch(RefereeBleConnectActivity.class, new Intent());
+        ble.advertise();
+        d.settle(300);
+        d.click(search, R.id.scan_btn);
+        d.settle(300);
+        File code = File.createTempFile("qrcode", ".png");
+        try (FileOutputStream out = new FileOutputStream(code)) {
+            CodeUtils.createQRCode("http://127.0.0.1/ble?scan_type=ble_name&bleName=A-003", 400).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        FrameSource.show(code.getPath());
+        settle();
+        ModifyAmmunitionBoxActivity edit = d.find(ModifyAmmunitionBoxActivity.class);
+        assertNotNull(edit);
+        RecyclerView types = edit.findViewById(R.id.gun_type_recycler);
+        types.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        types.layout(0, 0, 1080, types.getMeasuredHeight());
+        ImageView notSet = types.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.select_img);
+        assertEquals(R.mipmap.ammunition_btn_d, shadowOf(notSet.getDrawable()).getCreatedFromResId());
     }
 
     @Test
