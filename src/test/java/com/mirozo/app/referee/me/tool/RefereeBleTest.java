@@ -79,10 +79,31 @@ public class RefereeBleTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    static void tap(RecyclerView list, int position) {
+    static View row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, list.getMeasuredHeight());
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static void tap(RecyclerView list, int position) {
+        row(list, position).performClick();
+    }
+
+    /** Searches, and with no NFC on this phone shows the camera scanner the box's QR code. */
+    ModifyAmmunitionBoxActivity connectByQrCode(String name) throws Exception {
+        RefereeBleConnectActivity search = d.launch(RefereeBleConnectActivity.class, new Intent());
+        ble.advertise();
+        d.settle(300);
+        d.click(search, R.id.scan_btn);
+        d.settle(300);
+        assertNotNull(d.find(ScanRefereeBleQRcodeActivity.class));
+        File code = File.createTempFile("qrcode", ".png");
+        try (FileOutputStream out = new FileOutputStream(code)) {
+            CodeUtils.createQRCode("http://127.0.0.1/ble?scan_type=ble_name&bleName=" + name, 400).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        FrameSource.show(code.getPath());
+        settle();
+        return d.find(ModifyAmmunitionBoxActivity.class);
     }
 
     @Test
@@ -117,19 +138,7 @@ public class RefereeBleTest {
     @Test
     public void ammunitionBoxIsConnectedByItsQrCode() throws Exception {
         ble.add(BleDevices.AMMO_BOX, "A-002");
-        RefereeBleConnectActivity search = d.launch(RefereeBleConnectActivity.class, new Intent());
-        ble.advertise();
-        d.settle(300);
-        d.click(search, R.id.scan_btn);   // no NFC on this phone: the camera scanner opens
-        d.settle(300);
-        assertNotNull(d.find(ScanRefereeBleQRcodeActivity.class));
-        File code = File.createTempFile("qrcode", ".png");
-        try (FileOutputStream out = new FileOutputStream(code)) {
-            CodeUtils.createQRCode("http://127.0.0.1/ble?scan_type=ble_name&bleName=A-002", 400).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        FrameSource.show(code.getPath());
-        settle();
-        ModifyAmmunitionBoxActivity edit = d.find(ModifyAmmunitionBoxActivity.class);
+        ModifyAmmunitionBoxActivity edit = connectByQrCode("A-002");
         assertNotNull(edit);
         assertEquals("已连接，战甲名：A-002", text(edit, R.id.ble_name));
     }
@@ -138,23 +147,9 @@ public class RefereeBleTest {
     public void ammunitionBoxSettingOfZeroShowsAsNotSet() throws Exception {
         BleDevices.Device box = ble.add(BleDevices.AMMO_BOX, "A-003");
         box.box[1] = 0x30;   // gun type '0': not set
-        RefereeBleConnectActivity search = d.launch(RefereeBleConnectActivity.class, new Intent());
-        ble.advertise();
-        d.settle(300);
-        d.click(search, R.id.scan_btn);
-        d.settle(300);
-        File code = File.createTempFile("qrcode", ".png");
-        try (FileOutputStream out = new FileOutputStream(code)) {
-            CodeUtils.createQRCode("http://127.0.0.1/ble?scan_type=ble_name&bleName=A-003", 400).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        FrameSource.show(code.getPath());
-        settle();
-        ModifyAmmunitionBoxActivity edit = d.find(ModifyAmmunitionBoxActivity.class);
+        ModifyAmmunitionBoxActivity edit = connectByQrCode("A-003");
         assertNotNull(edit);
-        RecyclerView types = edit.findViewById(R.id.gun_type_recycler);
-        types.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        types.layout(0, 0, 1080, types.getMeasuredHeight());
-        ImageView notSet = types.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.select_img);
+        ImageView notSet = row(edit.findViewById(R.id.gun_type_recycler), 0).findViewById(R.id.select_img);
         assertEquals(R.mipmap.ammunition_btn_d, shadowOf(notSet.getDrawable()).getCreatedFromResId());
     }
 
